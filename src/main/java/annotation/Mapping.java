@@ -1,0 +1,31 @@
+package annotation;
+
+import app.marker.m0_2;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 属性映射注解
+ */
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.METHOD)
+public @interface Mapping {
+    @m0_2
+    String value();
+    @m0_2
+    Entry[] intMapping() default {};
+    /**
+     * An empty Target means Entry can only be used as a member value inside Mapping.
+     */
+    @Retention(RetentionPolicy.SOURCE)
+    @Target({})
+    @interface Entry {
+        @m0_2
+        String name();
+        int value();
+        int mask() default 0;
+    }
+}

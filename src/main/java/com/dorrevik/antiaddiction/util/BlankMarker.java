@@ -1,0 +1,4 @@
+package com.dorrevik.antiaddiction.util;
+
+public final class BlankMarker {
+}

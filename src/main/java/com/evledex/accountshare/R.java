@@ -1,0 +1,8 @@
+package com.evledex.accountshare;
+
+public final class R {
+
+  private R() {
+  }
+
+}

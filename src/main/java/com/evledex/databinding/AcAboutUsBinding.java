@@ -1,0 +1,155 @@
+package com.evledex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import app.marker.m0_2;
+import app.marker.o0_2;
+
+import com.evledex.R;
+
+import plugin.view.a_2;
+
+/**
+ * Typed references to the views of this layout. Instances come only from bind(), so every field is
+ * set and non-null once construction succeeds.
+ */
+public final class AcAboutUsBinding implements a_2 {
+  @m0_2
+  public final LinearLayout rootLayout;
+
+  @m0_2
+  public final LinearLayout contentLayout;
+
+  @m0_2
+  public final ImageView logoImage;
+
+  @m0_2
+  public final TextView versionText;
+
+  @m0_2
+  public final LinearLayout aboutItemOne;
+
+  @m0_2
+  public final LinearLayout aboutItemTwo;
+
+  @m0_2
+  public final LinearLayout aboutItemThree;
+
+  @m0_2
+  public final TextView copyrightText;
+
+  private AcAboutUsBinding(@m0_2 LinearLayout rootLayout, @m0_2 LinearLayout contentLayout,
+      @m0_2 ImageView logoImage, @m0_2 TextView versionText,
+      @m0_2 LinearLayout aboutItemOne, @m0_2 LinearLayout aboutItemTwo,
+      @m0_2 LinearLayout aboutItemThree, @m0_2 TextView copyrightText) {
+    this.rootLayout = rootLayout;
+    this.contentLayout = contentLayout;
+    this.logoImage = logoImage;
+    this.versionText = versionText;
+    this.aboutItemOne = aboutItemOne;
+    this.aboutItemTwo = aboutItemTwo;
+    this.aboutItemThree = aboutItemThree;
+    this.copyrightText = copyrightText;
+  }
+
+  @m0_2
+  public LinearLayout getRootLayout() {
+    return rootLayout;
+  }
+
+  /**
+   * Returns the same LinearLayout as getRootLayout(), typed as View for the implemented interface.
+   */
+  @Override
+  @m0_2
+  public View getRoot() {
+    return rootLayout;
+  }
+
+  /**
+   * With no parent, the root's layout_ attributes have no parent to build params from, and nothing
+   * is attached.
+   */
+  @m0_2
+  public static AcAboutUsBinding inflate(@m0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @m0_2
+  public static AcAboutUsBinding inflate(@m0_2 LayoutInflater inflater,
+      @o0_2 ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach=false makes inflate() return the layout root rather than the parent,
+    // while the parent still supplies layout params. Attaching is done afterwards, so
+    // attachToParent=true with a null parent throws NullPointerException at addView.
+    View root = inflater.inflate(R.layout.a, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @m0_2
+  public static AcAboutUsBinding bind(@m0_2 View rootView) {
+    // Every child view is required; the first one missing is reported by its resource name.
+    int id;
+    missingId: {
+      // id is reassigned before each lookup, so after a break it still names the view that was not
+      // found.
+      id = R.id.a;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.b;
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.c;
+      TextView versionText = ViewBindings.findChildViewById(rootView, id);
+      if (versionText == null) {
+        break missingId;
+      }
+
+      id = R.id.t8;
+      LinearLayout aboutItemOne = ViewBindings.findChildViewById(rootView, id);
+      if (aboutItemOne == null) {
+        break missingId;
+      }
+
+      id = R.id.v8;
+      LinearLayout aboutItemTwo = ViewBindings.findChildViewById(rootView, id);
+      if (aboutItemTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.x8;
+      LinearLayout aboutItemThree = ViewBindings.findChildViewById(rootView, id);
+      if (aboutItemThree == null) {
+        break missingId;
+      }
+
+      id = R.id.Sd;
+      TextView copyrightText = ViewBindings.findChildViewById(rootView, id);
+      if (copyrightText == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all seven children are found. A root that is not a
+      // LinearLayout throws ClassCastException here.
+      return new AcAboutUsBinding((LinearLayout) rootView, contentLayout, logoImage, versionText,
+          aboutItemOne, aboutItemTwo, aboutItemThree, copyrightText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,153 @@
+package com.evledex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import app.marker.m0_2;
+import app.marker.o0_2;
+
+import com.evledex.R;
+
+import plugin.view.a_2;
+
+/**
+ * Typed references to the views of this layout: two inputs, their two clear icons and three text
+ * views. bind() rejects the layout unless all seven children are present.
+ */
+public final class AcBindPhoneBinding implements a_2 {
+  @m0_2
+  public final LinearLayout rootLayout;
+
+  @m0_2
+  public final EditText phoneInput;
+
+  @m0_2
+  public final EditText codeInput;
+
+  @m0_2
+  public final ImageView clearPhoneIcon;
+
+  @m0_2
+  public final ImageView clearCodeIcon;
+
+  @m0_2
+  public final TextView sendCodeText;
+
+  @m0_2
+  public final TextView hintText;
+
+  @m0_2
+  public final TextView submitText;
+
+  /**
+   * Private, so a binding is only ever created by bind() with fully resolved views.
+   */
+  private AcBindPhoneBinding(@m0_2 LinearLayout rootLayout, @m0_2 EditText phoneInput,
+      @m0_2 EditText codeInput, @m0_2 ImageView clearPhoneIcon,
+      @m0_2 ImageView clearCodeIcon, @m0_2 TextView sendCodeText,
+      @m0_2 TextView hintText, @m0_2 TextView submitText) {
+    this.rootLayout = rootLayout;
+    this.phoneInput = phoneInput;
+    this.codeInput = codeInput;
+    this.clearPhoneIcon = clearPhoneIcon;
+    this.clearCodeIcon = clearCodeIcon;
+    this.sendCodeText = sendCodeText;
+    this.hintText = hintText;
+    this.submitText = submitText;
+  }
+
+  @m0_2
+  public LinearLayout getRootLayout() {
+    return rootLayout;
+  }
+
+  @Override
+  @m0_2
+  public View getRoot() {
+    return rootLayout;
+  }
+
+  @m0_2
+  public static AcBindPhoneBinding inflate(@m0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @m0_2
+  public static AcBindPhoneBinding inflate(@m0_2 LayoutInflater inflater,
+      @o0_2 ViewGroup parent, boolean attachToParent) {
+    // Attach is false here so inflate() returns the inflated root rather than the parent. The root
+    // is then added by hand when attachToParent is true, which fails with NullPointerException if
+    // parent is null.
+    View root = inflater.inflate(R.layout.d, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @m0_2
+  public static AcBindPhoneBinding bind(@m0_2 View rootView) {
+    // Every child view is required; the first one missing is reported by its resource name.
+    int id;
+    missingId: {
+      // Each step overwrites id before searching. A break therefore leaves id holding the ID that
+      // returned null, and the exception message names exactly that view.
+      id = R.id.j;
+      EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (phoneInput == null) {
+        break missingId;
+      }
+
+      id = R.id.k;
+      EditText codeInput = ViewBindings.findChildViewById(rootView, id);
+      if (codeInput == null) {
+        break missingId;
+      }
+
+      id = R.id.l;
+      ImageView clearPhoneIcon = ViewBindings.findChildViewById(rootView, id);
+      if (clearPhoneIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.m;
+      ImageView clearCodeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (clearCodeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.n;
+      TextView sendCodeText = ViewBindings.findChildViewById(rootView, id);
+      if (sendCodeText == null) {
+        break missingId;
+      }
+
+      id = R.id.o;
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = R.id.p;
+      TextView submitText = ViewBindings.findChildViewById(rootView, id);
+      if (submitText == null) {
+        break missingId;
+      }
+
+      // The cast to LinearLayout is unchecked until this point. A different root type throws
+      // ClassCastException, not the missing-view exception.
+      return new AcBindPhoneBinding((LinearLayout) rootView, phoneInput, codeInput, clearPhoneIcon,
+          clearCodeIcon, sendCodeText, hintText, submitText);
+    }
+    // Reached only through a break, so id always holds an ID that was actually looked up.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

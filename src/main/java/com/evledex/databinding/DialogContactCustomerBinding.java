@@ -1,0 +1,87 @@
+package com.evledex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import marker.MaybeNull;
+import marker.NeverNull;
+
+import com.evledex.R;
+import com.evledex.uis.widget.MaxHeightView;
+
+import plugin.view.RootViewProvider;
+
+/**
+ * Binding whose root is a MaxHeightView, holding a header LinearLayout and a RecyclerView. Both
+ * children are required.
+ */
+public final class DialogContactCustomerBinding implements RootViewProvider {
+
+    @NeverNull
+    public final MaxHeightView rootLayout;
+
+    @NeverNull
+    public final LinearLayout headerLayout;
+
+    @NeverNull
+    public final RecyclerView contactList;
+
+    private DialogContactCustomerBinding(@NeverNull MaxHeightView rootLayout, @NeverNull LinearLayout headerLayout, @NeverNull RecyclerView contactList) {
+        this.rootLayout = rootLayout;
+        this.headerLayout = headerLayout;
+        this.contactList = contactList;
+    }
+
+    @NeverNull
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    @NeverNull
+    public MaxHeightView getRootLayout() {
+        return rootLayout;
+    }
+
+    @NeverNull
+    public static DialogContactCustomerBinding inflate(@NeverNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NeverNull
+    public static DialogContactCustomerBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent, boolean attachToParent) {
+        // The inflater never attaches. addView below does it and needs a non-null parent when
+        // attachToParent is true.
+        View root = inflater.inflate(R.layout.U, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NeverNull
+    public static DialogContactCustomerBinding bind(@NeverNull View rootView) {
+        int id;
+        missingId:
+        {
+            // If the header is missing, the list is never looked up and id names the header.
+            id = R.id.n2;
+            LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, R.id.n2);
+            if (headerLayout != null) {
+                id = R.id.o2;
+                RecyclerView contactList = ViewBindings.findChildViewById(rootView, R.id.o2);
+                if (contactList != null) {
+                    // The root must be a MaxHeightView, or this cast throws ClassCastException.
+                    return new DialogContactCustomerBinding((MaxHeightView) rootView, headerLayout, contactList);
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,103 @@
+package com.evledex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import marker.MaybeNull;
+import marker.NeverNull;
+
+import com.evledex.R;
+
+import plugin.view.RootViewProvider;
+
+/**
+ * Binding for a LinearLayout root with four required TextViews: title, message, cancel and
+ * confirm.
+ */
+public final class DialogDeleteTipsBinding implements RootViewProvider {
+
+    @NeverNull
+    public final LinearLayout rootLayout;
+    @NeverNull
+    public final TextView titleText;
+
+    @NeverNull
+    public final TextView messageText;
+
+    @NeverNull
+    public final TextView cancelText;
+    @NeverNull
+    public final TextView confirmText;
+
+    private DialogDeleteTipsBinding(@NeverNull LinearLayout rootLayout, @NeverNull TextView titleText, @NeverNull TextView messageText, @NeverNull TextView cancelText, @NeverNull TextView confirmText) {
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.messageText = messageText;
+        this.cancelText = cancelText;
+        this.confirmText = confirmText;
+    }
+
+    @NeverNull
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    @NeverNull
+    public LinearLayout getRootLayout() {
+        return rootLayout;
+    }
+
+    @NeverNull
+    public static DialogDeleteTipsBinding inflate(@NeverNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NeverNull
+    public static DialogDeleteTipsBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent, boolean attachToParent) {
+        // parent only supplies layout parameters. Attaching is done afterwards so that bind still
+        // receives the layout root.
+        View root = inflater.inflate(R.layout.V, parent, false);
+        if (attachToParent) {
+            // Throws NullPointerException if attachToParent is true but parent is null.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NeverNull
+    public static DialogDeleteTipsBinding bind(@NeverNull View rootView) {
+        int id;
+        missingId:
+        {
+            // Four lookups run in field order. The first null stops the chain with id on that
+            // view, so the exception names the first gap, not the last.
+            id = R.id.t2;
+            TextView titleText = ViewBindings.findChildViewById(rootView, R.id.t2);
+            if (titleText != null) {
+                id = R.id.u2;
+                TextView messageText = ViewBindings.findChildViewById(rootView, R.id.u2);
+                if (messageText != null) {
+                    id = R.id.Ba;
+                    TextView cancelText = ViewBindings.findChildViewById(rootView, R.id.Ba);
+                    if (cancelText != null) {
+                        id = R.id.bb;
+                        TextView confirmText = ViewBindings.findChildViewById(rootView, R.id.bb);
+                        if (confirmText != null) {
+                            // Throws ClassCastException if the layout root is not a LinearLayout.
+                            return new DialogDeleteTipsBinding((LinearLayout) rootView, titleText, messageText, cancelText, confirmText);
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when one of the four lookups returned null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,88 @@
+package com.evledex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import marker.MaybeNull;
+import marker.NeverNull;
+
+import com.evledex.R;
+
+import plugin.view.RootViewProvider;
+
+/**
+ * Binding for a LinearLayout root with one TextView and one ImageView, both required.
+ */
+public final class DialogDimBinding implements RootViewProvider {
+
+    @NeverNull
+    public final LinearLayout rootLayout;
+
+    @NeverNull
+    public final TextView dimText;
+
+    @NeverNull
+    public final ImageView dimImage;
+
+    private DialogDimBinding(@NeverNull LinearLayout rootLayout, @NeverNull TextView dimText, @NeverNull ImageView dimImage) {
+        this.rootLayout = rootLayout;
+        this.dimText = dimText;
+        this.dimImage = dimImage;
+    }
+
+    @NeverNull
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    @NeverNull
+    public LinearLayout getRootLayout() {
+        return rootLayout;
+    }
+
+    @NeverNull
+    public static DialogDimBinding inflate(@NeverNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NeverNull
+    public static DialogDimBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached so bind sees the layout root. attachToParent true needs a non-null
+        // parent for addView.
+        View root = inflater.inflate(R.layout.W, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NeverNull
+    public static DialogDimBinding bind(@NeverNull View rootView) {
+        int id;
+        missingId:
+        {
+            // The text is checked before the image. If the text is missing, id stays on R.id.y2
+            // and the image is never searched.
+            id = R.id.y2;
+            TextView dimText = ViewBindings.findChildViewById(rootView, R.id.y2);
+            if (dimText != null) {
+                id = R.id.z2;
+                ImageView dimImage = ViewBindings.findChildViewById(rootView, R.id.z2);
+                if (dimImage != null) {
+                    // The root must be a LinearLayout, or this cast throws ClassCastException.
+                    return new DialogDimBinding((LinearLayout) rootView, dimText, dimImage);
+                }
+            }
+        }
+        // Reached only when a lookup returned null. id names that view.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,133 @@
+package com.evledex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import marker.NonNullMarker;
+import app.marker.Nullable2;
+
+import com.evledex.R;
+
+import plugin.view.RootViewProvider;
+
+/**
+ * Binding for {@link R.layout#Y}.
+ */
+public final class DialogDownloadSpecialTipBinding implements RootViewProvider {
+    @NonNullMarker
+    public final LinearLayout rootLayout;
+
+    @NonNullMarker
+    public final ImageView tipIcon;
+
+    @NonNullMarker
+    public final TextView titleText;
+
+    @NonNullMarker
+    public final TextView messageText;
+
+    @NonNullMarker
+    public final TextView confirmText;
+
+    @NonNullMarker
+    public final TextView cancelText;
+
+    private DialogDownloadSpecialTipBinding(
+            @NonNullMarker LinearLayout rootLayout,
+            @NonNullMarker ImageView tipIcon,
+            @NonNullMarker TextView titleText,
+            @NonNullMarker TextView messageText,
+            @NonNullMarker TextView confirmText,
+            @NonNullMarker TextView cancelText) {
+        this.rootLayout = rootLayout;
+        this.tipIcon = tipIcon;
+        this.titleText = titleText;
+        this.messageText = messageText;
+        this.confirmText = confirmText;
+        this.cancelText = cancelText;
+    }
+
+    @NonNullMarker
+    public LinearLayout getRootLayout() {
+        return rootLayout;
+    }
+
+    @NonNullMarker
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    @NonNullMarker
+    public static DialogDownloadSpecialTipBinding bind(@NonNullMarker View view) {
+        int id;
+        missingId: {
+            // The lookups run in this fixed order, and id is updated before each one. If several
+            // views are absent, only the first missing one in this order is reported.
+            id = R.id.y5;
+            ImageView tipIcon = ViewBindings.findChildViewById(view, R.id.y5);
+            if (tipIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.Ha;
+            TextView titleText = ViewBindings.findChildViewById(view, R.id.Ha);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.Ya;
+            TextView messageText = ViewBindings.findChildViewById(view, R.id.Ya);
+            if (messageText == null) {
+                break missingId;
+            }
+
+            id = R.id.ab;
+            TextView confirmText = ViewBindings.findChildViewById(view, R.id.ab);
+            if (confirmText == null) {
+                break missingId;
+            }
+
+            id = R.id.Hc;
+            TextView cancelText = ViewBindings.findChildViewById(view, R.id.Hc);
+            if (cancelText == null) {
+                break missingId;
+            }
+
+            // The root view itself becomes rootLayout through a cast. A root of another type fails
+            // here with a ClassCastException.
+            return new DialogDownloadSpecialTipBinding((LinearLayout) view, tipIcon, titleText, messageText, confirmText, cancelText);
+        }
+        // Only a break from the block above gets here. By then id names the view whose lookup
+        // returned null.
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(view.getResources().getResourceName(id)));
+    }
+
+    @NonNullMarker
+    public static DialogDownloadSpecialTipBinding inflate(@NonNullMarker LayoutInflater inflater) {
+        // With a null parent, the root's layout parameters have nothing to resolve against, and
+        // the result is not attached anywhere.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNullMarker
+    public static DialogDownloadSpecialTipBinding inflate(
+            @NonNullMarker LayoutInflater inflater,
+            @Nullable2 ViewGroup parent,
+            boolean attachToParent) {
+        // The root is never attached during inflation. Attaching is done by the explicit addView
+        // below, and only on request.
+        View root = inflater.inflate(R.layout.Y, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

@@ -1,0 +1,121 @@
+package com.evledex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import marker.NonNullMarker;
+import app.marker.Nullable2;
+
+import com.evledex.R;
+
+import plugin.view.RootViewProvider;
+
+/**
+ * Binding for {@link R.layout#a0}.
+ */
+public final class DialogGameGiftListBinding implements RootViewProvider {
+    @NonNullMarker
+    public final LinearLayout rootLayout;
+
+    @NonNullMarker
+    public final ImageView closeImage;
+
+    @NonNullMarker
+    public final RecyclerView giftList;
+
+    @NonNullMarker
+    public final TextView titleText;
+
+    @NonNullMarker
+    public final TextView emptyText;
+
+    private DialogGameGiftListBinding(
+            @NonNullMarker LinearLayout rootLayout,
+            @NonNullMarker ImageView closeImage,
+            @NonNullMarker RecyclerView giftList,
+            @NonNullMarker TextView titleText,
+            @NonNullMarker TextView emptyText) {
+        this.rootLayout = rootLayout;
+        this.closeImage = closeImage;
+        this.giftList = giftList;
+        this.titleText = titleText;
+        this.emptyText = emptyText;
+    }
+
+    @NonNullMarker
+    public LinearLayout getRootLayout() {
+        return rootLayout;
+    }
+
+    @NonNullMarker
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    @NonNullMarker
+    public static DialogGameGiftListBinding bind(@NonNullMarker View view) {
+        int id;
+        missingId: {
+            // The order of these lookups decides which id is reported when more than one view is
+            // absent, because id is overwritten before each search.
+            id = R.id.r5;
+            ImageView closeImage = ViewBindings.findChildViewById(view, R.id.r5);
+            if (closeImage == null) {
+                break missingId;
+            }
+
+            id = R.id.H9;
+            RecyclerView giftList = ViewBindings.findChildViewById(view, R.id.H9);
+            if (giftList == null) {
+                break missingId;
+            }
+
+            id = R.id.wc;
+            TextView titleText = ViewBindings.findChildViewById(view, R.id.wc);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.Hc;
+            TextView emptyText = ViewBindings.findChildViewById(view, R.id.Hc);
+            if (emptyText == null) {
+                break missingId;
+            }
+
+            // The root is cast, not searched for. A root that is not a LinearLayout throws
+            // ClassCastException here.
+            return new DialogGameGiftListBinding((LinearLayout) view, closeImage, giftList, titleText, emptyText);
+        }
+        // Reached only via break, so id always holds a lookup that returned null.
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(view.getResources().getResourceName(id)));
+    }
+
+    @NonNullMarker
+    public static DialogGameGiftListBinding inflate(@NonNullMarker LayoutInflater inflater) {
+        // This overload never attaches. The root gets no layout parameters from a parent.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNullMarker
+    public static DialogGameGiftListBinding inflate(
+            @NonNullMarker LayoutInflater inflater,
+            @Nullable2 ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.a0, parent, false);
+        if (attachToParent) {
+            // Attachment is a separate step after inflation. A null parent with attachToParent
+            // true throws here.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

@@ -1,0 +1,190 @@
+package com.evledex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import marker.NonNullRef;
+import marker.NullableRef;
+
+import com.evledex.R;
+
+import plugin.view.RootViewProvider;
+
+/**
+ * Holds the views of the share dialog layout. Every field is set only through bind, which throws
+ * before construction if a view is missing, so no field is ever null.
+ */
+public final class DialogShareBinding implements RootViewProvider {
+  @NonNullRef
+  public final LinearLayout rootLayout;
+
+  @NonNullRef
+  public final ImageView image1;
+
+  @NonNullRef
+  public final ImageView image2;
+
+  @NonNullRef
+  public final ImageView image3;
+
+  @NonNullRef
+  public final ImageView image4;
+
+  @NonNullRef
+  public final ImageView image5;
+
+  @NonNullRef
+  public final ProgressBar progressBar;
+
+  @NonNullRef
+  public final TextView text1;
+
+  @NonNullRef
+  public final TextView text2;
+
+  @NonNullRef
+  public final TextView text3;
+
+  @NonNullRef
+  public final TextView text4;
+
+  @NonNullRef
+  public final TextView text5;
+
+  private DialogShareBinding(@NonNullRef LinearLayout rootLayout, @NonNullRef ImageView image1, @NonNullRef ImageView image2,
+      @NonNullRef ImageView image3, @NonNullRef ImageView image4, @NonNullRef ImageView image5,
+      @NonNullRef ProgressBar progressBar, @NonNullRef TextView text1, @NonNullRef TextView text2,
+      @NonNullRef TextView text3, @NonNullRef TextView text4, @NonNullRef TextView text5) {
+    this.rootLayout = rootLayout;
+    this.image1 = image1;
+    this.image2 = image2;
+    this.image3 = image3;
+    this.image4 = image4;
+    this.image5 = image5;
+    this.progressBar = progressBar;
+    this.text1 = text1;
+    this.text2 = text2;
+    this.text3 = text3;
+    this.text4 = text4;
+    this.text5 = text5;
+  }
+
+  @NonNullRef
+  public LinearLayout getRootLayout() {
+    return rootLayout;
+  }
+
+  @Override
+  @NonNullRef
+  public View getRoot() {
+    return rootLayout;
+  }
+
+  @NonNullRef
+  public static DialogShareBinding inflate(@NonNullRef LayoutInflater inflater) {
+    return inflateWithParent(inflater, null, false);
+  }
+
+  @NonNullRef
+  public static DialogShareBinding inflateWithParent(@NonNullRef LayoutInflater inflater,
+      @NullableRef ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false even when attaching, because inflate would otherwise return the
+    // parent instead of the new root. The parent still supplies layout params.
+    View root = inflater.inflate(R.layout.x0, parent, false);
+    if (attachToParent) {
+      // A non-null parent is needed whenever attachToParent is true, or addView throws a
+      // NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNullRef
+  public static DialogShareBinding bind(@NonNullRef View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.W2;
+      // Checks run in this order, so when several views are absent only the first one's id is
+      // reported. A view found under this id but of another type fails the cast instead.
+      ImageView image1 = ((ImageView) ViewBindings.findChildViewById(rootView, id));
+      if (image1 == null) {
+        break missingId;
+      }
+
+      id = R.id.X2;
+      ImageView image2 = ((ImageView) ViewBindings.findChildViewById(rootView, id));
+      if (image2 == null) {
+        break missingId;
+      }
+
+      id = R.id.Y2;
+      ImageView image3 = ((ImageView) ViewBindings.findChildViewById(rootView, id));
+      if (image3 == null) {
+        break missingId;
+      }
+
+      id = R.id.Z2;
+      ImageView image4 = ((ImageView) ViewBindings.findChildViewById(rootView, id));
+      if (image4 == null) {
+        break missingId;
+      }
+
+      id = R.id.a3;
+      ImageView image5 = ((ImageView) ViewBindings.findChildViewById(rootView, id));
+      if (image5 == null) {
+        break missingId;
+      }
+
+      id = R.id.b3;
+      ProgressBar progressBar = ((ProgressBar) ViewBindings.findChildViewById(rootView, id));
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.c3;
+      TextView text1 = ((TextView) ViewBindings.findChildViewById(rootView, id));
+      if (text1 == null) {
+        break missingId;
+      }
+
+      id = R.id.d3;
+      TextView text2 = ((TextView) ViewBindings.findChildViewById(rootView, id));
+      if (text2 == null) {
+        break missingId;
+      }
+
+      id = R.id.e3;
+      TextView text3 = ((TextView) ViewBindings.findChildViewById(rootView, id));
+      if (text3 == null) {
+        break missingId;
+      }
+
+      id = R.id.f3;
+      TextView text4 = ((TextView) ViewBindings.findChildViewById(rootView, id));
+      if (text4 == null) {
+        break missingId;
+      }
+
+      id = R.id.h3;
+      TextView text5 = ((TextView) ViewBindings.findChildViewById(rootView, id));
+      if (text5 == null) {
+        break missingId;
+      }
+
+      // The root itself must be a LinearLayout, or this cast throws a ClassCastException.
+      return new DialogShareBinding((LinearLayout) rootView, image1, image2, image3, image4, image5,
+          progressBar, text1, text2, text3, text4, text5);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // The message names the resource in the form package:type/entry rather than the raw int id.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

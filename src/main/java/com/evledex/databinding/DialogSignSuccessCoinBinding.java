@@ -1,0 +1,91 @@
+package com.evledex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import marker.NonNullRef;
+import marker.NullableRef;
+
+import com.evledex.R;
+
+import plugin.view.RootViewProvider;
+
+/**
+ * Binding for the coin variant of the sign-success dialog. Both text views are required, and no
+ * field is null once bind returns.
+ */
+public final class DialogSignSuccessCoinBinding implements RootViewProvider {
+  @NonNullRef
+  public final LinearLayout rootLayout;
+
+  @NonNullRef
+  public final TextView text1;
+
+  @NonNullRef
+  public final TextView text2;
+
+  private DialogSignSuccessCoinBinding(@NonNullRef LinearLayout rootLayout, @NonNullRef TextView text1,
+      @NonNullRef TextView text2) {
+    this.rootLayout = rootLayout;
+    this.text1 = text1;
+    this.text2 = text2;
+  }
+
+  @NonNullRef
+  public LinearLayout getRootLayout() {
+    return rootLayout;
+  }
+
+  @Override
+  @NonNullRef
+  public View getRoot() {
+    return rootLayout;
+  }
+
+  @NonNullRef
+  public static DialogSignSuccessCoinBinding inflate(@NonNullRef LayoutInflater inflater) {
+    return inflateWithParent(inflater, null, false);
+  }
+
+  @NonNullRef
+  public static DialogSignSuccessCoinBinding inflateWithParent(@NonNullRef LayoutInflater inflater,
+      @NullableRef ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so the returned view is the new root rather than the parent.
+    // Attaching needs a non-null parent.
+    View root = inflater.inflate(R.layout.y0, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNullRef
+  public static DialogSignSuccessCoinBinding bind(@NonNullRef View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.Fa;
+      TextView text1 = ((TextView) ViewBindings.findChildViewById(rootView, id));
+      if (text1 == null) {
+        break missingId;
+      }
+
+      // This is the same id the other sign-success bindings use for their text view.
+      id = R.id.Nb;
+      TextView text2 = ((TextView) ViewBindings.findChildViewById(rootView, id));
+      if (text2 == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a LinearLayout.
+      return new DialogSignSuccessCoinBinding((LinearLayout) rootView, text1, text2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

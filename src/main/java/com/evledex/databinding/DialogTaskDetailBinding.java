@@ -1,0 +1,116 @@
+package com.evledex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import marker.NonNullRef;
+import marker.NullableRef;
+
+import com.evledex.R;
+
+import plugin.view.RootViewProvider;
+
+/**
+ * Binding for the task detail dialog. Unlike the others here, its root is a RelativeLayout. All
+ * four child views are required and never null.
+ */
+public final class DialogTaskDetailBinding implements RootViewProvider {
+  @NonNullRef
+  public final RelativeLayout rootLayout;
+
+  @NonNullRef
+  public final ImageView image1;
+
+  @NonNullRef
+  public final RecyclerView recyclerView;
+
+  @NonNullRef
+  public final TextView text1;
+
+  @NonNullRef
+  public final TextView text2;
+
+  private DialogTaskDetailBinding(@NonNullRef RelativeLayout rootLayout, @NonNullRef ImageView image1,
+      @NonNullRef RecyclerView recyclerView, @NonNullRef TextView text1, @NonNullRef TextView text2) {
+    this.rootLayout = rootLayout;
+    this.image1 = image1;
+    this.recyclerView = recyclerView;
+    this.text1 = text1;
+    this.text2 = text2;
+  }
+
+  @NonNullRef
+  public RelativeLayout getRootLayout() {
+    return rootLayout;
+  }
+
+  @Override
+  @NonNullRef
+  public View getRoot() {
+    return rootLayout;
+  }
+
+  @NonNullRef
+  public static DialogTaskDetailBinding inflate(@NonNullRef LayoutInflater inflater) {
+    return inflateWithParent(inflater, null, false);
+  }
+
+  @NonNullRef
+  public static DialogTaskDetailBinding inflateWithParent(@NonNullRef LayoutInflater inflater,
+      @NullableRef ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the root itself comes back for bind. Attaching afterwards needs a
+    // non-null parent.
+    View root = inflater.inflate(R.layout.D0, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNullRef
+  public static DialogTaskDetailBinding bind(@NonNullRef View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.r5;
+      ImageView image1 = ((ImageView) ViewBindings.findChildViewById(rootView, id));
+      if (image1 == null) {
+        break missingId;
+      }
+
+      id = R.id.j8;
+      // Requires a RecyclerView under this id. A view of another class fails the cast with
+      // ClassCastException, not with the missing-view error.
+      RecyclerView recyclerView = ((RecyclerView) ViewBindings.findChildViewById(rootView, id));
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.Cc;
+      TextView text1 = ((TextView) ViewBindings.findChildViewById(rootView, id));
+      if (text1 == null) {
+        break missingId;
+      }
+
+      id = R.id.Dc;
+      TextView text2 = ((TextView) ViewBindings.findChildViewById(rootView, id));
+      if (text2 == null) {
+        break missingId;
+      }
+
+      // rootView must be a RelativeLayout here; a LinearLayout root would throw
+      // ClassCastException.
+      return new DialogTaskDetailBinding((RelativeLayout) rootView, image1, recyclerView, text1,
+          text2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

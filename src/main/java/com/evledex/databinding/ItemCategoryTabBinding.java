@@ -1,0 +1,79 @@
+package com.evledex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import app.marker.NeverNull;
+import app.marker.Nullable2;
+
+import com.evledex.R;
+
+import plugin.view.RootViewProvider;
+
+/**
+ * Binds layout t1. Its TextView uses id d6, the same id the title bindings look up.
+ */
+public final class ItemCategoryTabBinding implements RootViewProvider {
+    @NeverNull
+    public final FrameLayout rootView;
+
+    @NeverNull
+    public final TextView titleView;
+
+    private ItemCategoryTabBinding(@NeverNull FrameLayout rootView, @NeverNull TextView titleView) {
+        this.rootView = rootView;
+        this.titleView = titleView;
+    }
+
+    @NeverNull
+    public FrameLayout getRootView() {
+        return rootView;
+    }
+
+    @Override
+    @NeverNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NeverNull
+    public static ItemCategoryTabBinding inflate(@NeverNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NeverNull
+    public static ItemCategoryTabBinding inflate(@NeverNull LayoutInflater inflater,
+            @Nullable2 ViewGroup parent, boolean attachToParent) {
+        // parent only lends layout params. With attachToParent true, a null parent makes addView
+        // throw NullPointerException.
+        View view = inflater.inflate(R.layout.t1, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NeverNull
+    public static ItemCategoryTabBinding bind(@NeverNull View rootView) {
+        // The first missing child view breaks out with its id.
+        int id;
+        missingId: {
+            id = R.id.d6;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            return new ItemCategoryTabBinding((FrameLayout) rootView, titleView);
+        }
+        // Only reached through the break, so id is d6. getResourceName throws
+        // Resources.NotFoundException if the id has no name.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,79 @@
+package com.evledex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import app.marker.NeverNull;
+import app.marker.Nullable2;
+
+import com.evledex.R;
+
+import plugin.view.RootViewProvider;
+
+/**
+ * Binds layout u1, which has a FrameLayout root and one TextView at id d6.
+ */
+public final class ItemCategoryTitleBinding implements RootViewProvider {
+    @NeverNull
+    public final FrameLayout rootView;
+
+    @NeverNull
+    public final TextView titleView;
+
+    private ItemCategoryTitleBinding(@NeverNull FrameLayout rootView, @NeverNull TextView titleView) {
+        this.rootView = rootView;
+        this.titleView = titleView;
+    }
+
+    @NeverNull
+    public FrameLayout getRootView() {
+        return rootView;
+    }
+
+    @Override
+    @NeverNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NeverNull
+    public static ItemCategoryTitleBinding inflate(@NeverNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NeverNull
+    public static ItemCategoryTitleBinding inflate(@NeverNull LayoutInflater inflater,
+            @Nullable2 ViewGroup parent, boolean attachToParent) {
+        // Inflating unattached and then calling addView gives one attached root either way.
+        // attachToParent true needs a non-null parent.
+        View view = inflater.inflate(R.layout.u1, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NeverNull
+    public static ItemCategoryTitleBinding bind(@NeverNull View rootView) {
+        // The first missing child view breaks out with its id.
+        int id;
+        missingId: {
+            id = R.id.d6;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            // A root that is not a FrameLayout throws ClassCastException here instead of the
+            // missing-view error.
+            return new ItemCategoryTitleBinding((FrameLayout) rootView, titleView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,80 @@
+package com.evledex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import app.marker.NeverNull;
+import app.marker.Nullable2;
+
+import com.evledex.R;
+
+import plugin.view.RootViewProvider;
+
+/**
+ * Binds layout v1. It shares id d6 and the FrameLayout root type with ItemCategoryTitleBinding and
+ * differs only in its layout.
+ */
+public final class ItemCategoryTitleNarrowBinding implements RootViewProvider {
+    @NeverNull
+    public final FrameLayout rootView;
+
+    @NeverNull
+    public final TextView titleView;
+
+    private ItemCategoryTitleNarrowBinding(@NeverNull FrameLayout rootView,
+            @NeverNull TextView titleView) {
+        this.rootView = rootView;
+        this.titleView = titleView;
+    }
+
+    @NeverNull
+    public FrameLayout getRootView() {
+        return rootView;
+    }
+
+    @Override
+    @NeverNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NeverNull
+    public static ItemCategoryTitleNarrowBinding inflate(@NeverNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NeverNull
+    public static ItemCategoryTitleNarrowBinding inflate(@NeverNull LayoutInflater inflater,
+            @Nullable2 ViewGroup parent, boolean attachToParent) {
+        // parent only lends layout params. With attachToParent true it must be non-null, or
+        // addView throws NullPointerException.
+        View view = inflater.inflate(R.layout.v1, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NeverNull
+    public static ItemCategoryTitleNarrowBinding bind(@NeverNull View rootView) {
+        // The first missing child view breaks out with its id.
+        int id;
+        missingId: {
+            id = R.id.d6;
+            // A view at d6 that is not a TextView throws ClassCastException on assignment.
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            return new ItemCategoryTitleNarrowBinding((FrameLayout) rootView, titleView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,92 @@
+package com.evledex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import app.marker.NeverNull;
+import app.marker.Nullable2;
+
+import com.evledex.R;
+
+import plugin.view.RootViewProvider;
+
+/**
+ * Binds layout y1, which has a LinearLayout root with an ImageView at e6 and a TextView at f6.
+ */
+public final class ItemContactCustomerBinding implements RootViewProvider {
+    @NeverNull
+    public final LinearLayout rootView;
+
+    @NeverNull
+    public final ImageView iconImage;
+
+    @NeverNull
+    public final TextView labelText;
+
+    private ItemContactCustomerBinding(@NeverNull LinearLayout rootView,
+            @NeverNull ImageView iconImage, @NeverNull TextView labelText) {
+        this.rootView = rootView;
+        this.iconImage = iconImage;
+        this.labelText = labelText;
+    }
+
+    @NeverNull
+    public LinearLayout getRootView() {
+        return rootView;
+    }
+
+    @Override
+    @NeverNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NeverNull
+    public static ItemContactCustomerBinding inflate(@NeverNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NeverNull
+    public static ItemContactCustomerBinding inflate(@NeverNull LayoutInflater inflater,
+            @Nullable2 ViewGroup parent, boolean attachToParent) {
+        // parent only lends layout params. With attachToParent true it must be non-null, since
+        // addView is called on it.
+        View view = inflater.inflate(R.layout.y1, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NeverNull
+    public static ItemContactCustomerBinding bind(@NeverNull View rootView) {
+        // The first missing child view breaks out with its id.
+        int id;
+        missingId: {
+            id = R.id.e6;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+
+            // This is reached only after e6 was found, so if both views are missing the message
+            // names e6.
+            id = R.id.f6;
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+
+            // The root cast throws ClassCastException if the root of y1 is not a LinearLayout.
+            return new ItemContactCustomerBinding((LinearLayout) rootView, iconImage, labelText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

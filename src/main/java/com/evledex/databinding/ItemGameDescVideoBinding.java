@@ -1,0 +1,80 @@
+package com.evledex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBindings;
+
+import app.marker.m0_2;
+import app.marker.o0_2;
+
+import com.evledex.R;
+import com.evledex.video.VideoPlayer;
+
+import plugin.view.a_2;
+
+/**
+ * Binding for a description video item: a FrameLayout root holding one required VideoPlayer.
+ */
+public final class ItemGameDescVideoBinding implements a_2 {
+  @m0_2
+  public final FrameLayout rootLayout;
+
+  @m0_2
+  public final VideoPlayer videoPlayer;
+
+  private ItemGameDescVideoBinding(@m0_2 FrameLayout rootLayout,
+      @m0_2 VideoPlayer videoPlayer) {
+    this.rootLayout = rootLayout;
+    this.videoPlayer = videoPlayer;
+  }
+
+  @m0_2
+  public FrameLayout getRootLayout() {
+    return rootLayout;
+  }
+
+  @Override
+  @m0_2
+  public View getRoot() {
+    return rootLayout;
+  }
+
+  @m0_2
+  public static ItemGameDescVideoBinding inflate(@m0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @m0_2
+  public static ItemGameDescVideoBinding inflate(@m0_2 LayoutInflater inflater,
+      @o0_2 ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so the returned view is the item. Adding it to parent happens below,
+    // only when asked.
+    View root = inflater.inflate(R.layout.F1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @m0_2
+  public static ItemGameDescVideoBinding bind(@m0_2 View rootView) {
+    // On a missing child view, id holds the one that was not found.
+    int id;
+    // A missing player leaves the block and throws NullPointerException naming its id.
+    missingId: {
+      id = R.id.fe;
+      VideoPlayer videoPlayer = ViewBindings.findChildViewById(rootView, id);
+      if (videoPlayer == null) {
+        break missingId;
+      }
+
+      // ClassCastException if the layout root is not a FrameLayout.
+      return new ItemGameDescVideoBinding((FrameLayout) rootView, videoPlayer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,70 @@
+package com.evledex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import app.marker.NonNull;
+import app.marker.Nullable2;
+
+import com.evledex.R;
+
+import plugin.view.RootViewProvider;
+
+/**
+ * Binding over layout O1, with a LinearLayout root and no child lookups.
+ */
+public final class ItemGamePriceDownNotifyLayoutBinding implements RootViewProvider {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  private ItemGamePriceDownNotifyLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout contentLayout) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+  }
+
+  @NonNull
+  public LinearLayout getRootView() {
+    return rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemGamePriceDownNotifyLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemGamePriceDownNotifyLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable2 ViewGroup parent, boolean attachToParent) {
+    // The parent is only for layout params; attaching is done by addView.
+    View root = inflater.inflate(R.layout.O1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemGamePriceDownNotifyLayoutBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // contentLayout is the root view itself, not a child. Both fields always refer to the same
+    // LinearLayout.
+    LinearLayout contentLayout = (LinearLayout) rootView;
+
+    return new ItemGamePriceDownNotifyLayoutBinding((LinearLayout) rootView, contentLayout);
+  }
+}

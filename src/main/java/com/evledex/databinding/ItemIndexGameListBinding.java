@@ -1,0 +1,110 @@
+package com.evledex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.marker.m0_2;
+import app.marker.o0_2;
+
+import com.evledex.R;
+
+import plugin.view.a_2;
+
+/**
+ * Binding for a RelativeLayout root with a RecyclerView and the same three TextView IDs as the
+ * header binding.
+ */
+public final class ItemIndexGameListBinding implements a_2 {
+    @m0_2
+    public final RelativeLayout layout;
+
+    @m0_2
+    public final RecyclerView recyclerView;
+
+    @m0_2
+    public final TextView firstText;
+
+    @m0_2
+    public final TextView secondText;
+
+    @m0_2
+    public final TextView thirdText;
+
+    private ItemIndexGameListBinding(@m0_2 RelativeLayout layout,
+                                     @m0_2 RecyclerView recyclerView,
+                                     @m0_2 TextView firstText, @m0_2 TextView secondText,
+                                     @m0_2 TextView thirdText) {
+        this.layout = layout;
+        this.recyclerView = recyclerView;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+    }
+
+    @m0_2
+    public RelativeLayout getLayout() {
+        return layout;
+    }
+
+    @m0_2
+    @Override
+    public View getRoot() {
+        return layout;
+    }
+
+    @m0_2
+    public static ItemIndexGameListBinding inflate(@m0_2 LayoutInflater inflater) {
+        return ItemIndexGameListBinding.inflateAttached(inflater, null, false);
+    }
+
+    @m0_2
+    public static ItemIndexGameListBinding inflateAttached(@m0_2 LayoutInflater inflater,
+                                                     @o0_2 ViewGroup parent,
+                                                     boolean attachToParent) {
+        // The parent supplies layout params only; with attachToParent true a null parent makes
+        // addView throw.
+        final View root = inflater.inflate(R.layout.X1, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return ItemIndexGameListBinding.bind(root);
+    }
+
+    @m0_2
+    public static ItemIndexGameListBinding bind(@m0_2 View rootView) {
+        // Set before each lookup, so the error reports the first missing ID in the order
+        // RecyclerView, then the three TextViews.
+        int i;
+        missingId: {
+            i = R.id.k6;
+            final RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.k6);
+            if (recyclerView != null) {
+                i = R.id.l6;
+                final TextView firstText = ViewBindings.findChildViewById(rootView, R.id.l6);
+                if (firstText != null) {
+                    i = R.id.m6;
+                    final TextView secondText = ViewBindings.findChildViewById(rootView, R.id.m6);
+                    if (secondText != null) {
+                        i = R.id.n6;
+                        final TextView thirdText = ViewBindings.findChildViewById(rootView, R.id.n6);
+                        if (thirdText != null) {
+                            // Reached only when all four children are found; the root itself is
+                            // not checked and is cast directly.
+                            return new ItemIndexGameListBinding((RelativeLayout) rootView, recyclerView,
+                                    firstText, secondText, thirdText);
+                        }
+                    }
+                }
+            }
+        }
+        // Resolves the numeric ID to its resource name so the exception message is readable.
+        final String missingId = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

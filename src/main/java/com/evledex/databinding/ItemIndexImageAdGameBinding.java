@@ -1,0 +1,100 @@
+package com.evledex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBindings;
+
+import app.marker.m0_2;
+import app.marker.o0_2;
+
+import com.evledex.R;
+import com.evledex.uis.widget.BaseZoneItem;
+import com.evledex.video.VideoPlayer;
+
+import plugin.view.a_2;
+
+/**
+ * Binding for a LinearLayout root with a BaseZoneItem, an ImageView and a VideoPlayer, all
+ * required.
+ */
+public final class ItemIndexImageAdGameBinding implements a_2 {
+    @m0_2
+    public final LinearLayout layout;
+
+    @m0_2
+    public final BaseZoneItem item;
+
+    @m0_2
+    public final ImageView image;
+
+    @m0_2
+    public final VideoPlayer player;
+
+    private ItemIndexImageAdGameBinding(@m0_2 LinearLayout layout,
+                                        @m0_2 BaseZoneItem item, @m0_2 ImageView image,
+                                        @m0_2 VideoPlayer player) {
+        this.layout = layout;
+        this.item = item;
+        this.image = image;
+        this.player = player;
+    }
+
+    @m0_2
+    public LinearLayout getLayout() {
+        return layout;
+    }
+
+    @m0_2
+    @Override
+    public View getRoot() {
+        return layout;
+    }
+
+    @m0_2
+    public static ItemIndexImageAdGameBinding inflate(@m0_2 LayoutInflater inflater) {
+        return ItemIndexImageAdGameBinding.inflateAttached(inflater, null, false);
+    }
+
+    @m0_2
+    public static ItemIndexImageAdGameBinding inflateAttached(@m0_2 LayoutInflater inflater,
+                                                           @o0_2 ViewGroup parent,
+                                                           boolean attachToParent) {
+        // The parent supplies layout params only; the addView below attaches when requested and
+        // needs a non-null parent.
+        final View root = inflater.inflate(R.layout.d2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return ItemIndexImageAdGameBinding.bind(root);
+    }
+
+    @m0_2
+    public static ItemIndexImageAdGameBinding bind(@m0_2 View rootView) {
+        // Holds the ID under lookup; checks run M0, s6, fe and stop at the first null.
+        int i;
+        missingId: {
+            i = R.id.M0;
+            final BaseZoneItem item = ViewBindings.findChildViewById(rootView, R.id.M0);
+            if (item != null) {
+                i = R.id.s6;
+                final ImageView image = ViewBindings.findChildViewById(rootView, R.id.s6);
+                if (image != null) {
+                    i = R.id.fe;
+                    final VideoPlayer player = ViewBindings.findChildViewById(rootView, R.id.fe);
+                    if (player != null) {
+                        // Same IDs as ItemIndexImageGameBinding; only the root type differs, so
+                        // the cast here requires a LinearLayout root.
+                        return new ItemIndexImageAdGameBinding((LinearLayout) rootView, item, image, player);
+                    }
+                }
+            }
+        }
+        // The resource name of the missing ID goes into the NullPointerException message.
+        final String missingId = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

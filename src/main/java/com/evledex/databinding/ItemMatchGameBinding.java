@@ -1,0 +1,82 @@
+package com.evledex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import app.marker.m0_2;
+import app.marker.o0_2;
+
+import com.evledex.R;
+
+import plugin.view.a_2;
+
+/**
+ * Binds a single required TextView under a LinearLayout root. A layout without it cannot be bound
+ * at all.
+ */
+public final class ItemMatchGameBinding implements a_2 {
+  @m0_2
+  public final LinearLayout rootView;
+
+  @m0_2
+  public final TextView text;
+
+  private ItemMatchGameBinding(@m0_2 LinearLayout rootView, @m0_2 TextView text) {
+    this.rootView = rootView;
+    this.text = text;
+  }
+
+  @m0_2
+  public LinearLayout getLayout() {
+    return rootView;
+  }
+
+  @Override
+  @m0_2
+  public View getRoot() {
+    return rootView;
+  }
+
+  @m0_2
+  public static ItemMatchGameBinding inflate(@m0_2 LayoutInflater inflater) {
+    // The parent is null, so the root's layout_ attributes are not applied. The caller must supply
+    // layout params when adding the root.
+    return inflateAndAttach(inflater, null, false);
+  }
+
+  @m0_2
+  public static ItemMatchGameBinding inflateAndAttach(@m0_2 LayoutInflater inflater,
+      @o0_2 ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. Attaching happens separately, and only when
+    // attachToParent is true, which needs a non-null parent.
+    View root = inflater.inflate(R.layout.h2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @m0_2
+  public static ItemMatchGameBinding bind(@m0_2 View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // If the lookup returns null, control leaves the block with id still set. The exception text
+    // then names the missing resource.
+    missingId: {
+      id = R.id.Hb;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      return new ItemMatchGameBinding((LinearLayout) rootView, text);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,108 @@
+package com.evledex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import app.marker.m0_2;
+import app.marker.o0_2;
+
+import com.evledex.R;
+
+import plugin.view.a_2;
+
+/**
+ * Binds an ImageView, a LinearLayout container and a TextView under a RelativeLayout root. All
+ * three are required.
+ */
+public final class ItemMyCpsAccountListCpLayoutBinding implements a_2 {
+  @m0_2
+  public final RelativeLayout rootView;
+
+  @m0_2
+  public final LinearLayout container;
+
+  @m0_2
+  public final ImageView icon;
+
+  @m0_2
+  public final TextView label;
+
+  /**
+   * The parameter order is icon, container, label, matching the lookups in bind rather than the
+   * field order.
+   */
+  private ItemMyCpsAccountListCpLayoutBinding(@m0_2 RelativeLayout rootView, @m0_2 ImageView icon,
+      @m0_2 LinearLayout container, @m0_2 TextView label) {
+    this.rootView = rootView;
+    this.container = container;
+    this.icon = icon;
+    this.label = label;
+  }
+
+  @m0_2
+  public RelativeLayout getLayout() {
+    return rootView;
+  }
+
+  @Override
+  @m0_2
+  public View getRoot() {
+    return rootView;
+  }
+
+  @m0_2
+  public static ItemMyCpsAccountListCpLayoutBinding inflate(@m0_2 LayoutInflater inflater) {
+    return inflateAndAttach(inflater, null, false);
+  }
+
+  @m0_2
+  public static ItemMyCpsAccountListCpLayoutBinding inflateAndAttach(@m0_2 LayoutInflater inflater,
+      @o0_2 ViewGroup parent, boolean attachToParent) {
+    // The parent is used only for layout params. When attachToParent is true, parent must be
+    // non-null, or addView throws.
+    View root = inflater.inflate(R.layout.l2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @m0_2
+  public static ItemMyCpsAccountListCpLayoutBinding bind(@m0_2 View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // id keeps the ID of the view being looked up, so when one is missing the exception names it
+    // by resource name.
+    missingId: {
+      id = R.id.z1;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.A1;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.B1;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      // The cast requires a RelativeLayout root and throws ClassCastException otherwise.
+      return new ItemMyCpsAccountListCpLayoutBinding((RelativeLayout) rootView, icon, container, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

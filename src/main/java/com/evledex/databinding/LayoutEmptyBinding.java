@@ -1,0 +1,71 @@
+package com.evledex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evledex.R;
+
+/**
+ * Typed holder for layout X2, a FrameLayout holding one text view.
+ */
+public final class LayoutEmptyBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final TextView textView;
+
+    private LayoutEmptyBinding(@NonNull FrameLayout rootView, @NonNull TextView textView) {
+        this.rootView = rootView;
+        this.textView = textView;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Attaching by hand lets bind receive X2's root; a null parent with attachToParent true
+        // fails at addView.
+        View root = inflater.inflate(R.layout.X2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutEmptyBinding bind(@NonNull View rootView) {
+        // Each lookup records its id first so the error below can name the missing view.
+        int id;
+        missingId: {
+            // X2, Y2 and Z2 all use id Q7 for their text view, so renaming it in one layout breaks
+            // only that binding.
+            id = R.id.Q7;
+            TextView textView = ViewBindings.findChildViewById(rootView, R.id.Q7);
+            if (textView == null) {
+                break missingId;
+            }
+
+            return new LayoutEmptyBinding((FrameLayout) rootView, textView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,9 @@
+package com.evledex.ktl.mvp.contract
+
+import mvp.BaseContract
+
+class MainContract {
+    interface MainView : BaseContract.View
+    interface MainPresenterContract : BaseContract.Presenter {
+    }
+}

@@ -1,0 +1,7 @@
+package com.evledex.ktl.util
+
+/**
+ * Declares no members, so an instance carries no state or behaviour.
+ */
+class DialogUtil {
+}

@@ -1,0 +1,25 @@
+package com.evledex.nets;
+
+import app.marker.m0_2;
+
+import com.evledex.util.validcode.NeedValidCodeException;
+
+//需要验证码的请求报错
+public abstract class BaseValidCodeObserver<T> extends BaseObserver<T> {
+    public BaseValidCodeObserver(Object o) {
+        super(o);
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        if (e instanceof NeedValidCodeException) {
+            onNeedValidCode((NeedValidCodeException) e);
+        } else {
+            onSimpleError(e);
+        }
+    }
+
+    public abstract void onNeedValidCode(@m0_2 NeedValidCodeException e);
+
+    public abstract void onSimpleError(Throwable e);
+}

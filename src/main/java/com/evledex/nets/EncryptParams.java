@@ -1,0 +1,17 @@
+package com.evledex.nets;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EncryptParams {
+    /**
+     * Form field names whose values are signed; empty names are skipped.
+     */
+    String[] value();
+}

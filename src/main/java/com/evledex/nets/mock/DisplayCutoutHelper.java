@@ -1,0 +1,3 @@
+package com.evledex.nets.mock;
+
+public final class DisplayCutoutHelper {}

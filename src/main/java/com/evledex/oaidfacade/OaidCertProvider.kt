@@ -1,0 +1,7 @@
+package com.evledex.oaidfacade
+
+interface OaidCertProvider {
+    fun loadCert(): String?
+    fun canUpdateCert(): Boolean
+    fun certUpdated(): Boolean
+}

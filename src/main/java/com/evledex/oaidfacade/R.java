@@ -1,0 +1,6 @@
+package com.evledex.oaidfacade;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,10 @@
+package com.evledex.tos.events;
+
+public class AuthLoginEvent {
+
+    public boolean success;
+
+    public AuthLoginEvent(boolean success) {
+        this.success = success;
+    }
+}

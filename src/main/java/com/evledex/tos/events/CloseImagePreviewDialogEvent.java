@@ -1,0 +1,7 @@
+package com.evledex.tos.events;
+
+public class CloseImagePreviewDialogEvent {
+
+    public CloseImagePreviewDialogEvent() {
+    }
+}

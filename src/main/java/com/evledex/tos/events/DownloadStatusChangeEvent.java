@@ -1,0 +1,7 @@
+package com.evledex.tos.events;
+
+public class DownloadStatusChangeEvent {
+
+    public DownloadStatusChangeEvent() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.evledex.tos.events
+
+/**
+ * Carries only the uid the invalidation applies to.
+ */
+class InvalidateEmiEvent(val uid: String)

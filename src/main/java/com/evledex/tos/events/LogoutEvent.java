@@ -1,0 +1,4 @@
+package com.evledex.tos.events;
+
+public class LogoutEvent {
+}

@@ -1,0 +1,6 @@
+package com.evledex.tos.events
+
+/**
+ * Carries no data; it says the binding changed, not to what.
+ */
+class WeChatBindChangedEvent

@@ -1,0 +1,4 @@
+package com.evledex.uis.activities;
+
+public final class Placeholder {
+}

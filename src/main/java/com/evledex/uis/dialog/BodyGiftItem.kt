@@ -1,0 +1,18 @@
+package com.evledex.uis.dialog
+
+import com.chad.library.adapter.base.BaseViewHolder
+import com.evledex.R
+
+internal class BodyGiftItem(callback: OnGiftClickCallback) : BaseGiftItem(callback) {
+    override fun getLayoutId(): Int {
+        return R.layout.J1
+    }
+
+    override fun getViewType(): Int {
+        return DecoratedGiftTO.TYPE_BODY
+    }
+
+    override fun convert(helper: BaseViewHolder, item: DecoratedGiftTO) {
+        bindGiftItem(helper, item.data, onGiftClickCallback)
+    }
+}

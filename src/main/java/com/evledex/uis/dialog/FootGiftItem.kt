@@ -1,0 +1,17 @@
+package com.evledex.uis.dialog
+
+import com.chad.library.adapter.base.BaseViewHolder
+import com.evledex.R
+
+private class FootGiftItem(
+    onGiftClickCallback: OnGiftClickCallback
+) : BaseGiftItem(onGiftClickCallback) {
+
+    override fun getLayoutId() = R.layout.item_gift_foot
+
+    override fun getViewType() = 3
+
+    override fun convert(helper: BaseViewHolder, item: DecoratedGiftTO) {
+        bindGiftItem(helper, item.data, onGiftClickCallback)
+    }
+}

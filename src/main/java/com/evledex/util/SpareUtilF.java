@@ -1,0 +1,7 @@
+package com.evledex.util;
+
+/**
+ * Has no members, so it carries neither state nor behaviour.
+ */
+public final class SpareUtilF {
+}

@@ -1,0 +1,85 @@
+package io.fennemex.oversea.customer.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.ClipboardManager;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import io.fennemex.oversea.customer.util.CsEmojiHelper;
+import io.fennemex.oversea.customer.util.CsEmojiTextWatcher;
+
+@SuppressLint("AppCompatCustomView")
+public class CsEditText extends EditText {
+    private OnBackKeyClickListener onBackKeyClickListener;
+    public CsEditText(Context context) {
+        this(context, null);
+    }
+
+    public CsEditText(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CsEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        addTextChangedListener(new CsEmojiTextWatcher(this));
+    }
+
+    /**
+     * Input is capped at 1000 chars. An emoji that would pass the cap is dropped whole, not cut.
+     * The check uses the raw emoji length.
+     */
+    public void appendEmoji(String emoji) {
+        int editEnd = getText().length();
+        int emojiLen = emoji.length();
+        // 输入内容最多 1000 个字符
+        if (editEnd + emojiLen > 1000) {
+            return;
+        }
+
+        int selectionEnd = getSelectionEnd();
+        CharSequence emojiText = CsEmojiHelper.generateEmojiText(getContext(), emoji);
+        // Inserts at the cursor end and leaves any selected text in place.
+        getText().insert(selectionEnd, emojiText);
+    }
+
+    /**
+     * The listener gets no event. It runs for every key event that reaches here before the IME,
+     * press and release alike.
+     */
+    @Override
+    public boolean dispatchKeyEventPreIme(KeyEvent event) {
+        if (null != onBackKeyClickListener) {
+            onBackKeyClickListener.onBackKeyClick();
+        }
+        return super.dispatchKeyEventPreIme(event);
+    }
+
+    @Override
+    public boolean onTextContextMenuItem(int id) {
+        // Paste is taken over so pasted text goes through emoji conversion and the 1000-char cap.
+        // Returning true skips the default paste. With 990 chars present and 30 pasted, only the
+        // first 10 are kept.
+        if (id == android.R.id.paste) {
+            ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            String pasteText = cmb.getText().toString();
+            String editText = getText().toString();
+            if (editText.length() + pasteText.length() > 1000) {
+                pasteText = pasteText.substring(0, 1000 - editText.length());
+            }
+
+            CharSequence emojiText = CsEmojiHelper.generateEmojiText(getContext(), pasteText);
+            getText().insert(getSelectionEnd(), emojiText);
+            return true;
+        }
+        return super.onTextContextMenuItem(id);
+    }
+    public void setOnBackKeyClickListener(OnBackKeyClickListener onBackKeyClickListener) {
+        this.onBackKeyClickListener = onBackKeyClickListener;
+    }
+}

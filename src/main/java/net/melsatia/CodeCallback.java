@@ -1,0 +1,5 @@
+package net.melsatia;
+
+public interface CodeCallback {
+    void onCodeResult(int statusCode, String message);
+}

@@ -1,0 +1,5 @@
+package net.melsatia;
+
+public interface DetailCallback {
+    void onDetail(int code, String message, String detail);
+}

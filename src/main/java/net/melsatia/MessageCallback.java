@@ -1,0 +1,5 @@
+package net.melsatia;
+
+public interface MessageCallback {
+    void onMessage(int code, String message);
+}

@@ -1,0 +1,5 @@
+package net.melsatia;
+
+public interface OneKeyLoginListener {
+    void getOneKeyLoginStatus(int code, String result);
+}

@@ -1,0 +1,5 @@
+package net.melsatia;
+
+public interface OpenLoginListener {
+    void getOpenLoginAuthStatus(int code, String result);
+}

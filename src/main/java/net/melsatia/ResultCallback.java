@@ -1,0 +1,5 @@
+package net.melsatia;
+
+public interface ResultCallback {
+    void onResult(int code, int status, String message);
+}

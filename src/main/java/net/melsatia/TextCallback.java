@@ -1,0 +1,5 @@
+package net.melsatia;
+
+public interface TextCallback {
+    void onText(int code, String text);
+}

@@ -1,0 +1,18 @@
+package plugin.provider;
+
+import android.content.Context;
+
+import app.marker.NonNull;
+
+import java.util.List;
+
+/**
+ * create builds the T for this provider. getProviderClasses lists other provider classes and must
+ * not return null.
+ */
+public interface ModuleProvider<T> {
+    @NonNull
+    List<Class<? extends ModuleProvider<?>>> getProviderClasses();
+    @NonNull
+    T create(@NonNull Context context);
+}

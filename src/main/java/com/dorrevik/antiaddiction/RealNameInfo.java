@@ -19,7 +19,25 @@ public class RealNameInfo {
      * An instance is passed to submitRealName during login, or to commitRealName later.
      */
     public String idNumber;
+    /**
+     * 证件类型、认证状态、年龄、是否成年、实名结果标识（pi），随 api/init 上报；可为 null
+     */
+    public String certificateType, verifyStatus, age, isAdult, pi;
 
+    /** 姓名即 name，证件号码即 idNumber */
+    public String getRealName() { return name; }
+
+    public String getCertificateNo() { return idNumber; }
+
+    public String getCertificateType() { return certificateType; }
+
+    public String getVerifyStatus() { return verifyStatus; }
+
+    public String getAge() { return age; }
+
+    public String getIsAdult() { return isAdult; }
+
+    public String getPi() { return pi; }
 
     public String getAddress() {
         return address;

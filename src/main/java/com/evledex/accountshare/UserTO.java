@@ -29,6 +29,14 @@ public class UserTO extends LoginTO {
     public String seAccessToken;
     @SerializedName("registerTime")
     public long registerTime;
+    /**
+     * Set in memory at login from the uid's SHA-256 hex; not parsed nor stored.
+     */
+    public transient String encodedId;
+
+    public void setEncodedId(String encodedId) {
+        this.encodedId = encodedId;
+    }
 
     public String getAvatar() {
         return avatar;

@@ -14,13 +14,13 @@ import app.marker.o0_2;
 
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Typed references to the views of this layout. Instances come only from bind(), so every field is
  * set and non-null once construction succeeds.
  */
-public final class AcAboutUsBinding implements a_2 {
+public final class AcAboutUsBinding implements RootViewProvider {
   @m0_2
   public final LinearLayout rootLayout;
 

@@ -15,13 +15,13 @@ import app.marker.o0_2;
 
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Typed references to the views of this layout. The private constructor means bind() is the only
  * way to get one, and it requires all four children.
  */
-public final class AcAuthLoginBinding implements a_2 {
+public final class AcAuthLoginBinding implements RootViewProvider {
   @m0_2
   public final LinearLayout rootLayout;
 

@@ -16,13 +16,13 @@ import app.marker.o0_2;
 import com.evledex.R;
 import com.evledex.uis.widget.LoadingFramLayout;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Typed references to the views of this layout, including the custom LoadingFramLayout. All five
  * children must exist under the root for bind() to return.
  */
-public final class AcBaseBinding implements a_2 {
+public final class AcBaseBinding implements RootViewProvider {
   @m0_2
   public final LinearLayout rootLayout;
 

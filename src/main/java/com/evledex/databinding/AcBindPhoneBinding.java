@@ -15,13 +15,13 @@ import app.marker.o0_2;
 
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Typed references to the views of this layout: two inputs, their two clear icons and three text
  * views. bind() rejects the layout unless all seven children are present.
  */
-public final class AcBindPhoneBinding implements a_2 {
+public final class AcBindPhoneBinding implements RootViewProvider {
   @m0_2
   public final LinearLayout rootLayout;
 

@@ -17,13 +17,13 @@ import app.marker.o0_2;
 
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Typed references to the views of this layout. Unlike the others, its root is a RelativeLayout,
  * and getRoot() and getRootLayout() both return it.
  */
-public final class AcCategoryBinding implements a_2 {
+public final class AcCategoryBinding implements RootViewProvider {
   @m0_2
   public final RelativeLayout rootLayout;
 

@@ -14,13 +14,13 @@ import app.marker.o0_2;
 import com.google.android.material.tabs.TabLayout;
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Typed references to the views of this layout: the root, a TabLayout and a ViewPager. Both
  * children are required by bind().
  */
-public final class AcChargeRecordBinding implements a_2 {
+public final class AcChargeRecordBinding implements RootViewProvider {
   @m0_2
   public final LinearLayout rootLayout;
 

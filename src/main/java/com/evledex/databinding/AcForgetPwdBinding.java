@@ -15,12 +15,12 @@ import app.marker.o0_2;
 
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Holds the views of layout R.layout.n, looked up once by id. All six children are required.
  */
-public final class AcForgetPwdBinding implements a_2 {
+public final class AcForgetPwdBinding implements RootViewProvider {
   @m0_2
   public final LinearLayout rootLayout;
 

@@ -21,14 +21,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.evledex.uis.widget.MarqueeTextView;
 import com.evledex.uis.widget.OpenServerLayout;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Holds every view of layout com.evledex.R.layout.o, including ConstraintLayout helpers (barriers,
  * guideline, groups) and one nested binding. All of them are required, so bind fails if any single
  * one is absent.
  */
-public final class AcGameDetailBinding implements a_2 {
+public final class AcGameDetailBinding implements RootViewProvider {
   @m0_2
   public final ConstraintLayout rootLayout;
 

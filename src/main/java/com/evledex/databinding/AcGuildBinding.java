@@ -13,12 +13,12 @@ import app.marker.o0_2;
 
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binding for layout R.layout.p: a FrameLayout root holding one required ViewPager.
  */
-public final class AcGuildBinding implements a_2 {
+public final class AcGuildBinding implements RootViewProvider {
   @m0_2
   public final FrameLayout rootLayout;
 

@@ -16,13 +16,13 @@ import app.marker.o0_2;
 import com.evledex.R;
 import com.evledex.uis.widget.DownloadStatusButton;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Holds the views of one download-manager row. Every field is set once in bind, and none of them
  * can be null.
  */
-public final class ItemDownloadManagerBinding implements a_2 {
+public final class ItemDownloadManagerBinding implements RootViewProvider {
   @m0_2
   public final RelativeLayout rootLayout;
 

@@ -17,13 +17,13 @@ import com.evledex.R;
 import com.evledex.uis.widget.DownloadButton;
 import com.evledex.uis.widget.OneLineLayout;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binding for one download-source row: thirteen child views plus the root. All of them are
  * required and each is looked up once, in bind.
  */
-public final class ItemDownloadSourceBinding implements a_2 {
+public final class ItemDownloadSourceBinding implements RootViewProvider {
   @m0_2
   public final RelativeLayout rootLayout;
 

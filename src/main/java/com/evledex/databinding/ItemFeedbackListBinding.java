@@ -13,12 +13,12 @@ import app.marker.o0_2;
 
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binding for a feedback list row: four required text views under a LinearLayout root.
  */
-public final class ItemFeedbackListBinding implements a_2 {
+public final class ItemFeedbackListBinding implements RootViewProvider {
   @m0_2
   public final LinearLayout rootLayout;
 

@@ -13,12 +13,12 @@ import app.marker.o0_2;
 
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binding for one feedback-type choice: a FrameLayout holding a single required RadioButton.
  */
-public final class ItemFeedbackTypesBinding implements a_2 {
+public final class ItemFeedbackTypesBinding implements RootViewProvider {
   @m0_2
   public final FrameLayout rootLayout;
 

@@ -13,12 +13,12 @@ import app.marker.o0_2;
 
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binding for a description picture item: a LinearLayout root with one required ImageView.
  */
-public final class ItemGameDescPicBinding implements a_2 {
+public final class ItemGameDescPicBinding implements RootViewProvider {
   @m0_2
   public final LinearLayout rootLayout;
 

@@ -13,12 +13,12 @@ import app.marker.o0_2;
 import com.evledex.R;
 import com.evledex.video.VideoPlayer;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binding for a description video item: a FrameLayout root holding one required VideoPlayer.
  */
-public final class ItemGameDescVideoBinding implements a_2 {
+public final class ItemGameDescVideoBinding implements RootViewProvider {
   @m0_2
   public final FrameLayout rootLayout;
 

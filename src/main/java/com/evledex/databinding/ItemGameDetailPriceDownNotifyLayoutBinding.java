@@ -10,12 +10,12 @@ import app.marker.o0_2;
 
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binding with no child lookups. The root LinearLayout is the only view it holds.
  */
-public final class ItemGameDetailPriceDownNotifyLayoutBinding implements a_2 {
+public final class ItemGameDetailPriceDownNotifyLayoutBinding implements RootViewProvider {
   @m0_2
   public final LinearLayout rootLayout;
 

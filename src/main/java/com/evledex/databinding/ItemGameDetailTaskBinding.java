@@ -14,13 +14,13 @@ import app.marker.o0_2;
 import com.evledex.R;
 import com.evledex.uis.widget.TaskStatusButton;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binding for a game task row: four text views and a TaskStatusButton under a LinearLayout root,
  * all required.
  */
-public final class ItemGameDetailTaskBinding implements a_2 {
+public final class ItemGameDetailTaskBinding implements RootViewProvider {
   @m0_2
   public final LinearLayout rootLayout;
 

@@ -13,13 +13,13 @@ import app.marker.o0_2;
 
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binding for a game gift block: an included gift item, bound through its own binding class, plus
  * a text view.
  */
-public final class ItemGameGiftBinding implements a_2 {
+public final class ItemGameGiftBinding implements RootViewProvider {
   @m0_2
   public final LinearLayout rootLayout;
 

@@ -10,12 +10,12 @@ import app.marker.o0_2;
 
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binding whose root FrameLayout has no required child views, so bind checks only the root.
  */
-public final class ItemIndexGameFooterBinding implements a_2 {
+public final class ItemIndexGameFooterBinding implements RootViewProvider {
     @m0_2
     public final FrameLayout layout;
 

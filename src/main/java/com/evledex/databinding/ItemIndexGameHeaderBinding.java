@@ -13,12 +13,12 @@ import app.marker.o0_2;
 
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binding for a RelativeLayout root holding three required TextViews.
  */
-public final class ItemIndexGameHeaderBinding implements a_2 {
+public final class ItemIndexGameHeaderBinding implements RootViewProvider {
     @m0_2
     public final RelativeLayout layout;
 

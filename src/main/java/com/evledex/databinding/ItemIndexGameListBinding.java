@@ -14,13 +14,13 @@ import app.marker.o0_2;
 
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binding for a RelativeLayout root with a RecyclerView and the same three TextView IDs as the
  * header binding.
  */
-public final class ItemIndexGameListBinding implements a_2 {
+public final class ItemIndexGameListBinding implements RootViewProvider {
     @m0_2
     public final RelativeLayout layout;
 

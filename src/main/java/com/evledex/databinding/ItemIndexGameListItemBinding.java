@@ -13,12 +13,12 @@ import app.marker.o0_2;
 import com.evledex.R;
 import com.evledex.uis.widget.BaseZoneItem;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binding for a FrameLayout root wrapping one required BaseZoneItem with ID M0.
  */
-public final class ItemIndexGameListItemBinding implements a_2 {
+public final class ItemIndexGameListItemBinding implements RootViewProvider {
     @m0_2
     public final FrameLayout layout;
 

@@ -13,12 +13,12 @@ import app.marker.o0_2;
 import com.evledex.R;
 import com.evledex.uis.widget.BaseZoneItem;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Same shape as the list item binding: a FrameLayout root with one required BaseZoneItem (M0).
  */
-public final class ItemIndexGameMiddleBinding implements a_2 {
+public final class ItemIndexGameMiddleBinding implements RootViewProvider {
     @m0_2
     public final FrameLayout layout;
 

@@ -17,13 +17,13 @@ import com.evledex.R;
 import com.evledex.uis.widget.BaseZoneItem;
 import com.evledex.video.VideoPlayer;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binding for a LinearLayout root with ten required children, three of which are included layouts
  * bound through ItemIndexGameSpecialMoreItemBinding.
  */
-public final class ItemIndexGameSpecialBinding implements a_2 {
+public final class ItemIndexGameSpecialBinding implements RootViewProvider {
     @m0_2
     public final LinearLayout layout;
 

@@ -14,13 +14,13 @@ import app.marker.o0_2;
 
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binding for a row with a LinearLayout root; ItemIndexGameSpecialBinding also uses it for the
  * views k7, l7 and m7.
  */
-public final class ItemIndexGameSpecialMoreItemBinding implements a_2 {
+public final class ItemIndexGameSpecialMoreItemBinding implements RootViewProvider {
     @m0_2
     public final LinearLayout layout;
 

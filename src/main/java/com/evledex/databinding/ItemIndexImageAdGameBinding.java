@@ -15,13 +15,13 @@ import com.evledex.R;
 import com.evledex.uis.widget.BaseZoneItem;
 import com.evledex.video.VideoPlayer;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binding for a LinearLayout root with a BaseZoneItem, an ImageView and a VideoPlayer, all
  * required.
  */
-public final class ItemIndexImageAdGameBinding implements a_2 {
+public final class ItemIndexImageAdGameBinding implements RootViewProvider {
     @m0_2
     public final LinearLayout layout;
 

@@ -10,12 +10,12 @@ import app.marker.o0_2;
 
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binding whose root is itself the ImageView; there are no child lookups.
  */
-public final class ItemIndexImageBinding implements a_2 {
+public final class ItemIndexImageBinding implements RootViewProvider {
     @m0_2
     public final ImageView image;
 

@@ -15,12 +15,12 @@ import com.evledex.R;
 import com.evledex.uis.widget.BaseZoneItem;
 import com.evledex.video.VideoPlayer;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binding for a FrameLayout root with a required BaseZoneItem, ImageView and VideoPlayer.
  */
-public final class ItemIndexImageGameBinding implements a_2 {
+public final class ItemIndexImageGameBinding implements RootViewProvider {
     @m0_2
     public final FrameLayout layout;
 

@@ -14,13 +14,13 @@ import app.marker.o0_2;
 import com.evledex.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Holds the pager and its dots indicator from one inflated layout. Every field is set once in the
  * constructor and never reassigned.
  */
-public final class ItemIndexImagePagerBinding implements a_2 {
+public final class ItemIndexImagePagerBinding implements RootViewProvider {
   @m0_2
   public final LinearLayout rootView;
 

@@ -10,12 +10,12 @@ import app.marker.o0_2;
 
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * The root view is the only bound view, so rootView and layout are always the same object.
  */
-public final class ItemLongClickDeleteBinding implements a_2 {
+public final class ItemLongClickDeleteBinding implements RootViewProvider {
   @m0_2
   public final LinearLayout rootView;
 

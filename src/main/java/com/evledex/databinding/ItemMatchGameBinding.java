@@ -13,13 +13,13 @@ import app.marker.o0_2;
 
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binds a single required TextView under a LinearLayout root. A layout without it cannot be bound
  * at all.
  */
-public final class ItemMatchGameBinding implements a_2 {
+public final class ItemMatchGameBinding implements RootViewProvider {
   @m0_2
   public final LinearLayout rootView;
 

@@ -16,13 +16,13 @@ import app.marker.o0_2;
 
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binds fourteen required views under a ConstraintLayout root. If any one is absent, bind throws
  * instead of returning a partly filled binding.
  */
-public final class ItemMessageCategoryBinding implements a_2 {
+public final class ItemMessageCategoryBinding implements RootViewProvider {
   @m0_2
   public final ConstraintLayout rootView;
 

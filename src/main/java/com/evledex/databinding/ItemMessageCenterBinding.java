@@ -14,13 +14,13 @@ import app.marker.o0_2;
 
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binds an icon, a badge and three text views under a ConstraintLayout root. All five are
  * required.
  */
-public final class ItemMessageCenterBinding implements a_2 {
+public final class ItemMessageCenterBinding implements RootViewProvider {
   @m0_2
   public final ConstraintLayout rootView;
 

@@ -15,13 +15,13 @@ import app.marker.o0_2;
 
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binds an ImageView, a LinearLayout container and a TextView under a RelativeLayout root. All
  * three are required.
  */
-public final class ItemMyCpsAccountListCpLayoutBinding implements a_2 {
+public final class ItemMyCpsAccountListCpLayoutBinding implements RootViewProvider {
   @m0_2
   public final RelativeLayout rootView;
 

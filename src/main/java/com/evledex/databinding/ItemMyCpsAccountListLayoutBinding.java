@@ -14,13 +14,13 @@ import app.marker.o0_2;
 
 import com.evledex.R;
 
-import plugin.view.a_2;
+import plugin.view.RootViewProvider;
 
 /**
  * Binds eight required views under a LinearLayout root: two labels, two RelativeLayout rows and
  * four value texts.
  */
-public final class ItemMyCpsAccountListLayoutBinding implements a_2 {
+public final class ItemMyCpsAccountListLayoutBinding implements RootViewProvider {
   @m0_2
   public final LinearLayout rootView;
 

@@ -79,14 +79,14 @@ public class AccountManager {
     public static void login(UserTO user) {
         currentUser = user;
         // The tracker receives the numeric id as a string, e.g. id 42 becomes "42".
-        Tracker.setCustomerUserId(String.valueOf(user.getId()));
+        Tracker.setCustomerUserId2(user.getUid());
         PreferUtil.getInstance().putBoolean(AppConstants.FIRST_LOGIN_KEY, false);
         PreferUtil.getInstance().putString(AppConstants.LAST_LOGIN_ACCOUNT_KEY, user.getUid());
         saveAccount(user);
         // The encoded id is derived from the same numeric id string passed to the tracker.
         currentUser.setEncodedId(
-                StrUtil.encode(
-                        String.valueOf(user.getId())
+                StrUtil.sha256Hex(
+                        user.getUid()
                 )
         );
     }
@@ -105,7 +105,7 @@ public class AccountManager {
         )) {
             EventBus
                     .getDefault()
-                    .t(
+                    .postSticky(
                             new CheckAccountEvent()
                     );
         }
@@ -190,7 +190,7 @@ public class AccountManager {
     public static String getUserId(
     ) {
         // An id of zero or below counts as not logged in and yields "" rather than null.
-        return currentUser == null || currentUser.getId() <= 0 ? "" : currentUser.getUserId();
+        return currentUser == null || currentUser.getUidAsLong() <= 0 ? "" : currentUser.getUid();
     }
 
     public static UserTO getUser(
@@ -237,7 +237,7 @@ public class AccountManager {
      */
     public static String getUserKey(
     ) {
-        return currentUser == null || currentUser.getId() <= 0 ? "" : currentUser.getUserKey();
+        return currentUser == null || currentUser.getUidAsLong() <= 0 ? "" : currentUser.getUsername();
     }
 
     /**
@@ -245,7 +245,7 @@ public class AccountManager {
      */
     public static String getUserSecret(
     ) {
-        return currentUser == null || currentUser.getId() <= 0 ? "" : currentUser.getUserSecret();
+        return currentUser == null || currentUser.getUidAsLong() <= 0 ? "" : currentUser.getToken();
     }
 
     /**
@@ -253,7 +253,7 @@ public class AccountManager {
      */
     public static String getUserNick(
     ) {
-        return currentUser != null ? currentUser.getUserNick() : "";
+        return currentUser != null ? currentUser.getNickname() : "";
     }
 
     /**
@@ -354,7 +354,7 @@ public class AccountManager {
         if (to == null) {
             return false;
         }
-        return to.getMemberInfo() != null;
+        return to.getVipLevel() > 0;
 
     }
 
@@ -380,7 +380,7 @@ public class AccountManager {
     ) {
         // Stamps the current AppSetting.accountChangedFlag before storing. A null userTO throws
         // NullPointerException.
-        userTO.setAccountChangedFlag(AppSetting.accountChangedFlag);
+        userTO.setBuyUser(AppSetting.accountChangedFlag);
         AccountHelper.getInstance(SygApp.getInstance())
                 .insertUser(
                         userTO

@@ -9,7 +9,6 @@ import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.OkDownload;
 import com.liulishuo.okdownload.SpeedCalculator;
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
-import com.liulishuo.okdownload.core.breakpoint.OkDownloadUtil;
 import com.evledex.R;
 import com.evledex.SygApp;
 import com.evledex.install.InstallUtil;
@@ -218,7 +217,12 @@ public class DownloadManager {
     }
 
     public void initOkDownload() {
-        OkDownloadUtil.initOkDownload();
+        // Sets the OkDownload singleton from the app context (the library's own provider may not
+        // have run); it throws when the singleton already exists, which is fine.
+        try {
+            OkDownload.setSingletonInstance(new OkDownload.Builder(SygApp.getInstance()).build());
+        } catch (Exception ignored) {
+        }
     }
 
     public void putTask(String key, DownloadTask task) {
@@ -408,7 +412,7 @@ public class DownloadManager {
      */
     public void restoreTasks(final BaseActivity activity) {
         Observable.just(1)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<Integer, List<DownloadInfo>>() {
                     @Override
                     public List<DownloadInfo> apply(Integer integer) throws Exception {
@@ -575,7 +579,7 @@ public class DownloadManager {
      */
     public Observable<Integer> countDownloads() {
         return Observable.just(1)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<Integer, Integer>() {
                     @Override
                     public Integer apply(Integer integer) throws Exception {

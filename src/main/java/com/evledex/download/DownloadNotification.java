@@ -27,7 +27,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.evledex.R;
 import com.evledex.uis.activities.DownloadManagerActivity;
 import com.evledex.util.TimeUtil;
-import com.evledex.util.glide.GlideApp;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,7 +84,7 @@ public class DownloadNotification {
     }
 
     public static int getNotificationTextColor(Context c) {
-        Notification notification = new NotificationCompat.Builder(c).h();
+        Notification notification = new NotificationCompat.Builder(c).build();
         int color = Color.BLACK;
 
         if (notification != null && notification.contentView != null) {
@@ -158,7 +158,7 @@ public class DownloadNotification {
         if (!TextUtils.isEmpty(key)) {
             icon = iconCache.get(key);
             if (icon == null && !loadingIcons.contains(key)) {
-                GlideApp.with(context)
+                Glide.with(context)
                         .asBitmap()
                         .load(key)
                         .into(new CustomerTarget(key));
@@ -176,7 +176,7 @@ public class DownloadNotification {
                 isDarkNotificationTheme(context) ? Color.WHITE : Color.BLACK);
         rv.setInt(R.id.N8, "setTextColor",
                 isDarkNotificationTheme(context) ? Color.WHITE : Color.BLACK);
-        builder.L(rv);
+        builder.setContent(rv);
     }
 
     public final void updateProgressViews(final Context context, NotificationCompat.Builder builder,
@@ -189,7 +189,7 @@ public class DownloadNotification {
         if (!TextUtils.isEmpty(key)) {
             icon = iconCache.get(key);
             if (icon == null && !loadingIcons.contains(key)) {
-                GlideApp.with(context)
+                Glide.with(context)
                         .asBitmap()
                         .load(key)
                         .into(new CustomerTarget(key));
@@ -208,7 +208,7 @@ public class DownloadNotification {
                 isDarkNotificationTheme(context) ? Color.WHITE : Color.BLACK);
         rv.setInt(R.id.R8, "setTextColor",
                 isDarkNotificationTheme(context) ? Color.WHITE : Color.BLACK);
-        builder.L(rv);
+        builder.setContent(rv);
     }
 
     public void showCompleteNotification(DownloadInfo downloadInfo) {
@@ -220,12 +220,12 @@ public class DownloadNotification {
                 context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, COMPLETE_CHANNEL_ID);
-        builder.D(true);
-        builder.U.when = System.currentTimeMillis();
-        builder.g = pendingIntent;
-        builder.U.icon = R.drawable.q5;
+        builder.setAutoCancel(true);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setContentIntent(pendingIntent);
+        builder.setSmallIcon(R.drawable.q5);
         updateCompleteViews(context, builder, downloadInfo);
-        notificationManager.notify(getNotificationId(downloadInfo), builder.h());
+        notificationManager.notify(getNotificationId(downloadInfo), builder.build());
     }
 
     public void showProgressNotification(DownloadInfo downloadInfo, int progress) {
@@ -237,14 +237,14 @@ public class DownloadNotification {
                 context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, DOWNLOAD_CHANNEL_ID);
-        builder.U.when = System.currentTimeMillis();
-        builder.B0(String.format(context.getString(R.string.l2), downloadInfo));
-        builder.U.icon = R.drawable.p5;
-        builder.D(false);
-        builder.W(Notification.FLAG_ONGOING_EVENT, true);
-        builder.g = pendingIntent;
+        builder.setWhen(System.currentTimeMillis());
+        builder.setTicker(String.format(context.getString(R.string.l2), downloadInfo));
+        builder.setSmallIcon(R.drawable.p5);
+        builder.setAutoCancel(false);
+        builder.setOngoing(true);
+        builder.setContentIntent(pendingIntent);
         updateProgressViews(context, builder, downloadInfo, progress);
-        notificationManager.notify(getNotificationId(downloadInfo), builder.h());
+        notificationManager.notify(getNotificationId(downloadInfo), builder.build());
     }
 
     public static class CustomerTarget extends SimpleTarget<Bitmap> {

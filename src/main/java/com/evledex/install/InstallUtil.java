@@ -115,7 +115,7 @@ public class InstallUtil {
                 builder.activity = activity;
                 permissionUtil = builder.build();
             }
-            permissionUtil.requestInstallPermission(new PermissionUtil.InstallPermissionListener() {
+            permissionUtil.requestInstallPermission(new PermissionUtil.InstallPermissionCallback() {
                 @Override
                 public void canInstallApp(boolean allow) {
                     if (allow) {
@@ -203,7 +203,7 @@ public class InstallUtil {
     }
 
     public static void setAutoDeletePackageAfterInstall(boolean autoDelete) {
-        PreferUtil.getInstance().putBoolean2("auto_delete_package_after_install", autoDelete);
+        PreferUtil.getInstance().putBoolean("auto_delete_package_after_install", autoDelete);
     }
 
     public static boolean isAutoInstall() {
@@ -211,7 +211,7 @@ public class InstallUtil {
     }
 
     public static void setAutoInstall(boolean auto) {
-        PreferUtil.getInstance().putBoolean2("auto_install", auto);
+        PreferUtil.getInstance().putBoolean("auto_install", auto);
     }
 
     /**

@@ -32,7 +32,7 @@ fun SpannableString.colorSpan(color: Int, start: Int, end: Int) {
 }
 
 fun SpannableString.sizeSpan(dp: Int, start: Int, end: Int) {
-    val absoluteSizeSpan = AbsoluteSizeSpan(dp.px().toInt())
+    val absoluteSizeSpan = AbsoluteSizeSpan(dp.px.toInt())
     setSpan(absoluteSizeSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 }
 
@@ -40,7 +40,7 @@ fun SpannableString.sizeSpan(dp: Int, start: Int, end: Int) {
  * Adding 0.5 makes a later toInt round to nearest: 10 dp at density 1.5 gives 15.5, which becomes
  * 15.
  */
-fun Int.px(): Float = (SygApp.get().resources.displayMetrics.density * this + 0.5f)
+val Int.px: Float get() = (SygApp.getInstance().resources.displayMetrics.density * this + 0.5f)
 
 /**
  * Multiplies by ten through BigDecimal to avoid float noise: 0.85f gives "8.5". Zero or negative
@@ -67,6 +67,9 @@ fun ImageView.loadIcon(url: String?) {
 fun String.D(msg: String?) {
 }
 
+@JvmName("logD")
+fun D(tag: String, msg: String?) = tag.D(msg)
+
 // Error log hook; does nothing
 fun String.E(msg: String?) {
 }
@@ -76,7 +79,7 @@ fun String.toast(context: Context, timeLong: Boolean = false) {
 }
 
 fun String.toast() {
-    toast(SygApp.get())
+    toast(SygApp.getInstance())
 }
 
 fun Context.toast(msg: String, flag: Int=Toast.LENGTH_SHORT) {

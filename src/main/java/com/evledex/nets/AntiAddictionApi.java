@@ -1,13 +1,13 @@
 package com.evledex.nets;
 
-import b1.c_2;
-import b1.e;
-import b1.o_2;
-
 import com.evledex.tos.PrivacyUpdateTO;
 import com.evledex.tos.ResponseTO;
 
 import io.reactivex.Observable;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface AntiAddictionApi {
     int defaultBid = 9;
@@ -18,7 +18,7 @@ public interface AntiAddictionApi {
      */
     String baseUrl = "https://antiaddiction.example/";
 
-    @e
-    @o_2("uapp/checkUpdate")
-    Observable<ResponseTO<PrivacyUpdateTO>> checkUpdate(@c_2(value = "bid") int bid, @c_2(value = "type") int type);
+    @FormUrlEncoded
+    @POST("uapp/checkUpdate")
+    Observable<ResponseTO<PrivacyUpdateTO>> checkUpdate(@Field(value = "bid") int bid, @Field(value = "type") int type);
 }

@@ -1,6 +1,6 @@
 package com.evledex.nets;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import p0.f_2;
@@ -9,7 +9,7 @@ import p0.f_2;
  * Keeps the Disposable from onSubscribe so the owner can cancel the request later. onComplete does
  * nothing by default.
  */
-public abstract class BaseObserver<T> implements b0_2<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
     private Disposable disposable;
     private Class<?> clazz;
 

@@ -27,7 +27,7 @@ abstract class CallFactoryProxy implements Call.Factory {
             HttpUrl newUrl = getNewUrl2(baseUrlName, request);
             if (newUrl != null) {
                 // Only the URL is replaced. The BaseUrlName header stays on the rebuilt request.
-                Request newRequest = new Request.Builder(request)
+                Request newRequest = request.newBuilder()
                         .url(newUrl)
                         .build();
                 return delegate.newCall(newRequest);

@@ -64,8 +64,8 @@ public class EmojiRemoveInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        String url = request.url.i;
-        RequestBody requestBody = request.body;
+        String url = request.url().encodedPath();
+        RequestBody requestBody = request.body();
         if (!ParamsEncryptInterceptor.encryptParams.containsKey(url) ||
                 !(requestBody instanceof FormBody)) {
             return chain.proceed(request);
@@ -75,18 +75,18 @@ public class EmojiRemoveInterceptor implements Interceptor {
         if (paramsNum == 0) {
             return chain.proceed(request);
         }
-        Request.Builder newRequestBuilder = new Request.Builder(request);
+        Request.Builder newRequestBuilder = request.newBuilder();
         FormBody.Builder newBodyBuilder = new FormBody.Builder();
         for (int i = 0; i < paramsNum; i++) {
-            String key = formBody.m(i);
-            String value = formBody.o(i).trim();
+            String key = formBody.name(i);
+            String value = formBody.value(i).trim();
             String value2 = removeEmoji(value);
             if (value2 != null) {
                 value = value2;
             }
-            newBodyBuilder.a(key, value);
+            newBodyBuilder.add(key, value);
         }
-        newRequestBuilder.l(newBodyBuilder.build());
+        newRequestBuilder.post(newBodyBuilder.build());
         return chain.proceed(newRequestBuilder.build());
     }
 }

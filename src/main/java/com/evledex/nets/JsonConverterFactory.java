@@ -83,7 +83,7 @@ public class JsonConverterFactory extends Converter.Factory {
      */
     public static class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
-        public static final MediaType MEDIA_TYPE_JSON = MediaType.c("application/json; charset=UTF-8");
+        public static final MediaType MEDIA_TYPE_JSON = MediaType.get("application/json; charset=UTF-8");
         public static final Charset UTF8_CHARSET = StandardCharsets.UTF_8;
 
         public final Gson gson;
@@ -152,11 +152,11 @@ public class JsonConverterFactory extends Converter.Factory {
                         // them.
                         UiUtil.showToast("登录已失效，请重新登录");
                         AccountManager.logout();
-                        EventBus.getDefault().q(new LogoutEvent());
+                        EventBus.getDefault().post(new LogoutEvent());
                     }
                     //强制升级
                     if (resultCode == 2013) {
-                        EventBus.getDefault().q(new UpdateEvent());
+                        EventBus.getDefault().post(new UpdateEvent());
                     }
                     //需要验证码
                     if (resultCode == 440) {

@@ -3,8 +3,6 @@ package com.evledex.nets;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import b1.o_2;
-
 import com.evledex.SygApp;
 import com.evledex.ktl.net.HttpApi;
 import com.evledex.util.GsonUtil;
@@ -28,6 +26,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+
+import retrofit2.http.POST;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -53,7 +53,7 @@ public class ParamsEncryptInterceptor implements Interceptor {
         return new ParamsEncryptInterceptor();
     }
 
-    // Reads the POST path and the EncryptParams field names from every annotated API method
+    // Reads the POST path and the FieldNames field names from every annotated API method
     public static void initEncryptParams() {
         // Running this again rebuilds the table from scratch, so paths from an earlier run do not
         // remain.
@@ -62,8 +62,8 @@ public class ParamsEncryptInterceptor implements Interceptor {
 
         Method[] methods = BoxApiService.class.getMethods();
         for (Method def : methods) {
-            o_2 postAnnotation = def.getAnnotation(o_2.class);
-            EncryptParams encryptAnnotation = def.getAnnotation(EncryptParams.class);
+            POST postAnnotation = def.getAnnotation(POST.class);
+            FieldNames encryptAnnotation = def.getAnnotation(FieldNames.class);
             if (postAnnotation != null && encryptAnnotation != null) {
                 // The leading slash makes the key match Uri.getPath() in extractEncryptValues; a
                 // value "a/b" is stored as "/a/b".
@@ -75,31 +75,31 @@ public class ParamsEncryptInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Request request = chain.n();
-        if (LOG.isDebug) {
-            LOG.logDebug(TAG, "request: " + request.a);
-            RequestBody body = request.d;
+        Request request = chain.request();
+        if (LOG.debug) {
+            LOG.logDebug(TAG, "request: " + request.url());
+            RequestBody body = request.body();
             logRequestParams(body);
         }
 
         // buildHeaders starts from an empty builder, so headers the request already carried are
         // replaced by PF plus the signed ones.
-        Request.Builder reBuilder = new Request.Builder(request);
+        Request.Builder reBuilder = request.newBuilder();
         Headers.Builder headerBuilder = buildHeaders(request);
-        reBuilder.headers(new Headers(headerBuilder));
+        reBuilder.headers(headerBuilder.build());
         // Both buildHeaders and encryptBody read the original request, so the signer sees plain
         // field values, not the encrypted BODY.
         RequestBody body = encryptBody(request);
-        if (body != null) reBuilder.l(body);
-        Response response = chain.proceed(reBuilder.b());
-        if (LOG.isDebug) {
+        if (body != null) reBuilder.post(body);
+        Response response = chain.proceed(reBuilder.build());
+        if (LOG.debug) {
             LOG.logDebug(TAG, "raw Response: " + response);
 
         }
-        ResponseBody respBody = response.g;
+        ResponseBody respBody = response.body();
         if (respBody != null) {
             // peek at the body without consuming it
-            BufferedSource source = respBody.l();
+            BufferedSource source = respBody.source();
             // Loads the whole body so the clone below holds all of it, while the source itself
             // stays unread.
             source.request(Long.MAX_VALUE);
@@ -110,16 +110,14 @@ public class ParamsEncryptInterceptor implements Interceptor {
             // anything that is not plain JSON is an encrypted payload
             if (!TextUtils.isEmpty(strRespBody) && !strRespBody.startsWith("{")) {
                 String decBody = DgCodecUtil.decryptString(strRespBody);
-                if (LOG.isDebug) {
-                    LOG.logDebug(TAG, "response=" + response.a.a + ", " + decBody);
+                if (LOG.debug) {
+                    LOG.logDebug(TAG, "response=" + response.request().url() + ", " + decBody);
                 }
                 // The decrypted body keeps the original content type.
-                ResponseBody nBody = ResponseBody.i(respBody.g(), decBody);
-                Response.Builder rBuilder = new Response.Builder(response);
-                rBuilder.g = nBody;
-                response = rBuilder.c();
-            } else if (LOG.isDebug)
-                LOG.logDebug(TAG, "response=" + response.a.a + ", " + strRespBody);
+                ResponseBody nBody = ResponseBody.create(respBody.contentType(), decBody);
+                response = response.newBuilder().body(nBody).build();
+            } else if (LOG.debug)
+                LOG.logDebug(TAG, "response=" + response.request().url() + ", " + strRespBody);
         }
 
         return response;
@@ -127,7 +125,7 @@ public class ParamsEncryptInterceptor implements Interceptor {
 
     public final String encodeBody(JSONObject body) {
         String formBodyStr = body.toString();
-        if (LOG.isDebug) {
+        if (LOG.debug) {
             LOG.logDebug(TAG, "body=" + formBodyStr);
         }
         return DgCodecUtil.encryptString(formBodyStr);
@@ -135,8 +133,8 @@ public class ParamsEncryptInterceptor implements Interceptor {
 
     // Packs all form fields into one encrypted "BODY" field for the app and pay hosts
     public final RequestBody encryptBody(Request request) {
-        String url = request.a.i;
-        RequestBody bodyOri = request.d;
+        String url = request.url().toString();
+        RequestBody bodyOri = request.body();
         RequestBody newBody = bodyOri;
         if (isApiUrl(url)) {
             if (bodyOri instanceof FormBody) {
@@ -146,17 +144,17 @@ public class ParamsEncryptInterceptor implements Interceptor {
                 copyFormToJson(jsonObject, formBody);
                 // The server receives a single field; the original field names appear only inside
                 // the encrypted JSON.
-                bodyBuilder.a("BODY", encodeBody(jsonObject));
-                newBody = bodyBuilder.c();
+                bodyBuilder.add("BODY", encodeBody(jsonObject));
+                newBody = bodyBuilder.build();
             } else if (bodyOri instanceof MultipartBody) {
                 MultipartBody oriMBody = (MultipartBody) bodyOri;
                 MultipartBody.Builder mBodyBuilder = new MultipartBody.Builder();
                 // Keeps the original multipart type; non-form parts are copied in order, and the
                 // merged BODY part is added after them.
-                mBodyBuilder.g(oriMBody.b);
+                mBodyBuilder.setType(oriMBody.type());
                 JSONObject jsonObject = new JSONObject();
-                for (MultipartBody.Part part : oriMBody.d) {
-                    RequestBody itemBody = part.b;
+                for (MultipartBody.Part part : oriMBody.parts()) {
+                    RequestBody itemBody = part.body();
                     if (itemBody instanceof FormBody) {
                         copyFormToJson(jsonObject, (FormBody) itemBody);
                     } else mBodyBuilder.addPart(part);
@@ -164,16 +162,16 @@ public class ParamsEncryptInterceptor implements Interceptor {
                 // BODY is added even when no FormBody part existed; it then holds the encrypted
                 // "{}".
                 mBodyBuilder.addPart(MultipartBody.Part.createFormData("BODY", encodeBody(jsonObject)));
-                newBody = mBodyBuilder.f();
+                newBody = mBodyBuilder.build();
             }
         }
         return newBody;
     }
 
     public final void copyFormToJson(JSONObject jsonObject, FormBody bodyOri) {
-        for (int index = 0; index < bodyOri.n(); index++) {
-            String name = bodyOri.k(index);
-            String value = bodyOri.o(index);
+        for (int index = 0; index < bodyOri.size(); index++) {
+            String name = bodyOri.encodedName(index);
+            String value = bodyOri.value(index);
             // Empty values are sent as ""; a later field with the same name overwrites the earlier
             // one in the JSON.
             if (TextUtils.isEmpty(value)) value = "";
@@ -190,9 +188,9 @@ public class ParamsEncryptInterceptor implements Interceptor {
             if (body instanceof FormBody) {
                 FormBody fBody = (FormBody) body;
                 StringBuilder bodyToShow = new StringBuilder("params:");
-                for (int index = 0; index < fBody.n(); index++) {
-                    String name = fBody.k(index);
-                    String value = fBody.l(index);
+                for (int index = 0; index < fBody.size(); index++) {
+                    String name = fBody.encodedName(index);
+                    String value = fBody.encodedValue(index);
                     if (TextUtils.isEmpty(value)) value = "";
                     bodyToShow.append(name)
                             .append("=").append(value).append("&");
@@ -209,17 +207,17 @@ public class ParamsEncryptInterceptor implements Interceptor {
     }
 
     public final Headers.Builder buildHeaders(Request request) {
-        String url = request.a.i;
+        String url = request.url().toString();
         Headers.Builder headerBuilder = new Headers.Builder();
-        headerBuilder.b("PF","1");
+        headerBuilder.add("PF","1");
         // The anti-addiction host gets only the PF header, unsigned.
         if (url.contains("https://antiaddiction.example/")) return headerBuilder;
 
-        // This is null when the path has no EncryptParams entry; it is passed to the signer as it
+        // This is null when the path has no FieldNames entry; it is passed to the signer as it
         // is.
         String[] encryptValues = extractEncryptValues(request);
         Map<String, String> headers = signer.buildSignedParams(url, encryptValues);
-        if (LOG.isDebug) LOG.logDebug(TAG, "header=" + headers);
+        if (LOG.debug) LOG.logDebug(TAG, "header=" + headers);
         // the app and pay hosts get all signed headers as one encrypted "HEAD" header
         if (isApiUrl(url)) {
             String encHeadStr = DgCodecUtil.encryptString(GsonUtil.toJson2(headers));
@@ -230,27 +228,27 @@ public class ParamsEncryptInterceptor implements Interceptor {
         for (String key : headers.keySet()) {
             String value = headers.get(key);
             // Headers with null values are skipped rather than sent.
-            if (value != null) headerBuilder.b(key, value);
+            if (value != null) headerBuilder.add(key, value);
         }
         return headerBuilder;
     }
 
     public final String[] extractEncryptValues(Request request) {
-        String path = Uri.parse(request.a.i).getPath();
+        String path = Uri.parse(request.url().toString()).getPath();
         // Requires initEncryptParams to have run, since encryptParams is null until then.
         if (!encryptParams.containsKey(path)) return null;
         List<String> params = encryptParams.get(path);
         if (params == null || params.size() == 0) return null;
-        RequestBody body = request.d;
+        RequestBody body = request.body();
         if (body == null) return null;
         List<String> values = new ArrayList<>();
         if (body instanceof FormBody)
             collectParamValues((FormBody) body, params, values);
         else if (body instanceof MultipartBody) {
-            List<MultipartBody.Part> parts = ((MultipartBody) body).d;
+            List<MultipartBody.Part> parts = ((MultipartBody) body).parts();
             for (int index = 0; index < parts.size(); index++) {
                 MultipartBody.Part part = parts.get(index);
-                RequestBody itemBody = part.b;
+                RequestBody itemBody = part.body();
                 if (itemBody instanceof FormBody)
                     collectParamValues((FormBody) itemBody, params, values);
             }
@@ -263,15 +261,15 @@ public class ParamsEncryptInterceptor implements Interceptor {
 
     // Adds the trimmed, non-empty values of the named fields, cut to 100 chars
     public final void collectParamValues(FormBody body, List<String> encryptNames, List<String> values) {
-        if (body.n() == 0) return;
+        if (body.size() == 0) return;
         // The outer loop over names sets the order: all values of the first name come before those
         // of the second, whatever the field order in the body. Repeated fields each add a value.
         for (String encName : encryptNames) {
             if (TextUtils.isEmpty(encName)) continue;
-            for (int index = 0; index < body.n(); index++) {
-                String name = body.m(index);
+            for (int index = 0; index < body.size(); index++) {
+                String name = body.name(index);
                 if (encName.equals(name)) {
-                    String value = body.o(index).trim();
+                    String value = body.value(index).trim();
                     if (!TextUtils.isEmpty(value)) {
                         // A 150-character value keeps only characters 0 to 99.
                         if (value.length() > 100) value = value.substring(0, 100);

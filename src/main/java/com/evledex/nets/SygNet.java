@@ -55,40 +55,55 @@ public class SygNet {
                 .baseUrl("https://boxapp.example/")
                 .client(httpClient)
                 .addConverterFactory(JsonConverterFactory.createWithGson(GsonUtil.getGson()))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .callFactory(new CallFactoryProxy(httpClient) {
                     // requests marked "pay" are redirected to the pay host; others keep their url
                     @o0_2
                     @Override
                     public HttpUrl getNewUrl2(String baseUrlName, Request request) {
                         if ("pay".equals(baseUrlName)) {
-                            HttpUrl httpURL = HttpUrl.u("https://boxpay.example/");
+                            HttpUrl httpURL = HttpUrl.parse("https://boxpay.example/");
                             if (httpURL != null) {
-                                return request.a.s()
-                                        .q(httpURL.d)
-                                        .x(httpURL.e).h();
+                                return request.url().newBuilder()
+                                        .host(httpURL.host())
+                                        .port(httpURL.port()).build();
                             }
                             // If parsing the pay base url yields null, the request keeps its own
                             // url.
-                            return request.a;
+                            return request.url();
                         }
                         return null;
                     }
                 })
-                .f()
+                .build()
                 .create(BoxApiService.class);
     }
 
     public OkHttpClient initHttpClient() {
         if (httpClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .a(new EmojiRemoveInterceptor())
-                    .a(ValidCodeInterceptor.INSTANCE)
-                    .a(ParamsEncryptInterceptor.create())
-                    .connectionSpecs(Arrays.asList(ConnectionSpec.i, ConnectionSpec.j));
-            httpClient = new OkHttpClient(builder);
+                    .addInterceptor(new EmojiRemoveInterceptor())
+                    .addInterceptor(ValidCodeInterceptor.INSTANCE)
+                    .addInterceptor(ParamsEncryptInterceptor.create())
+                    // last, so the interceptors above still see the hosts as the code names them
+                    .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                            .url(serverUrl(chain.request().url().toString())).build()))
+                    .connectionSpecs(Arrays.asList(ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT));
+            httpClient = builder.build();
         }
         return httpClient;
+    }
+
+    /**
+     * With the system property gamebox.server set (e.g. http://127.0.0.1:8080), https://host/path?q
+     * becomes {server}/host/path?q: every host goes to the replacement server on this machine.
+     * Unset, the url is returned as it is.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("gamebox.server");
+        HttpUrl u = server == null ? null : HttpUrl.parse(url);
+        if (u == null) return url;
+        return server + "/" + u.host() + u.encodedPath() + (u.encodedQuery() == null ? "" : "?" + u.encodedQuery());
     }
 
     public final void initAntiAddictionApi() {
@@ -97,8 +112,8 @@ public class SygNet {
                 .baseUrl(AntiAddictionApi.baseUrl)
                 .client(httpClient)
                 .addConverterFactory(JsonConverterFactory.createWithGson(GsonUtil.getGson()))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
-                .f()
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
                 .create(AntiAddictionApi.class);
     }
 }

@@ -95,7 +95,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q0.o_2;
+import io.reactivex.functions.Function;
 
 public class SygNetService {
 
@@ -112,27 +112,27 @@ public class SygNetService {
      */
     public static void uploadInstalledApps(List<String> packageNames, final BaseObserver<ResponseTO<InstalledAppListTO>> observer) {
         String args = TextUtils.join(",", packageNames);
-        Observable<ResponseTO<InstalledAppListTO>> observable = SygNet.getApi().uploadInstalledApps(args);
+        Observable<ResponseTO<InstalledAppListTO>> observable = SygNet.getApi().getInstalledAppList(args);
         execute(observable, observer);
     }
 
     public static void checkUpdate(final BaseObserver<ResponseTO<UpdateResultTO>> observer) {
-        Observable<ResponseTO<UpdateResultTO>> observable = SygNet.getApi().checkUpdate();
+        Observable<ResponseTO<UpdateResultTO>> observable = SygNet.getApi().checkPackageUpdate();
         execute(observable, observer);
     }
 
     public static void submitAction(String key, String zoneId, int kid, final BaseObserver<ResponseTO> observer) {
-        Observable<ResponseTO> observable = SygNet.getApi().submitAction(key, zoneId, kid);
+        Observable<ResponseTO> observable = SygNet.getApi().checkSmsVcode(key, zoneId, kid);
         execute(observable, observer);
     }
 
     public static void loadSignInfo(final BaseObserver<ResponseTO<SignInfoTO>> observer) {
-        Observable<ResponseTO<SignInfoTO>> observable = SygNet.getApi().loadSignInfo();
+        Observable<ResponseTO<SignInfoTO>> observable = SygNet.getApi().getSignInfo();
         // Trims the sign-in log before it reaches the observer. The map runs on the background
         // scheduler, since execute applies subscribeOn to this chain. A null data object throws
         // here and reaches the observer's onError.
         observable = observable.map(
-                new o_2<ResponseTO<SignInfoTO>, ResponseTO<SignInfoTO>>() {
+                new Function<ResponseTO<SignInfoTO>, ResponseTO<SignInfoTO>>() {
                     @Override
                     public ResponseTO<SignInfoTO> apply(ResponseTO<SignInfoTO> response) {
                         SignInfoTO signInfoTO = response.getData();
@@ -147,7 +147,7 @@ public class SygNetService {
                             for (int i = 0; i < signLogTOs.size() && i < 7; i++) {
                                 SignLogTO signLogTO = signLogTOs.get(i);
                                 if (signLogTO.isSigned()) {
-                                    signDay0 = signLogTO.getSignDay();
+                                    signDay0 = signLogTO.getSignRuleId();
                                 }
                                 tos.add(signLogTO);
                             }
@@ -174,9 +174,9 @@ public class SygNetService {
             File file = new File(imgFilePath);
             RequestBody requestBody;
             if (file.getName().toLowerCase(Locale.getDefault()).endsWith(".png")) {
-                requestBody = RequestBody.create(MediaType.d("image/png"), file);
+                requestBody = RequestBody.create(MediaType.parse("image/png"), file);
             } else {
-                requestBody = RequestBody.create(MediaType.d("image/jpg"), file);
+                requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
             }
             MultipartBody.Part photo = MultipartBody.Part.createFormData("picUrl", file.getName(), requestBody);
             parts.add(photo);
@@ -184,33 +184,33 @@ public class SygNetService {
         // These form keys differ from the parameter names: rebate goes to discountPlatform,
         // giftBag to firstDiscount, service to discount.
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a("zoneId", String.valueOf(zoneId));
-        builder.a("zoneName", zoneName);
-        builder.a("discountPlatform", rebate);
-        builder.a("firstDiscount", giftBag);
-        builder.a("discount", service);
-        builder.a("contactType", String.valueOf(contactType));
-        builder.a("contactVal", contact);
-        Observable<ResponseTO> observable = SygNet.getApi().updateZoneInfo(builder.build(), parts);
+        builder.add("zoneId", String.valueOf(zoneId));
+        builder.add("zoneName", zoneName);
+        builder.add("discountPlatform", rebate);
+        builder.add("firstDiscount", giftBag);
+        builder.add("discount", service);
+        builder.add("contactType", String.valueOf(contactType));
+        builder.add("contactVal", contact);
+        Observable<ResponseTO> observable = SygNet.getApi().submitDiscountReport(builder.build(), parts);
         execute(observable, observer);
     }
 
     public static void sendRequestWithParams(int typeId, int targetId, String categoryName, String path, final BaseObserver<ResponseTO> observer) {
-        Observable<ResponseTO> observable = SygNet.getApi().sendRequestWithParams(typeId, targetId, categoryName, path);
+        Observable<ResponseTO> observable = SygNet.getApi().submitCutPriceNotice(typeId, targetId, categoryName, path);
         execute(observable, observer);
 
     }
 
     public static void loadCpsAccountResult(int cpsAppId, int accountId, final BaseObserver<ResponseTO<CpsAccountResultTO>> observer) {
-        Observable<ResponseTO<CpsAccountResultTO>> observable = SygNet.getApi().loadCpsAccountResult(cpsAppId, accountId);
+        Observable<ResponseTO<CpsAccountResultTO>> observable = SygNet.getApi().getNewCpsAccount(cpsAppId, accountId);
         execute(observable, observer);
     }
 
     public static void loadBenefits(final BaseObserver<ResponseTO<List<BenefitTO>>> observer) {
-        Observable<ResponseTO<ZoneVoucherResultTO>> observable = SygNet.getApi().loadVoucherZones();
+        Observable<ResponseTO<ZoneVoucherResultTO>> observable = SygNet.getApi().getZoneVoucherList();
         // Flattens the zone voucher response into one list of display rows. code and msg are
         // copied so the observer can still check the result.
-        observable = observable.map(new o_2<ResponseTO<ZoneVoucherResultTO>, ResponseTO<List<BenefitTO>>>() {
+        Observable<ResponseTO<List<BenefitTO>>> benefits = observable.map(new Function<ResponseTO<ZoneVoucherResultTO>, ResponseTO<List<BenefitTO>>>() {
             @Override
             public ResponseTO<List<BenefitTO>> apply(ResponseTO<ZoneVoucherResultTO> response) {
                 ResponseTO<List<BenefitTO>> to = new ResponseTO<>();
@@ -265,41 +265,41 @@ public class SygNetService {
                 return to;
             }
         });
-        execute(observable, observer);
+        execute(benefits, observer);
     }
 
     public static void loadSearchConfig(final BaseObserver<ResponseTO<SearchConfigTO>> observer) {
-        Observable<ResponseTO<SearchConfigTO>> observable = SygNet.getApi().loadSearchConfig();
+        Observable<ResponseTO<SearchConfigTO>> observable = SygNet.getApi().getSearchConfig();
         execute(observable, observer);
     }
 
     public static void loadMyCpsAccounts(final BaseObserver<ResponseTO<MyCpsAccountListResultTO>> observer) {
-        Observable<ResponseTO<MyCpsAccountListResultTO>> observable = SygNet.getApi().loadMyCpsAccounts();
+        Observable<ResponseTO<MyCpsAccountListResultTO>> observable = SygNet.getApi().getCpsAccountList();
         execute(observable, observer);
     }
 
     public static void loadChargeRecords(int pageNo, int pageSize, final BaseObserver<ResponseTO<ChargeRecordListTO>> observer) {
-        Observable<ResponseTO<ChargeRecordListTO>> observable = SygNet.getApi().loadChargeRecords(pageNo, pageSize);
+        Observable<ResponseTO<ChargeRecordListTO>> observable = SygNet.getApi().getGameChargeList(pageNo, pageSize);
         execute(observable, observer);
     }
 
     public static void loadUserDetail(final BaseObserver<ResponseTO<UserDetailTo>> observer) {
-        Observable<ResponseTO<UserDetailTo>> observable = SygNet.getApi().loadUserDetail();
+        Observable<ResponseTO<UserDetailTo>> observable = SygNet.getApi().getUserCenter();
         execute(observable, observer);
     }
 
     public static void loadUserInfo(final BaseObserver<ResponseTO<UserInfoTo>> observer) {
-        Observable<ResponseTO<UserInfoTo>> observable = SygNet.getApi().loadUserInfo();
+        Observable<ResponseTO<UserInfoTo>> observable = SygNet.getApi().getUserInfo();
         execute(observable, observer);
     }
 
     public static void loadOrderDetail(String orderId, final BaseObserver<ResponseTO<OrderDetailWrapperTO>> observer) {
-        Observable<ResponseTO<OrderDetailWrapperTO>> observable = SygNet.getApi().loadOrderDetail(orderId);
+        Observable<ResponseTO<OrderDetailWrapperTO>> observable = SygNet.getApi().getGameChargeByOrderId(orderId);
         execute(observable, observer);
     }
 
     public static void checkStatus(String orderId, final BaseObserver<ResponseTO> observer) {
-        Observable<ResponseTO> observable = SygNet.getApi().checkStatus(orderId);
+        Observable<ResponseTO> observable = SygNet.getApi().bindVoucher(orderId);
         execute(observable, observer);
     }
 
@@ -307,8 +307,8 @@ public class SygNetService {
         // Same as execute, but buildCategoryPage runs before observeOn, so the list is built on
         // the background scheduler. The observer is registered for disposal in the same way.
         // isSubscribe is sent as 1 or 0.
-        SygNet.getApi().loadCategoryZones(maxIndex, appType, isSubscribe ? 1 : 0, pageNo, pageSize)
-                .subscribeOn(Schedulers.d())
+        SygNet.getApi().getCategoryGames(maxIndex, appType, isSubscribe ? 1 : 0, pageNo, pageSize)
+                .subscribeOn(Schedulers.io())
                 .map(response -> buildCategoryPage(pageNo, pageSize, isSubscribe, response))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -371,7 +371,7 @@ public class SygNetService {
     }
 
     public static void loadOpenServers(final BaseObserver<ResponseTO<OpenServerListTO>> observer) {
-        Observable<ResponseTO<OpenServerListTO>> observable = SygNet.getApi().loadOpenServers();
+        Observable<ResponseTO<OpenServerListTO>> observable = SygNet.getApi().getOpenServerList();
         execute(observable, observer);
     }
 
@@ -382,12 +382,12 @@ public class SygNetService {
         if (!TextUtils.isEmpty(newPassword)) {
             password = StrUtil.sha256Hex(newPassword);
         }
-        Observable<ResponseTO<UserTO>> observable = SygNet.getApi().changePassword(account, password);
+        Observable<ResponseTO<UserTO>> observable = SygNet.getApi().loginAccount(account, password);
         execute(observable, observer);
     }
 
     public static void readNotice(String noticeId, final BaseObserver<ResponseTO> observer) {
-        Observable<ResponseTO> observable = SygNet.getApi().readNotice(noticeId);
+        Observable<ResponseTO> observable = SygNet.getApi().deletePlatformWalletRecord(noticeId);
         execute(observable, observer);
     }
 
@@ -399,7 +399,7 @@ public class SygNetService {
         }
         // Each event gets a fresh UUID. Results and errors are ignored by the empty observer
         // below.
-        Observable<ResponseTO> observable = SygNet.getApi().reportEvent(Util.generateUuid(), key, value);
+        Observable<ResponseTO> observable = SygNet.getApi().reportAction(Util.generateUuid(), key, value);
         execute(observable, new BaseObserver<ResponseTO>(null) {
             @Override
             public void onNext(ResponseTO responseTO) {
@@ -414,18 +414,18 @@ public class SygNetService {
     }
 
     public static void fetchByKey(@m0_2 String key, @m0_2 final BaseObserver<ResponseTO> observer) {
-        Observable<ResponseTO> observable = SygNet.getApi().fetchByKey(key);
+        Observable<ResponseTO> observable = SygNet.getApi().bindOneClickPhone(key);
         execute(observable, observer);
     }
 
     public static void recharge(int cpsAppId, float amount, String zonePayAccount, final BaseObserver<ResponseTO<CpsRechargeTO>> observer) {
-        Observable<ResponseTO<CpsRechargeTO>> observable = SygNet.getApi().recharge(cpsAppId, amount, zonePayAccount);
+        Observable<ResponseTO<CpsRechargeTO>> observable = SygNet.getApi().chargeKcoin(cpsAppId, amount, zonePayAccount);
         execute(observable, observer);
     }
 
     public static void updatePassword(String mobile, String verifyCode, String verifyCode1, int kid, final BaseObserver<ResponseTO<UserTO>> observer) {
         // The mobile argument is not passed on to the API.
-        Observable<ResponseTO<UserTO>> observable = SygNet.getApi().updatePassword(kid, verifyCode, verifyCode1);
+        Observable<ResponseTO<UserTO>> observable = SygNet.getApi().changePassword(kid, verifyCode, verifyCode1);
         execute(observable, observer);
     }
 
@@ -433,22 +433,22 @@ public class SygNetService {
      * 获取用户信息
      */
     public static void loadUser(@m0_2 String userId, @m0_2 final BaseObserver<ResponseTO<UserTO>> observer) {
-        Observable<ResponseTO<UserTO>> observable = SygNet.getApi().loadUser(userId);
+        Observable<ResponseTO<UserTO>> observable = SygNet.getApi().oneClickLogin(userId);
         execute(observable, observer);
     }
 
     public static void bindAccount(String username, String password, final BaseObserver<ResponseTO<UserTO>> observer) {
-        Observable<ResponseTO<UserTO>> observable = SygNet.getApi().bindAccount(username, password);
+        Observable<ResponseTO<UserTO>> observable = SygNet.getApi().setOneClickPassword(username, password);
         execute(observable, observer);
     }
 
     public static void requestLogout(String token, final BaseObserver<ResponseTO> observer) {
-        Observable<ResponseTO> observable = SygNet.getApi().requestLogout(token);
+        Observable<ResponseTO> observable = SygNet.getApi().changeNickName(token);
         execute(observable, observer);
     }
 
     public static void rechargeCps(int cpsAppId, String account, final BaseObserver<ResponseTO<CpsRechargeTO>> observer) {
-        Observable<ResponseTO<CpsRechargeTO>> observable = SygNet.getApi().rechargeCps(cpsAppId, account);
+        Observable<ResponseTO<CpsRechargeTO>> observable = SygNet.getApi().chargePlatform(cpsAppId, account);
         execute(observable, observer);
     }
 
@@ -472,42 +472,42 @@ public class SygNetService {
             } else if (StrUtil.endsWithIgnoreCase(fileName, "jpeg")) {
                 fileType = "image/jpeg";
             }
-            RequestBody requestBody = RequestBody.create(MediaType.d(fileType), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse(fileType), file);
             // Parts are named by index: pic_0, pic_1, and so on.
             MultipartBody.Part photo = MultipartBody.Part.createFormData("pic_" + i, fileName, requestBody);
             parts.add(photo);
         }
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a("feedbackTypeId", String.valueOf(feedbackTypeId));
-        builder.a("description", description);
-        builder.a("contactType", String.valueOf(contactType));
-        builder.a("contactVal", contactVal);
+        builder.add("feedbackTypeId", String.valueOf(feedbackTypeId));
+        builder.add("description", description);
+        builder.add("contactType", String.valueOf(contactType));
+        builder.add("contactVal", contactVal);
         Observable<ResponseTO> observable = SygNet.getApi().submitFeedback(builder.build(), parts);
         execute(observable, observer);
     }
 
     public static void loadTasks(long userId, final BaseObserver<ResponseTO<List<TaskTO>>> observer) {
-        Observable<ResponseTO<List<TaskTO>>> observable = SygNet.getApi().loadTasks(userId);
+        Observable<ResponseTO<List<TaskTO>>> observable = SygNet.getApi().getWelfareMissionList(userId);
         execute(observable, observer);
     }
 
     public static void loadTaskResult(String taskId, final BaseObserver<ResponseTO<TaskResultTO>> observer) {
-        Observable<ResponseTO<TaskResultTO>> observable = SygNet.getApi().loadTaskResult(taskId);
+        Observable<ResponseTO<TaskResultTO>> observable = SygNet.getApi().finishNewerTask(taskId);
         execute(observable, observer);
     }
 
     public static void loadTaskResultById(int taskId, final BaseObserver<ResponseTO<TaskResultTO>> observer) {
-        Observable<ResponseTO<TaskResultTO>> observable = SygNet.getApi().loadTaskResultById(taskId);
+        Observable<ResponseTO<TaskResultTO>> observable = SygNet.getApi().getNewerTaskReward(taskId);
         execute(observable, observer);
     }
 
     public static void search(String keyword, final BaseObserver<ResponseTO<SearchListTO>> observer) {
-        Observable<ResponseTO<SearchListTO>> observable = SygNet.getApi().search(keyword);
+        Observable<ResponseTO<SearchListTO>> observable = SygNet.getApi().searchFuzzyAuto(keyword);
         execute(observable, observer);
     }
 
     public static void loadFeedbackList(int pageNo, final BaseObserver<ResponseTO<FeedbackListTo>> observer) {
-        Observable<ResponseTO<FeedbackListTo>> observable = SygNet.getApi().loadFeedbackList(pageNo);
+        Observable<ResponseTO<FeedbackListTo>> observable = SygNet.getApi().getFeedbackDetail(pageNo);
         execute(observable, observer);
     }
 
@@ -515,37 +515,37 @@ public class SygNetService {
     }
 
     public static void loadRechargeRecords(int cpsAppId, final BaseObserver<ResponseTO<ChargeRecordListTO>> observer) {
-        Observable<ResponseTO<ChargeRecordListTO>> observable = SygNet.getApi().loadRechargeRecords(cpsAppId);
+        Observable<ResponseTO<ChargeRecordListTO>> observable = SygNet.getApi().getPlatformWalletList(cpsAppId);
         execute(observable, observer);
     }
 
     public static void invokeAction(int id, final BaseObserver<BaseResultTO> observer) {
-        Observable<BaseResultTO> observable = SygNet.getApi().invokeAction(id);
+        Observable<BaseResultTO> observable = SygNet.getApi().applyWelfareMission(id);
         execute(observable, observer);
     }
 
     public static void dismissNotice(int noticeId, final BaseObserver<ResponseTO> observer) {
-        Observable<ResponseTO> observable = SygNet.getApi().dismissNotice(noticeId);
+        Observable<ResponseTO> observable = SygNet.getApi().cancelDiscountReport(noticeId);
         execute(observable, observer);
     }
 
     public static void registerAccount(int type, String account, String password, String verifyCode, String nickname, String avatar, String extra, final BaseObserver<ResponseTO<UserTO>> observer) {
-        Observable<ResponseTO<UserTO>> observable = SygNet.getApi().registerAccount(type, account, password, verifyCode, nickname, avatar, extra);
+        Observable<ResponseTO<UserTO>> observable = SygNet.getApi().oneClickThirdRegist(type, account, password, verifyCode, nickname, avatar, extra);
         execute(observable, observer);
     }
 
     public static void loadPrebookGames(final BaseObserver<ResponseTO<MyPrebookGameListTO>> observer) {
-        Observable<ResponseTO<MyPrebookGameListTO>> observable = SygNet.getApi().loadPrebookGames();
+        Observable<ResponseTO<MyPrebookGameListTO>> observable = SygNet.getApi().getMyPrebookGames();
         execute(observable, observer);
     }
 
     public static void dismissBanner(int bannerId, final BaseObserver<ResponseTO> observer) {
-        Observable<ResponseTO> observable = SygNet.getApi().dismissBanner(bannerId);
+        Observable<ResponseTO> observable = SygNet.getApi().obtainVoucher(bannerId);
         execute(observable, observer);
     }
 
     public static void sendSmsCode(String mobile, int type, final BaseObserver<ResponseTO<SmsResultTO>> observer) {
-        Observable<ResponseTO<SmsResultTO>> observable = SygNet.getApi().sendSmsCode(mobile, type);
+        Observable<ResponseTO<SmsResultTO>> observable = SygNet.getApi().sendSmsVcode(mobile, type);
         execute(observable, observer);
     }
 
@@ -555,18 +555,18 @@ public class SygNetService {
     }
 
     public static void loadFeedbackTypes(final BaseObserver<ResponseTO<FeedbackTypeListTO>> observer) {
-        Observable<ResponseTO<FeedbackTypeListTO>> observable = SygNet.getApi().loadFeedbackTypes();
+        Observable<ResponseTO<FeedbackTypeListTO>> observable = SygNet.getApi().getFeedbackTypes();
         execute(observable, observer);
     }
 
     public static void loadZoneVouchers(int zoneId, final BaseObserver<ResponseTO<ZoneDetailVoucherListTO>> observer) {
-        Observable<ResponseTO<ZoneDetailVoucherListTO>> observable = SygNet.getApi().loadZoneVouchers(zoneId);
+        Observable<ResponseTO<ZoneDetailVoucherListTO>> observable = SygNet.getApi().getZoneVoucherDetailList(zoneId);
         execute(observable, observer);
     }
 
     public static void loadZoneGifts(int zoneId, final BaseObserver<ResponseTO<ZoneDetailGiftListTO>> observer) {
-        Observable<ResponseTO<ZoneDetailGiftMapTO>> observable = SygNet.getApi().loadZoneGifts(zoneId);
-        observable = observable.map(new o_2<ResponseTO<ZoneDetailGiftMapTO>, ResponseTO<ZoneDetailGiftListTO>>() {
+        Observable<ResponseTO<ZoneDetailGiftMapTO>> observable = SygNet.getApi().getZoneGiftList(zoneId);
+        Observable<ResponseTO<ZoneDetailGiftListTO>> gifts = observable.map(new Function<ResponseTO<ZoneDetailGiftMapTO>, ResponseTO<ZoneDetailGiftListTO>>() {
             @Override
             public ResponseTO<ZoneDetailGiftListTO> apply(ResponseTO<ZoneDetailGiftMapTO> response) throws Exception {
                 ResponseTO<ZoneDetailGiftListTO> to = new ResponseTO<>();
@@ -604,11 +604,11 @@ public class SygNetService {
                 return to;
             }
         });
-        execute(observable, observer);
+        execute(gifts, observer);
     }
 
     public static void loadSubscribeZone(int zoneId, final BaseObserver<ResponseTO<SubscribeZoneTO>> observer) {
-        Observable<ResponseTO<SubscribeZoneTO>> observable = SygNet.getApi().loadSubscribeZone(zoneId);
+        Observable<ResponseTO<SubscribeZoneTO>> observable = SygNet.getApi().subscribeZone(zoneId);
         execute(observable, observer);
     }
 
@@ -618,38 +618,38 @@ public class SygNetService {
     }
 
     public static void removeFavorite(long id, final BaseObserver<ResponseTO> observer) {
-        Observable<ResponseTO> observable = SygNet.getApi().removeFavorite(id);
+        Observable<ResponseTO> observable = SygNet.getApi().deleteMessageById(id);
         execute(observable, observer);
     }
 
     public static void fetchById(int id, final BaseObserver<ResponseTO> observer) {
-        Observable<ResponseTO> observable = SygNet.getApi().fetchById(id);
+        Observable<ResponseTO> observable = SygNet.getApi().unbindAccount(id);
         execute(observable, observer);
     }
 
     public static void toggleSetting(int id, boolean enabled, final BaseObserver<ResponseTO> observer) {
         // true is sent as 2 and false as 1.
-        Observable<ResponseTO> observable = SygNet.getApi().toggleSetting(id, enabled ? 2 : 1);
+        Observable<ResponseTO> observable = SygNet.getApi().updateFeedback(id, enabled ? 2 : 1);
         execute(observable, observer);
     }
 
     public static void receiveGift(int giftId, final BaseObserver<ResponseTO> observer) {
-        Observable<ResponseTO> observable = SygNet.getApi().receiveGift(giftId);
+        Observable<ResponseTO> observable = SygNet.getApi().markMessagesReadByType(giftId);
         execute(observable, observer);
     }
 
     public static void loadPriceHistory(int pageNo, final BaseObserver<ResponseTO<PriceReportHistoryListTO>> observer) {
-        Observable<ResponseTO<PriceReportHistoryListTO>> observable = SygNet.getApi().loadPriceHistory(pageNo);
+        Observable<ResponseTO<PriceReportHistoryListTO>> observable = SygNet.getApi().getDiscountReportList(pageNo);
         execute(observable, observer);
     }
 
     public static void unsubscribeZone(int zoneId, String reason, final BaseObserver<ResponseTO> observer) {
-        Observable<ResponseTO> observable = SygNet.getApi().unsubscribeZone(zoneId, reason);
+        Observable<ResponseTO> observable = SygNet.getApi().deleteGameChargeRecord(zoneId, reason);
         execute(observable, observer);
     }
 
     public static void loadVoucherApps(@m0_2 String keyword, int pageNo, int gid, int pageSize, @m0_2 final BaseObserver<ResponseTO<VoucherAppPageTO>> observer) {
-        Observable<ResponseTO<VoucherAppPageTO>> observable = SygNet.getApi().loadVoucherApps(keyword, pageNo, gid, pageSize);
+        Observable<ResponseTO<VoucherAppPageTO>> observable = SygNet.getApi().searchVoucherApplyApp(keyword, pageNo, gid, pageSize);
         execute(observable, observer);
     }
 
@@ -661,60 +661,60 @@ public class SygNetService {
     }
 
     public static void registerWithProfile(int type, String account, String password, String verifyCode, String nickname, String avatar, String gender, String extra, final BaseObserver<ResponseTO<UserTO>> observer) {
-        Observable<ResponseTO<UserTO>> observable = SygNet.getApi().registerWithProfile(type, account, password, verifyCode, nickname, avatar, gender, extra);
+        Observable<ResponseTO<UserTO>> observable = SygNet.getApi().registerThirdParty(type, account, password, verifyCode, nickname, avatar, gender, extra);
         execute(observable, observer);
     }
 
     public static void loadSubscribes(String keyword, int pageNo, int pageSize, final BaseObserver<ResponseTO<SearchPageTO>> observer) {
-        Observable<ResponseTO<SearchPageTO>> observable = SygNet.getApi().loadSubscribes(keyword, pageNo, pageSize);
+        Observable<ResponseTO<SearchPageTO>> observable = SygNet.getApi().searchFuzzy(keyword, pageNo, pageSize);
         execute(observable, observer);
     }
 
     public static void loadCommonInit(final BaseObserver<ResponseTO<CommonInitTO>> observer) {
-        Observable<ResponseTO<CommonInitTO>> observable = SygNet.getApi().loadCommonInit();
+        Observable<ResponseTO<CommonInitTO>> observable = SygNet.getApi().getCommonInit();
         execute(observable, observer);
     }
 
     public static void loadCommonQuestions(final BaseObserver<ResponseTO<CommonQsListTO>> observer) {
-        Observable<ResponseTO<CommonQsListTO>> observable = SygNet.getApi().loadCommonQuestions();
+        Observable<ResponseTO<CommonQsListTO>> observable = SygNet.getApi().getFaqList();
         execute(observable, observer);
     }
 
     public static void loadPayChannels(final BaseObserver<ResponseTO<PayChannelListTO>> observer) {
-        Observable<ResponseTO<PayChannelListTO>> observable = SygNet.getApi().loadPayChannels();
+        Observable<ResponseTO<PayChannelListTO>> observable = SygNet.getApi().getPayChannels();
         execute(observable, observer);
     }
 
     public static void loginWithCredentials(String username, String password, final BaseObserver<ResponseTO<UserTO>> observer) {
-        Observable<ResponseTO<UserTO>> observable = SygNet.getApi().loginWithCredentials(username, password);
+        Observable<ResponseTO<UserTO>> observable = SygNet.getApi().login(username, password);
         execute(observable, observer);
     }
 
     public static void quickLogin(String account, String code, final BaseObserver<ResponseTO<UserTO>> observer) {
-        Observable<ResponseTO<UserTO>> observable = SygNet.getApi().quickLogin(account, code);
+        Observable<ResponseTO<UserTO>> observable = SygNet.getApi().loginPhone(account, code);
         execute(observable, observer);
     }
 
     public static void loadCustomerConfigs(final BaseObserver<ResponseTO<CustomerConfigListTO>> observer) {
-        Observable<ResponseTO<CustomerConfigListTO>> observable = SygNet.getApi().loadCustomerConfigs();
+        Observable<ResponseTO<CustomerConfigListTO>> observable = SygNet.getApi().getCustomerConfigs();
         execute(observable, observer);
     }
 
     public static void bindPhone(String account, String mobile, String verifyCode, String password, final BaseObserver<ResponseTO> observer) {
         // The API takes mobile, password, verifyCode in that order, which differs from this
         // method's parameter order. account is not sent.
-        Observable<ResponseTO> observable = SygNet.getApi().bindPhone(mobile, password, verifyCode);
+        Observable<ResponseTO> observable = SygNet.getApi().changePhone(mobile, password, verifyCode);
         execute(observable, observer);
     }
 
     public static void resetPassword(String verifyCode, String password, final BaseObserver<ResponseTO> observer) {
         // Reuses the bindPhone endpoint with an empty mobile.
-        Observable<ResponseTO> observable = SygNet.getApi().bindPhone("", password, verifyCode);
+        Observable<ResponseTO> observable = SygNet.getApi().changePhone("", password, verifyCode);
         execute(observable, observer);
     }
 
     public static void loadCpsAccounts(int pageNo, int pageSize, final BaseObserver<ResponseTO<CpsAccountListTO>> observer) {
-        Observable<ResponseTO<CpsAccountListTO>> observable = SygNet.getApi().loadCpsAccounts(pageNo, pageSize);
+        Observable<ResponseTO<CpsAccountListTO>> observable = SygNet.getApi().getCpsAccounts(pageNo, pageSize);
         execute(observable, observer);
     }
 
@@ -727,32 +727,32 @@ public class SygNetService {
     }
 
     public static void loadOpenTests(final BaseObserver<ResponseTO<OpenTestListTO>> observer) {
-        Observable<ResponseTO<OpenTestListTO>> observable = SygNet.getApi().loadOpenTests();
+        Observable<ResponseTO<OpenTestListTO>> observable = SygNet.getApi().getOpenTestList();
         execute(observable, observer);
     }
 
     public static void loadPrivacyUpdate(final BaseObserver<ResponseTO<PrivacyUpdateTO>> observer) {
-        Observable<ResponseTO<PrivacyUpdateTO>> observable = SygNet.getAntiAddictionApi().loadPrivacyUpdate(9, 0);
+        Observable<ResponseTO<PrivacyUpdateTO>> observable = SygNet.getAntiAddictionApi().checkUpdate(9, 0);
         execute(observable, observer);
     }
 
     public static void loadVoucherAppList(int voucherId, final BaseObserver<ResponseTO<VoucherAppListTO>> observer) {
-        Observable<ResponseTO<VoucherAppListTO>> observable = SygNet.getApi().loadVoucherAppList(voucherId);
+        Observable<ResponseTO<VoucherAppListTO>> observable = SygNet.getApi().getVoucherAppList(voucherId);
         execute(observable, observer);
     }
 
     public static void loadMyVouchers(int pageSize, int pageNo, final BaseObserver<ResponseTO<MyVoucherListTO>> observer) {
-        Observable<ResponseTO<MyVoucherListTO>> observable = SygNet.getApi().loadMyVouchers(pageSize, pageNo);
+        Observable<ResponseTO<MyVoucherListTO>> observable = SygNet.getApi().getMyVoucherList(pageSize, pageNo);
         execute(observable, observer);
     }
 
     public static void loadMyGifts(int type, int pageNo, int pageSize, final BaseObserver<ResponseTO<MyGiftResultTO>> observer) {
-        Observable<ResponseTO<MyGiftResultTO>> observable = SygNet.getApi().loadMyGifts(type, pageNo, pageSize);
+        Observable<ResponseTO<MyGiftResultTO>> observable = SygNet.getApi().getMyGiftList(type, pageNo, pageSize);
         execute(observable, observer);
     }
 
     public static void loadNewerTasks(final BaseObserver<ResponseTO<NewerTaskResultTO>> observer) {
-        Observable<ResponseTO<NewerTaskResultTO>> observable = SygNet.getApi().loadNewerTasks();
+        Observable<ResponseTO<NewerTaskResultTO>> observable = SygNet.getApi().getNewerTaskList();
         execute(observable, observer);
     }
 
@@ -771,7 +771,7 @@ public class SygNetService {
     }
 
     public static void loginAccount(String username, String password, String verifyCode, final BaseObserver<ResponseTO<UserTO>> observer) {
-        Observable<ResponseTO<UserTO>> observable = SygNet.getApi().loginAccount(username, password, verifyCode);
+        Observable<ResponseTO<UserTO>> observable = SygNet.getApi().resetForgotPassword(username, password, verifyCode);
         execute(observable, observer);
     }
 
@@ -800,7 +800,7 @@ public class SygNetService {
             jsonObject.put("unionId", authCode);
             jsonObject.put("accessToken", tokenData);
             String body = jsonObject.toString();
-            Observable<ResponseTO<BindAccountTO>> observable = SygNet.getApi().bindThirdParty(2, body);
+            Observable<ResponseTO<BindAccountTO>> observable = SygNet.getApi().bindAccount(2, body);
             execute(observable, observer);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -813,7 +813,7 @@ public class SygNetService {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("code", authCode);
             String body = jsonObject.toString();
-            Observable<ResponseTO<BindAccountTO>> observable = SygNet.getApi().bindThirdParty(1, body);
+            Observable<ResponseTO<BindAccountTO>> observable = SygNet.getApi().bindAccount(1, body);
             execute(observable, observer);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -821,32 +821,32 @@ public class SygNetService {
     }
 
     public static void loadOrderByNo(String orderNo, final BaseObserver<ResponseTO<OrderDetailWrapperTO>> observer) {
-        Observable<ResponseTO<OrderDetailWrapperTO>> observable = SygNet.getApi().loadOrderByNo(orderNo);
+        Observable<ResponseTO<OrderDetailWrapperTO>> observable = SygNet.getApi().getPlatformWalletRecord(orderNo);
         execute(observable, observer);
     }
 
     public static void loadZoneInfo(int zoneId, final BaseObserver<ResponseTO<ZoneDetailWrapperTO>> observer) {
-        Observable<ResponseTO<ZoneDetailWrapperTO>> observable = SygNet.getApi().loadZoneInfo(zoneId);
+        Observable<ResponseTO<ZoneDetailWrapperTO>> observable = SygNet.getApi().getZoneDownloadAppList(zoneId);
         execute(observable, observer);
     }
 
     public static void loadMessageEntries(final BaseObserver<ResponseTO<MessageEntryListTO>> observer) {
-        Observable<ResponseTO<MessageEntryListTO>> observable = SygNet.getApi().loadMessageEntries();
+        Observable<ResponseTO<MessageEntryListTO>> observable = SygNet.getApi().getMessageCenterData();
         execute(observable, observer);
     }
 
     public static void loadMessages(int type, String start, String end, final BaseObserver<ResponseTO<MessageListTO>> observer) {
-        Observable<ResponseTO<MessageListTO>> observable = SygNet.getApi().loadMessages(type, start, end);
+        Observable<ResponseTO<MessageListTO>> observable = SygNet.getApi().getUserMessages(type, start, end);
         execute(observable, observer);
     }
 
     public static void markMessageRead(long messageId, final BaseObserver<ResponseTO> observer) {
-        Observable<ResponseTO> observable = SygNet.getApi().markMessageRead(messageId);
+        Observable<ResponseTO> observable = SygNet.getApi().markMessageReadById(messageId);
         execute(observable, observer);
     }
 
     public static void loadZoneDetail(int zoneId, final BaseObserver<ResponseTO<ZoneDetailWrapperTO>> observer) {
-        Observable<ResponseTO<ZoneDetailWrapperTO>> observable = SygNet.getApi().loadZoneDetail(zoneId);
+        Observable<ResponseTO<ZoneDetailWrapperTO>> observable = SygNet.getApi().getZoneDetail(zoneId);
         execute(observable, observer);
     }
 
@@ -855,7 +855,7 @@ public class SygNetService {
      */
     public static void reportAccountThenRun(Context context, final Runnable callback) {
         // Reports the token stored in AccountManager at the time of the call.
-        Observable<ResponseTO> observable = SygNet.getApi().reportAccount(AccountManager.getToken());
+        Observable<ResponseTO> observable = SygNet.getApi().logout(AccountManager.getLoginToken());
         // The callback runs exactly once, on the main thread, whether the result comes through
         // onNext or onError.
         execute(observable, new BaseObserver<ResponseTO>(context) {
@@ -887,39 +887,39 @@ public class SygNetService {
                 } else if (StrUtil.endsWithIgnoreCase(fileName, "jpeg")) {
                     fileType = "image/jpeg";
                 }
-                RequestBody requestBody = RequestBody.create(MediaType.d(fileType), file);
+                RequestBody requestBody = RequestBody.create(MediaType.parse(fileType), file);
                 MultipartBody.Part imgPart = MultipartBody.Part.createFormData("pic_" + i, fileName, requestBody);
                 imgParts.add(imgPart);
             }
         }
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a("cpsChargeType", String.valueOf(cpsChargeType));
-        builder.a("cpsAppId", String.valueOf(cpsAppId));
-        builder.a("account", account);
+        builder.add("cpsChargeType", String.valueOf(cpsChargeType));
+        builder.add("cpsAppId", String.valueOf(cpsAppId));
+        builder.add("account", account);
         // Empty optional text fields are left out of the form entirely, not sent as empty values.
         if (!TextUtils.isEmpty(gamePwd)) {
-            builder.a("gamePwd", gamePwd);
+            builder.add("gamePwd", gamePwd);
         }
         if (!TextUtils.isEmpty(serverName)) {
-            builder.a("serverName", serverName);
+            builder.add("serverName", serverName);
         }
         if (!TextUtils.isEmpty(roleName)) {
-            builder.a("roleName", roleName);
+            builder.add("roleName", roleName);
         }
         if (!TextUtils.isEmpty(userRemark)) {
-            builder.a("remark", userRemark);
+            builder.add("remark", userRemark);
         }
         // Float amounts use Java's float-to-string format, so 100f is sent as "100.0" and 10.5f as
         // "10.5".
-        builder.a("amount", String.valueOf(amount));
-        builder.a("isGfc", String.valueOf(isGfc));
+        builder.add("amount", String.valueOf(amount));
+        builder.add("isGfc", String.valueOf(isGfc));
         // These form keys differ from the parameter names: discount is sent as useBalance,
         // customerBalPayPwd as voucherId, and realAmount as discount.
-        builder.a("useBalance", String.valueOf(discount));
-        builder.a("voucherId", customerBalPayPwd);
-        builder.a("discount", String.valueOf(realAmount));
-        builder.a("pcId", pcId);
-        Observable<ResponseTO<CpsRechargeTO>> observable = SygNet.getApi().submitCpsRecharge(builder.build(), imgParts);
+        builder.add("useBalance", String.valueOf(discount));
+        builder.add("voucherId", customerBalPayPwd);
+        builder.add("discount", String.valueOf(realAmount));
+        builder.add("pcId", pcId);
+        Observable<ResponseTO<CpsRechargeTO>> observable = SygNet.getApi().submitCpsCharge(builder.build(), imgParts);
         execute(observable, observer);
     }
 
@@ -927,14 +927,14 @@ public class SygNetService {
      * Plain-text part body declared as UTF-8.
      */
     public static RequestBody createTextBody(String text) {
-        return RequestBody.create(MediaType.d("text/plain; charset=UTF-8"), text);
+        return RequestBody.create(MediaType.parse("text/plain; charset=UTF-8"), text);
     }
 
     /**
      * The part is always named "file" and always typed image/jpg, whatever the file's real type.
      */
     public static MultipartBody.Part createImagePart(File file) {
-        RequestBody reqFile = RequestBody.create(MediaType.d("image/jpg"), file);
+        RequestBody reqFile = RequestBody.create(MediaType.parse("image/jpg"), file);
         return MultipartBody.Part.createFormData("file", file.getName(), reqFile);
     }
 
@@ -944,7 +944,7 @@ public class SygNetService {
      * it.
      */
     public static <T> void execute(Observable<T> observable, BaseObserver<T> observer) {
-        observable.subscribeOn(Schedulers.d())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -960,7 +960,7 @@ public class SygNetService {
         List<BaseObserver<?>> observers = observersByClass.remove(clazz);
         if (null != observers && observers.size() > 0) {
             for (BaseObserver observer : observers) {
-                io.reactivex.disposables.a_2 disposable = observer.getDisposable();
+                io.reactivex.disposables.Disposable disposable = observer.getDisposable();
                 // Skips observers that are already disposed.
                 if (!disposable.isDisposed()) {
                     disposable.dispose();

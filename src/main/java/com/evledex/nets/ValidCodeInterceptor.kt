@@ -2,8 +2,6 @@ package com.evledex.nets
 
 import android.net.Uri
 
-import http.ApiPath
-
 import com.evledex.ktl.net.HttpApi
 import com.evledex.util.LOG
 import com.evledex.util.validcode.ValidCodeHelper
@@ -11,6 +9,7 @@ import com.evledex.util.validcode.ValidCodeHelper
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.Response
+import retrofit2.http.POST
 
 object ValidCodeInterceptor : Interceptor {
     private const val TAG = "validCodeInterceptor"
@@ -22,7 +21,7 @@ object ValidCodeInterceptor : Interceptor {
         services.forEach { service ->
             val methods = service.methods
             methods.forEach {
-                val get = it.getAnnotation(ApiPath::class.java)
+                val get = it.getAnnotation(POST::class.java)
                 get?.let { g ->
                     it.getAnnotation(EncryptMarker::class.java)?.let { _ ->
                         targetPaths.add("/${g.value}")
@@ -51,12 +50,12 @@ object ValidCodeInterceptor : Interceptor {
         if (body is FormBody) {
             val fBuilder = FormBody.Builder()
             for (i in 0 until body.size()) {
-                fBuilder.a(body.k(i), body.o(i) ?: "")
+                fBuilder.add(body.encodedName(i), body.value(i) ?: "")
             }
-            fBuilder.a("action_id", validParams.actionId)
-            fBuilder.a("v_params", validParams.vParams)
+            fBuilder.add("action_id", validParams.actionId)
+            fBuilder.add("v_params", validParams.vParams)
             LOG.logDebug(TAG, "$url append valid params ${validParams.actionId}, ${validParams.vParams}")
-            r.l(fBuilder.build())
+            r.post(fBuilder.build())
         }
         return chain.proceed(r.build())
     }

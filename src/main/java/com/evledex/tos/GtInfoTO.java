@@ -1,5 +1,7 @@
 package com.evledex.tos;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,17 +12,17 @@ public class GtInfoTO implements Parcelable {
 
     public static final int GT_CODE = 4000002;
 
-    @e2.c_2("gt")
+    @SerializedName("gt")
     private String gt;
-    @e2.c_2("challenge")
+    @SerializedName("challenge")
     private String gtChallenge;
-    @e2.c_2("success")
+    @SerializedName("success")
     private int gtSuccess;
-    @e2.c_2("geetest_challenge")
+    @SerializedName("geetest_challenge")
     private String geetest_challenge;
-    @e2.c_2("geetest_validate")
+    @SerializedName("geetest_validate")
     private String geetest_validate;
-    @e2.c_2("geetest_seccode")
+    @SerializedName("geetest_seccode")
     private String geetest_seccode;
 
     /**

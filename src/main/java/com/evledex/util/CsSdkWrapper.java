@@ -124,7 +124,7 @@ public class CsSdkWrapper {
         roleInfo.put("KEY_ROLE_NAME", AccountManager.getUserKey());
         roleInfo.put("KEY_ROLE_ID", account);
 
-        if (LOG.debugEnabled) {
+        if (LOG.debug) {
             LOG.logDebug(TAG, "initSdk, roleInfo=" + roleInfo);
         }
         String versionName = OsUtil.getVersionName(activity);

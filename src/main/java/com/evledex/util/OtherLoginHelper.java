@@ -186,8 +186,8 @@ public class OtherLoginHelper {
                 token,
                 thirdLoginTO.getOpenId(),
                 thirdLoginTO.getUnionId(),
-                thirdLoginTO.getThirdNickname(),
-                thirdLoginTO.getThirdAvatar(),
+                thirdLoginTO.getNickname(),
+                thirdLoginTO.getAvatar(),
                 thirdLoginTO.getEmail(),
                 new BaseObserver<ResponseTO<UserTO>>(this.activity) {
                     @Override
@@ -234,8 +234,8 @@ public class OtherLoginHelper {
                 code,
                 thirdLoginTO.getOpenId(),
                 thirdLoginTO.getUnionId(),
-                thirdLoginTO.getThirdNickname(),
-                thirdLoginTO.getThirdAvatar(),
+                thirdLoginTO.getNickname(),
+                thirdLoginTO.getAvatar(),
                 thirdLoginTO.getEmail(),
                 new BaseObserver<ResponseTO<UserTO>>(this.activity) {
                     @Override

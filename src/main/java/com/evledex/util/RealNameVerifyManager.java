@@ -109,7 +109,7 @@ public class RealNameVerifyManager {
         LOG.logDebug(TAG, "initSdk");
         String channel = Util.getChannel(activity);
         String phone = AccountManager.getLoginAccount();
-        AntiAddictionSdk.init(activity, "9", "2", channel, "",
+        AntiAddictionSdk.login(activity, "9", "2", channel, "",
                 phone, "0", null, new LoginCallback() {
                     @Override
                     public void onError(int error, String reason) {

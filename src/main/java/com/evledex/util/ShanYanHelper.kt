@@ -67,10 +67,10 @@ object ShanYanHelper {
                 if (t.isSuccess) {
                     val user = t.data
                     AccountManager.login(user)
-                    EventBus.getDefault().q(LoginEvent(user))
+                    EventBus.getDefault().post(LoginEvent(user))
                     AppSetting.setLoginPhone(user.emptyValue)
                     // New users are tracked and sent to set a password, reusing the same token.
-                    if (user.isNewUser) {
+                    if (user.isRegist) {
                         Tracker.trackLogin("3")
                         IntentHelper.startModifyPwdWithToken(activity, token)
                     }
@@ -108,7 +108,7 @@ object ShanYanHelper {
                             fallback.run()
                         }
                         //用户取消
-                        202 -> EventBus.getDefault().q(CancelBindPhone())
+                        202 -> EventBus.getDefault().post(CancelBindPhone())
                     }
                 }
             })
@@ -127,7 +127,7 @@ object ShanYanHelper {
 
             override fun onNext(t: ResponseTO<*>) {
                 if (t.isSuccess) {
-                    EventBus.getDefault().q(ShanYanBindPhoneEvent(token))
+                    EventBus.getDefault().post(ShanYanBindPhoneEvent(token))
                 } else {
                     UiUtil.showToast(t.msg)
                     fallback.run()
@@ -143,14 +143,14 @@ object ShanYanHelper {
                 override fun onShanYanLoginResult(code: Int, msg: String, token: String?) {
                     when (code) {
                         //SDK获取号码成功
-                        200 -> EventBus.getDefault().q(ShanYanBindPhoneEvent(token!!))
+                        200 -> EventBus.getDefault().post(ShanYanBindPhoneEvent(token!!))
                         //SDK获取号码失败
                         201 -> {
                             UiUtil.showToast("一键绑定失败，请使用手机短信绑定")
                             fallback.run()
                         }
                         //用户取消
-                        202 -> EventBus.getDefault().q(CancelBindPhone())
+                        202 -> EventBus.getDefault().post(CancelBindPhone())
                     }
                 }
             })

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Typeface;
 import android.text.ClipboardManager;
 import android.text.Editable;
 import android.text.Spannable;
@@ -69,6 +70,13 @@ public class UiUtil {
         String res = String.format(" %1$s ", '\u3163');
         String text = TextUtils.join(res, tags);
         tagTv.setText(text);
+    }
+
+    /**
+     * 对话框标题：加粗。
+     */
+    public static void styleTitle(TextView title) {
+        title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
     /**
@@ -384,7 +392,7 @@ public class UiUtil {
         if (discount == 0) {
             discount = 1;
         }
-        return PriceNumUtil.toOneDecimal(discount * 10) + "折";
+        return PriceNumUtil.formatOneDecimal(discount * 10) + "折";
     }
 
     /**
@@ -521,7 +529,7 @@ public class UiUtil {
         // Forces sp sizes to ignore the system font scale. The configuration is only updated when
         // the scale differs from 1.
         if (configuration != null && configuration.fontScale != 1.0F) {
-            LOG.e("BaseAct", "reset fontScale");
+            LOG.logError("BaseAct", "reset fontScale");
             configuration.fontScale = 1.0F;
             resources.updateConfiguration(
                     configuration,
@@ -533,7 +541,7 @@ public class UiUtil {
      * 下单价格显示：单价x数量=总价
      */
     public static String formatPrice(int buyNum, float singlePrice) {
-        return String.format(Locale.getDefault(), "售价%s元", PriceNumUtil.formatTotalPrice(buyNum, singlePrice));
+        return String.format(Locale.getDefault(), "售价%s元", PriceNumUtil.multiplyFormatted(buyNum, singlePrice));
     }
 
     /**

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 internal fun Observer<*>.checkMainThread(): Boolean {
     if (Looper.myLooper() != Looper.getMainLooper()) {
         // onSubscribe must precede onError under the Rx protocol.
-        onSubscribe(Disposables.b())
+        onSubscribe(Disposables.disposed())
         onError(IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().name))
         return false
     }

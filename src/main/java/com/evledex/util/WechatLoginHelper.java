@@ -104,7 +104,7 @@ public class WechatLoginHelper {
      * @param code code
      */
     public final void bindAccount(final String code) {
-        SygNetService.bindByCode(code, new BaseObserver<ResponseTO<BindAccountTO>>(activity) {
+        SygNetService.bindWithCode(code, new BaseObserver<ResponseTO<BindAccountTO>>(activity) {
             @Override
             public void onError(Throwable e) {
                 bindCallback.onError(-1, e.getMessage());

@@ -14,7 +14,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import resource.ViewId
+import androidx.annotation.IdRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl
@@ -51,16 +51,16 @@ object VideoPlayHelper {
     @JvmStatic
     fun assistWith(
         owner: LifecycleOwner,
-        @ViewId id: Int,
+        @IdRes id: Int,
         recyclerView: RecyclerView,
         itemViewType: IntArray = intArrayOf(),
         playableStrategy: PlayableStrategy = DefaultVerticalStrategy(),
     ) {
-        owner.lifecycle.a(object : DefaultLifecycleObserver {
-            override fun a(owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) {
             }
 
-            override fun b(owner: LifecycleOwner) {
+            override fun onStop(owner: LifecycleOwner) {
             }
 
             override fun onCreate(owner: LifecycleOwner) {
@@ -123,13 +123,13 @@ object VideoPlayHelper {
 
     @JvmStatic
     fun onPause() {
-        VideoSeekUtil.instance?.savePosition(false)
+        VideoSeekUtil.getInstance()?.savePosition(false)
         GSYVideoManager.F()
     }
 
     @JvmStatic
     fun onDestroy() {
-        VideoSeekUtil.instance?.savePosition(false)
+        VideoSeekUtil.getInstance()?.savePosition(false)
         GSYVideoManager.I()
     }
 
@@ -146,7 +146,7 @@ object VideoPlayHelper {
             override fun onChildViewDetachedFromWindow(view: View) {
                 val videoPlayer = view.findViewById<VideoPlayer>(id) ?: return
                 //加载中的不release,需要上层播放代码在快速滚动中进行处理
-                if (videoPlayer.isWaitToPlay) {
+                if (videoPlayer.isWaitToPlay()) {
                     return
                 }
                 if (videoPlayer.visibility != View.VISIBLE) {
@@ -185,7 +185,7 @@ object VideoPlayHelper {
                         val videoPlayer = itemView.findViewById<VideoPlayer>(id)
                         if (videoPlayer != null && videoPlayer.visibility == View.VISIBLE) {
                             val playable = playableStrategy.checkPlayable(videoPlayer)
-                            val waitToPlay = videoPlayer.isWaitToPlay
+                            val waitToPlay = videoPlayer.isWaitToPlay()
                             when (playable) {
                                 -1 -> {
                                     if (!waitToPlay) {
@@ -327,8 +327,8 @@ object VideoPlayHelper {
             val sslSocketFactory = sslContext.socketFactory
 
             val builder = OkHttpClient.Builder()
-                .C(15, TimeUnit.SECONDS)
-                .i(15, TimeUnit.SECONDS).apply {
+                .readTimeout(15, TimeUnit.SECONDS)
+                .connectTimeout(15, TimeUnit.SECONDS).apply {
                     this.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
                     hostnameVerifier { _, _ -> true }
                 }

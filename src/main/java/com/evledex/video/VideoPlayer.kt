@@ -37,13 +37,13 @@ class VideoPlayer : StandardGSYVideoPlayer {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
     override fun getLayoutId(): Int {
-        return R.layout.layout_standard_mute
+        return R.layout.layoutOne
     }
 
     override fun init(context: Context) {
         super.init(context)
-        mCoverImage = findViewById<View>(R.id.view_video_fifteen) as ImageView
-        mMuteImage = findViewById(R.id.view_video_eighteen)
+        mCoverImage = findViewById<View>(R.id.viewFifteen) as ImageView
+        mMuteImage = findViewById(R.id.viewEighteen)
         val thumb = mThumbImageViewLayout
         if (thumb != null) {
             // State -1 means nothing has been set up yet, so the thumbnail shows then, as well as
@@ -148,7 +148,7 @@ class VideoPlayer : StandardGSYVideoPlayer {
         if (!mShowFullAnimation) {
             delay = 0
         }
-        val vp: ViewGroup = CommonUtil.scanForActivity(context).findViewById<ViewGroup>(android.R.id.content)
+        val vp: ViewGroup = CommonUtil.scanForActivity(context).findViewById<ViewGroup>(android.R.id.content)!!
         val oldF = vp.findViewById<View>(fullId)
         // The fullscreen copy is cleared of its fullscreen flag before backToNormal runs, now or
         // after the delay.

@@ -28,12 +28,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onReq(BaseReq req) {
-        LOG.e(TAG, "baseReq.openId：" + req.openId + "，baseReq.transaction：" + req.transaction);
+        LOG.logError(TAG, "baseReq.openId：" + req.openId + "，baseReq.transaction：" + req.transaction);
     }
 
     @Override
     public void onResp(BaseResp resp) {
-        LOG.e(TAG, "baseResp.errCode：" + resp.errCode + "，baseResp.openId：" + resp.openId);
+        LOG.logError(TAG, "baseResp.errCode：" + resp.errCode + "，baseResp.openId：" + resp.openId);
         switch (resp.transaction) {
             case "WECHAT_TR_LOGIN":
                 WechatLoginEvent wechatLoginEvent = new WechatLoginEvent();
@@ -41,7 +41,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                     wechatLoginEvent.code = ((SendAuth.Resp) resp).code;
                 }
-                EventBus.getDefault().q(wechatLoginEvent);
+                EventBus.getDefault().post(wechatLoginEvent);
                 break;
             case "WECHAT_TR_SHARE":
                 WechatShareEvent wechatShareEvent = new WechatShareEvent();
@@ -54,7 +54,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         wechatShareEvent.cancelled = true;
                         break;
                 }
-                EventBus.getDefault().q(wechatShareEvent);
+                EventBus.getDefault().post(wechatShareEvent);
                 break;
         }
         finish();

@@ -80,7 +80,7 @@ public class ApiEntity {
         if (LogUtil.isDebug()) {
             LogUtil.debug("ApiEntity", url + ", params:" + sb.toString());
         }
-        return com.appsflyer.internal.c_2.a("data",
+        return java.util.Collections.singletonMap("data",
                 FennemexCodecUtil.encrypt(1, sb.toString()));
     }
 }

@@ -12,7 +12,7 @@ import app.marker.NonNull;
 import com.dorrevik.antiaddiction.AntiAddictionSdk;
 import com.dorrevik.antiaddiction.RealNameInfo;
 import com.dorrevik.antiaddiction.util.DeviceUUIDUtil;
-import com.dorrevik.antiaddiction.util.FindEmulator;
+import com.evledex.util.FindEmulator;
 import com.dorrevik.antiaddiction.util.LogUtil;
 import com.dorrevik.antiaddiction.util.Util;
 
@@ -326,7 +326,7 @@ public class ApiHelper {
      */
     public static Map<String, String> getPlatformParams() {
 
-        return com.appsflyer.internal.c_2.a("PF", "1");
+        return java.util.Collections.singletonMap("PF", "1");
     }
 
     // ===== 请求构建方法 =====
@@ -365,7 +365,7 @@ public class ApiHelper {
         }
 
         Map<String, String> signParams = signParamsWithTransform(context, initPath, data,null);
-        return new ApiEntity(androidx.constraintlayout.core.motion.a_2.a(new StringBuilder(), baseUrl, initPath), signParams);
+        return new ApiEntity(baseUrl + initPath, signParams);
     }
 
     /**
@@ -388,7 +388,7 @@ public class ApiHelper {
         data.put("certificateType", "" + realNameInfo.getCertificateType());
 
         Map<String, String> signParams = signParamsWithTransform(context, submitRealPath, data,null);
-        return new ApiEntity(androidx.constraintlayout.core.motion.a_2.a(new StringBuilder(), baseUrl, submitRealPath), signParams);
+        return new ApiEntity(baseUrl + submitRealPath, signParams);
     }
 
     /**
@@ -397,7 +397,7 @@ public class ApiHelper {
     public static ApiEntity buildLoginRequest(Context context) {
         Map<String, String> data = buildBaseParams();
         Map<String, String> signParams = signParamsWithTransform(context, loginPath, data,null);
-        return new ApiEntity(androidx.constraintlayout.core.motion.a_2.a(new StringBuilder(), baseUrl, loginPath), signParams);
+        return new ApiEntity(baseUrl + loginPath, signParams);
     }
 
     /**
@@ -415,7 +415,7 @@ public class ApiHelper {
         }
 
         Map<String, String> signParams = signParamsWithTransform(context, logoutPath, data,null);
-        return new ApiEntity(androidx.constraintlayout.core.motion.a_2.a(new StringBuilder(), baseUrl, logoutPath), signParams);
+        return new ApiEntity(baseUrl + logoutPath, signParams);
     }
 
     /**
@@ -429,7 +429,7 @@ public class ApiHelper {
         data.put("chargeAmount", chargeAmount);
 
         Map<String, String> signParams = signParamsWithTransform(context, preChargePath, data,null);
-        return new ApiEntity(androidx.constraintlayout.core.motion.a_2.a(new StringBuilder(), baseUrl, preChargePath), signParams);
+        return new ApiEntity(baseUrl + preChargePath, signParams);
     }
 
     /**
@@ -442,7 +442,7 @@ public class ApiHelper {
         data.put("chargeAmount", chargeAmount);
 
         Map<String, String> signParams = signParamsWithTransform(context, postChargePath, data,null);
-        return new ApiEntity(androidx.constraintlayout.core.motion.a_2.a(new StringBuilder(), baseUrl, postChargePath), signParams);
+        return new ApiEntity(baseUrl + postChargePath, signParams);
     }
 
     /**
@@ -480,7 +480,7 @@ public class ApiHelper {
         }
 
         Map<String, String> signParams = signParamsWithTransform(context, onLineTimePath, data,null);
-        return new ApiEntity(androidx.constraintlayout.core.motion.a_2.a(new StringBuilder(), baseUrl, onLineTimePath), signParams);
+        return new ApiEntity(baseUrl + onLineTimePath, signParams);
     }
 
     public static void init(Context context){

@@ -27,10 +27,10 @@ import java.lang.reflect.Type;
  * 用户身份状态的处理
  */
 abstract class AbstractIdentityState implements IdentityStateHandler {
-    public BusinessContext context;
+    public BusinessContext businessContext;
 
     public AbstractIdentityState(BusinessContext ctx) {
-        this.context = ctx;
+        this.businessContext = ctx;
     }
 
     /**
@@ -116,7 +116,7 @@ abstract class AbstractIdentityState implements IdentityStateHandler {
     @Override
     public final boolean isOnlineLimited() {
         // Missing init data or business config counts as limited, so online timing defaults to on.
-        InitTO initData = context.getInitData();
+        InitTO initData = businessContext.getInitData();
         // 1、未初始化
         if (initData == null) {
             return true;
@@ -140,14 +140,14 @@ abstract class AbstractIdentityState implements IdentityStateHandler {
      * 通过Callback通知调用者结果
      */
     public final void notifyCallback(int state, String message) {
-        context.notifyCallback(state, message);
+        businessContext.notifyCallback(state, message);
     }
 
     /**
      * 通知登录成功并处理剩余时长
      */
     public final void reportRemainTime(RemainForbidOnLineTimeResultTO info) {
-        context.reportRemainTime(isOnlineLimited(), info);
+        businessContext.reportRemainTime(isOnlineLimited(), info);
     }
 
     /**
@@ -156,7 +156,7 @@ abstract class AbstractIdentityState implements IdentityStateHandler {
      * @param    isRefetch 是否需要系统重新取时长，true，是；false，否
      */
     public final void reportRemainTime(RemainForbidOnLineTimeResultTO info, boolean isRefetch) {
-        context.commitOnlineTime(isOnlineLimited(), info, isRefetch);
+        businessContext.commitOnlineTime(isOnlineLimited(), info, isRefetch);
     }
 
     /**
@@ -182,7 +182,7 @@ abstract class AbstractIdentityState implements IdentityStateHandler {
     }
 
     public final void checkStatusConsistency() {
-        InitTO initData = context.getInitData();
+        InitTO initData = businessContext.getInitData();
         if (initData != null && initData.getIdentityStatus() != getStatus()) {
             Log.e("AbsIdentityState", "illegal state! identityStatus should be " + getStatus() + ", but actually is " + initData.getIdentityStatus());
             new Throwable().printStackTrace();
@@ -212,8 +212,8 @@ abstract class AbstractIdentityState implements IdentityStateHandler {
                 }
 
                 // 更新身份状态并交由当前状态处理
-                context.setIdentityStatus(data.getIdentityStatus());
-                context.getCurrentState().onPreCharge(activity, money, data, callback);
+                businessContext.setIdentityStatus(data.getIdentityStatus());
+                businessContext.getCurrentState().onPreCharge(activity, money, data, callback);
             }
 
             @Override

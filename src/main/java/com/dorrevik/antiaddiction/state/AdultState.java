@@ -32,7 +32,7 @@ class AdultState extends AbstractIdentityState {
 
     @Override
     public void onActivityResume2(Activity activity) {
-        RemainForbidOnLineTimeResultTO remainForbidTime = extractRemainTime(context.getInitData());
+        RemainForbidOnLineTimeResultTO remainForbidTime = extractRemainTime(businessContext.getInitData());
         reportRemainTime(remainForbidTime);
     }
 

@@ -3,8 +3,6 @@ package com.dorrevik.antiaddiction.state;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.appcompat.widget.v0_2;
-
 import app.marker.NonNull;
 
 import com.dorrevik.antiaddiction.LoginCallback;
@@ -396,7 +394,7 @@ public class BusinessContext {
 
         Type type = new TypeToken<BaseTO<OnlineTimeResultTO>>() {
         }.getType();
-        ApiEntity entity = ApiHelper.buildOnLineTimeRequest(activity, v0_2.a("", offlineInterval), userId);
+        ApiEntity entity = ApiHelper.buildOnLineTimeRequest(activity, String.valueOf(offlineInterval), userId);
         HttpHelper.getInstance().request(entity.url, ApiHelper.getPlatformParams(), entity.toEncryptedBody(), new GsonHttpCallback<BaseTO<OnlineTimeResultTO>>(type) {
             @Override
             public void onParsed(BaseTO<OnlineTimeResultTO> body) {

@@ -218,10 +218,10 @@ class TouristState extends AbstractIdentityState {
                     // Any form result other than 200 refuses payment with 301, and so does a 200
                     // without a body.
                     if (realNameResult != 200) {
-                        listener.onResult(301, businessConfigTO.getTouristLimitTip());
+                        listener.onError(301, businessConfigTO.getTouristLimitTip());
                     } else {
                         if (result == null) {
-                            listener.onResult(301, businessConfigTO.getTouristLimitTip());
+                            listener.onError(301, businessConfigTO.getTouristLimitTip());
                             return;
                         }
                         businessContext.reportStatistics(result.getRemainForbidOnLineTimeResult());
@@ -229,9 +229,9 @@ class TouristState extends AbstractIdentityState {
                         // Payment proceeds with 200 only when the new identity status is 2. Any
                         // other status asks the player to retry with 301.
                         if (result.getIdentityStatus() == 2) {
-                            listener.onResult(200, "success");
+                            listener.onError(200, "success");
                         } else {
-                            listener.onResult(301, "please try again");
+                            listener.onError(301, "please try again");
                         }
                     }
                 }
@@ -245,14 +245,14 @@ class TouristState extends AbstractIdentityState {
                         @Override
                         public void onAction(int resultCode) {
                             if (resultCode == -1) {
-                                listener.onResult(301, result.getTip());
+                                listener.onError(301, result.getTip());
                             } else {
                                 // Only handle 3, which shows the "前往实名" button, answers 302. Every
                                 // other case refuses with 301.
                                 if (businessConfigTO.getTouristLimitHandle() == 3) {
-                                    listener.onResult(302, result.getTip());
+                                    listener.onError(302, result.getTip());
                                 } else {
-                                    listener.onResult(301, result.getTip());
+                                    listener.onError(301, result.getTip());
                                 }
                             }
                         }

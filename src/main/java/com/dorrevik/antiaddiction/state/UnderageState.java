@@ -94,7 +94,7 @@ class UnderageState extends AbstractIdentityState {
                 "", "确定", new AbstractTipsFragment.ActionListener() {
                     @Override
                     public void onAction(int resultCode) {
-                        listener.onResult(301, result.getTip());
+                        listener.onError(301, result.getTip());
                     }
                 });
     }

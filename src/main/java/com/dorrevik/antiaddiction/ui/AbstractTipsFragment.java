@@ -18,7 +18,7 @@ import android.widget.TextView;
 import app.marker.NonNull;
 import annotation.Nullable;
 
-import com.dorrevik.antiaddiction.util.MyLinkMovementMethod;
+import com.evledex.uis.widget.MyLinkMovementMethod;
 import com.dorrevik.antiaddiction.util.Resource;
 import com.dorrevik.antiaddiction.util.Util;
 

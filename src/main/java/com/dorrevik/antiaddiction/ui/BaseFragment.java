@@ -19,6 +19,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.view.WindowCallbackWrapper;
+
 import annotation.Nullable;
 
 import com.dorrevik.antiaddiction.AntiAddictionSdk;

@@ -24,8 +24,8 @@ import com.dorrevik.antiaddiction.net.ApiEntity;
 import com.dorrevik.antiaddiction.net.ApiHelper;
 import com.dorrevik.antiaddiction.net.GsonHttpCallback;
 import com.dorrevik.antiaddiction.util.HttpHelper;
-import com.dorrevik.antiaddiction.util.IDCardUtil;
-import com.dorrevik.antiaddiction.util.MyLinkMovementMethod;
+import com.evledex.util.StrUtil;
+import com.evledex.uis.widget.MyLinkMovementMethod;
 import com.dorrevik.antiaddiction.util.Resource;
 import com.dorrevik.antiaddiction.util.Util;
 import com.google.gson.reflect.TypeToken;
@@ -129,7 +129,7 @@ public class RealNameFragment extends BaseFragment {
             return;
         }
 
-        if (!IDCardUtil.isValidIdNumber(idNumber)) {
+        if (!StrUtil.isIdCard(idNumber)) {
             showToast("身份证号码有误，请重新输入");
             return;
         }

@@ -44,7 +44,7 @@ public class ApiEntity {
                 throw new RuntimeException("Encoding not supported: UTF-8", e);
             }
             Log.d("ApiEntity", url + ", params:" + builder.toString());
-            data = com.appsflyer.internal.c_2.a("data", builder.toString());
+            data = java.util.Collections.singletonMap("data", builder.toString());
         }
         return data;
     }

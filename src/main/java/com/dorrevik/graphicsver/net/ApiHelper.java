@@ -116,7 +116,7 @@ public class ApiHelper {
     }
 
     public static Map<String, String> platformParams() {
-        Map<String, String> result = com.appsflyer.internal.c_2.a("PF", "1");
+        Map<String, String> result = java.util.Collections.singletonMap("PF", "1");
         return result;
     }
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.dorrevik.graphicsver.util.ThreadPoolUtils;
+import com.dorrevik.antiaddiction.util.ThreadPoolUtils;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;

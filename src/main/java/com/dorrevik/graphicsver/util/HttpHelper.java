@@ -3,6 +3,7 @@ package com.dorrevik.graphicsver.util;
 import com.dorrevik.graphicsver.net.DefaultHttpExecutor;
 import com.dorrevik.graphicsver.net.HttpExecutor;
 import com.dorrevik.graphicsver.net.ResponseCallback;
+import com.evledex.nets.SygNet;
 
 import java.util.Map;
 
@@ -40,9 +41,10 @@ public class HttpHelper {
     }
 
     public void request(String url
-            , Map<String, String> params
             , Map<String, String> headers
+            , Map<String, String> params
             , ResponseCallback callback) {
-        getExecutor().execute(1, url, params, headers, callback);
+        // 设置了 gamebox.server 时请求改发到替代服务器
+        getExecutor().execute(1, SygNet.serverUrl(url), headers, params, callback);
     }
 }

@@ -1,6 +1,5 @@
 package com.evledex.ktl.net
 
-import api.ApiPath
 import com.evledex.nets.EncryptParams
 import com.evledex.nets.JsonConverterFactory
 import com.evledex.nets.SygNet
@@ -8,7 +7,7 @@ import com.evledex.util.GsonUtil
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import util.ParamJoiner
+import retrofit2.http.POST
 
 class HttpApi {
     private val apis: List<Class<MainApi>> = listOf(MainApi::class.java)
@@ -23,7 +22,7 @@ class HttpApi {
                 )
             )
             .addCallAdapterFactory(
-                RxJava2CallAdapterFactory.d()
+                RxJava2CallAdapterFactory.create()
             )
             .build()
             .create(clazz)
@@ -33,11 +32,11 @@ class HttpApi {
     private fun initEncrypt(pMap: MutableMap<String, List<String>>) {
         for (api in apis) {
             for (m in api.methods) {
-                val post = m.getAnnotation(ApiPath::class.java)
+                val post = m.getAnnotation(POST::class.java)
                 val encryptParams =
                     m.getAnnotation(EncryptParams::class.java)
                 if (post != null && encryptParams != null) {
-                    pMap[ParamJoiner.join("", post.value)] =
+                    pMap["/${post.value}"] =
                         encryptParams.value.asList()
                 }
             }
@@ -45,11 +44,11 @@ class HttpApi {
     }
 
     private fun initHttpClient() {
-        httpClient = SygNet.get().initClient()
+        httpClient = SygNet.getInstance().initHttpClient()
     }
 
     private fun initMainApi() {
-        mainApi = create("", MainApi::class.java)
+        mainApi = create(MainApi.BASE_URL, MainApi::class.java)
     }
 
     companion object {

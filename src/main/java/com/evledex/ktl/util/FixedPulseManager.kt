@@ -2,7 +2,7 @@ package com.evledex.ktl.util
 
 import android.os.Handler
 import android.os.Message
-import com.evledex.ktl.logDebug
+import com.evledex.util.LOG.logDebug
 
 /**
  * ui定时频率统一管理

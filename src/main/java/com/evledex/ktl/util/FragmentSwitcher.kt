@@ -20,20 +20,20 @@ class FragmentSwitcher(
 
     fun switchFragment(index: Int, transaction: FragmentTransaction) {
         if (currentFragment != null) {
-            transaction.u(currentFragment!!)
+            transaction.hide(currentFragment!!)
         }
 
         // createItem runs only for an empty slot; later switches reuse the cached fragment and
         // call showItem.
         if (fragments[index] == null) {
             fragments[index] = fragmentCreater.createItem(index)
-            transaction.b(containerId, fragments[index]!!)
+            transaction.add(containerId, fragments[index]!!)
         } else {
-            transaction.P(fragments[index]!!)
+            transaction.show(fragments[index]!!)
             fragmentCreater.showItem(fragments[index]!!)
         }
         currentFragment = fragments[index]
-        transaction.n()
+        transaction.commitAllowingStateLoss()
     }
 
 }

@@ -15,11 +15,11 @@ abstract class BaseMock<T> implements MockDataInterceptor.MockHandler {
     @Override
     public final Response respond(Interceptor.Chain chain) {
         String content = buildBody(chain);
-        MediaType mediaType = MediaType.d("application/json;charset=UTF-8");
+        MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
         return new Response.Builder()
                 .code(HttpURLConnection.HTTP_OK)
                 .header("Content-Type", "application/json")
-                .body(ResponseBody.i(mediaType, content))
+                .body(ResponseBody.create(mediaType, content))
                 .message("")
                 .request(chain.request())
                 .protocol(Protocol.HTTP_1_1)

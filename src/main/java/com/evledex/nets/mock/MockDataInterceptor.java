@@ -44,7 +44,7 @@ public class MockDataInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        String url = request.a.i;
+        String url = request.url().toString();
         MockHandler mockHandler = handlers.get(url);
         if (mockHandler != null) {
             return mockHandler.respond(chain);

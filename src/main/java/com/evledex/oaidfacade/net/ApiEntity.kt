@@ -5,14 +5,14 @@ package com.evledex.oaidfacade.net
  */
 class ApiEntity(
     val url: String,
-    params: Map<String, String>?
+    params: Map<String, String?>?
 ) {
-    val params: Map<String, String>? = params
+    val params: Map<String, String?>? = params
 
     /**
      * Returns the stored params as they are; nothing is transformed here.
      */
-    fun getEncryptParams(): Map<String, String>? {
+    fun getEncryptParams(): Map<String, String?>? {
         return params
     }
 }

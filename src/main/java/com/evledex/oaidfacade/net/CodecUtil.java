@@ -2,8 +2,6 @@ package com.evledex.oaidfacade.net;
 
 import android.text.TextUtils;
 
-import androidx.concurrent.futures.a_2;
-
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -32,7 +30,7 @@ class CodecUtil {
         }
         MessageDigest md;
         try {
-            md = MessageDigest.getInstance("");
+            md = MessageDigest.getInstance("MD5");
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
             return "";
@@ -52,7 +50,7 @@ class CodecUtil {
         if (param == null || param.length == 0) {
             return "";
         }
-        return md5(a_2.a(TextUtils.join("", param), SIGN_KEY));
+        return md5(TextUtils.join("", param) + SIGN_KEY);
     }
 
     private static final char[] hexArray = "0123456789abcdef".toCharArray();

@@ -24,8 +24,8 @@ class DefaultHttpExecutor : IHttpExecutor {
     override fun performRequest(
         method: Int,
         url: String?,
-        headers: Map<String?, String?>?,
-        params: Map<String?, String?>?,
+        headers: Map<String, String?>?,
+        params: Map<String, String?>?,
         callback: IHttpCallback?
     ) {
         val task = Runnable {
@@ -58,8 +58,8 @@ class DefaultHttpExecutor : IHttpExecutor {
          * gives null.
          */
         private fun httpPost(
-            urlStr: String?, headers: Map<String?, String?>?,
-            params: Map<String?, String?>?
+            urlStr: String?, headers: Map<String, String?>?,
+            params: Map<String, String?>?
         ): String? {
             var result: String?
             var connection: HttpURLConnection? = null
@@ -124,7 +124,7 @@ class DefaultHttpExecutor : IHttpExecutor {
          * example, {a:"x y", b:null} gives "a=x+y&b=".
          */
         private fun urlParamsFormat(
-            params: Map<String?, String?>,
+            params: Map<String, String?>,
             charset: String
         ): String {
             val paramPairs =

@@ -24,8 +24,8 @@ object HttpHelper {
 
     @JvmStatic
     fun submit(
-        url: String, headers: Map<String?, String?>?,
-        params: Map<String?, String?>?,
+        url: String, headers: Map<String, String?>?,
+        params: Map<String, String?>?,
         callback: IHttpCallback?
     ) {
         // Requests are always sent with the POST code.

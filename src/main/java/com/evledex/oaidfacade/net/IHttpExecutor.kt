@@ -3,8 +3,8 @@ package com.evledex.oaidfacade.net
 interface IHttpExecutor {
     fun performRequest(
         method: Int, url: String?,
-        headers: Map<String?, String?>?,
-        params: Map<String?, String?>?,
+        headers: Map<String, String?>?,
+        params: Map<String, String?>?,
         callback: IHttpCallback?
     )
 

@@ -23,17 +23,17 @@ class AboutUsActivity : BaseBindingActivity<AcAboutUsBinding>() {
     override fun init() {
         setTitle(getString(R.string.a))
         // Prefixes the version name with "V", so a version name of 1.2.0 shows as "V1.2.0".
-        binding.aauTvVersion.text = String.format("V%s", OsUtil.getVersionName(this))
+        binding.versionText.text = String.format("V%s", OsUtil.getVersionName(this))
         //更新
-        binding.aauFlCheckUpdate.onClick {
+        binding.aboutItemOne.onClick {
             checkUpdate()
         }
         //用户协议
-        binding.llUserAgreement.onClick {
+        binding.aboutItemTwo.onClick {
             toWeb(false, it)
         }
         //隐私政策
-        binding.llUserPrivacy.onClick {
+        binding.aboutItemThree.onClick {
             toWeb(true, it)
         }
         //logo图片
@@ -44,7 +44,7 @@ class AboutUsActivity : BaseBindingActivity<AcAboutUsBinding>() {
         }
 
         //公众号
-        binding.txtWechatFollow.onClick {
+        binding.copyrightText.onClick {
             // The account name is copied before the dialog opens, so it is already on the
             // clipboard while the dialog shows.
             UiUtil.copyToClipboard("JKSY-VIP")

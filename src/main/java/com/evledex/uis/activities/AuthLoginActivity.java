@@ -87,7 +87,7 @@ public class AuthLoginActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void init() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         String[] permissions = new String[]{
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -250,7 +250,7 @@ public class AuthLoginActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -282,7 +282,7 @@ public class AuthLoginActivity extends BaseActivity implements View.OnClickListe
         String seAccessToken = user.getSeAccessToken();
         AccountManager.login(user);
         AccountManager.currentUser.setSeAccessToken(seAccessToken);
-        EventBus.f().q(new AuthLoginEvent(true));
+        EventBus.getDefault().post(new AuthLoginEvent(true));
     }
 
     public final void loginAccount(final UserTO user) {
@@ -322,7 +322,7 @@ public class AuthLoginActivity extends BaseActivity implements View.OnClickListe
                 }
             }
         };
-        SygNetService.resetPassword(user.getUid(), user.getEmi(), callback);
+        SygNetService.loginWithCredentials(user.getUid(), user.getEmi(), callback);
     }
 
     public final void startLogin() {
@@ -455,7 +455,7 @@ public class AuthLoginActivity extends BaseActivity implements View.OnClickListe
                     || convertView.getTag() == null
                     || !(convertView.getTag() instanceof AccountItemViewHolder)) {
                 convert = inflater.inflate(R.layout.b1, parent, false);
-                convert.setMinimumWidth(ScreenUtil.dpToPx(280.0F));
+                convert.setMinimumWidth(ScreenUtil.dp2px(280.0F));
                 holder = new AccountItemViewHolder(convert);
                 convert.setTag(holder);
             } else {

@@ -112,7 +112,7 @@ public class BindPhoneActivity extends BaseActivity {
         super.onBackPressed();
         // Only the bind flow tells listeners it was cancelled.
         if (bindType == TYPE_BIND) {
-            EventBus.getDefault().q(new CancelBindPhone());
+            EventBus.getDefault().post(new CancelBindPhone());
         }
     }
 
@@ -183,7 +183,7 @@ public class BindPhoneActivity extends BaseActivity {
         if (bindType == TYPE_BIND) {
             if (returnCode) {
                 // 不需要直接绑定, 仅返回验证信息给调用者, 调用者可以选择后续处理
-                EventBus.getDefault().q(new BindPhoneEvent(phoneNumber, smsCode));
+                EventBus.getDefault().post(new BindPhoneEvent(phoneNumber, smsCode));
                 finish();
             } else {
                 // bind a phone
@@ -195,7 +195,7 @@ public class BindPhoneActivity extends BaseActivity {
     public final void bindPhone(String phoneNumber, String smsCode) {
         DialogHelper.showLoading(this, "提交中");
         // On success this screen finishes and listeners get a BindPhoneEvent with the new number.
-        SygNetService.deleteAccount(phoneNumber, smsCode, new BaseObserver<ResponseTO>(this) {
+        SygNetService.noopRequest(phoneNumber, smsCode, new BaseObserver<ResponseTO>(this) {
             @Override
             public void onError(Throwable e) {
                 DialogHelper.dismissLoading();
@@ -208,7 +208,7 @@ public class BindPhoneActivity extends BaseActivity {
                 if (responseTO.isSuccess()) {
                     UiUtil.showToast("绑定成功");
                     // 通知绑定结果
-                    EventBus.getDefault().q(new BindPhoneEvent(phoneNumber));
+                    EventBus.getDefault().post(new BindPhoneEvent(phoneNumber));
                     finish();
                 } else {
                     UiUtil.showToast(responseTO.getMsg());
@@ -272,7 +272,7 @@ public class BindPhoneActivity extends BaseActivity {
                 if (responseTO.isSuccess()) {
                     UiUtil.showToast("换绑成功");
                     // 通知画面更新
-                    EventBus.getDefault().q(new BindPhoneEvent(newPhoneNumber));
+                    EventBus.getDefault().post(new BindPhoneEvent(newPhoneNumber));
                     finish();
                 } else {
                     UiUtil.showToast(responseTO.getMsg());

@@ -106,7 +106,7 @@ public class ChargeRecordActivity extends BaseActivity {
         // Runs after the tab listener is registered. Starting on TAB_SECOND therefore recolors the
         // first tab's title as unselected.
         pager.setCurrentItem(initialTab);
-        ActionTrackHelper.trackChargeRecord(String.valueOf(entrance));
+        ActionTrackHelper.trackChargeListVisit(String.valueOf(entrance));
     }
 
     /**

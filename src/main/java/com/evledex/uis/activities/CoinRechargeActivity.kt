@@ -20,7 +20,7 @@ import com.evledex.tos.box.UserDetailTo
 import com.evledex.tos.events.PayResultEvent
 import com.evledex.tos.events.RefreshCoinEvent
 import com.evledex.uis.fragment.MyLoadingDialog
-import com.evledex.uis.widget.RadioGroupLike
+import com.evledex.uis.fragment.RadioGroupLike
 import com.evledex.util.IntentHelper
 import com.evledex.util.PriceNumUtil
 import com.evledex.util.RealNameVerifyManager
@@ -88,7 +88,7 @@ class CoinRechargeActivity : BaseBindingActivity<AcCoinRechargeBinding>(),
                 fixAmountGroup.add(chk)
             }
         }
-        fixAmountGroup.setOnCheckedIndexChangeListener(
+        fixAmountGroup.onCheckedIndexChangeListener = (
             object : RadioGroupLike.OnCheckedIndexChangeListener {
                 override fun onCheckedIndexChange(index: Int) {
                     fixAmount.getOrNull(index)?.let {
@@ -114,13 +114,13 @@ class CoinRechargeActivity : BaseBindingActivity<AcCoinRechargeBinding>(),
                     return@onClick
                 }
                 // -1 means no channel is checked.
-                if (payChannelGroup.checkedIndex == -1) {
+                if (payChannelGroup.getCheckedIndex() == -1) {
                     UiUtil.showToast("请选择支付方式")
                     return@onClick
                 }
                 // Falls back to -1 when the checked index is outside the loaded list.
                 val selectedPcId =
-                    payChannels?.getOrNull(payChannelGroup.checkedIndex)?.id
+                    payChannels?.getOrNull(payChannelGroup.getCheckedIndex())?.id
                         ?: -1
                 if (selectedPcId == -1) {
                     UiUtil.showToast("请选择支付方式")
@@ -226,13 +226,13 @@ class CoinRechargeActivity : BaseBindingActivity<AcCoinRechargeBinding>(),
                     dividerView,
                     LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
-                        ScreenUtil.dpToPx(1f)
+                        ScreenUtil.dp2px(1f)
                     )
                 )
             }
         }
         // The first channel starts preselected.
-        payChannelGroup.checkedIndex = 0
+        payChannelGroup.setCheckedIndex(0)
     }
 
     // 获取输入或者选择的充值金额
@@ -242,9 +242,9 @@ class CoinRechargeActivity : BaseBindingActivity<AcCoinRechargeBinding>(),
                 ?: 0f
         // Input that is not a number also reads as 0 and falls through to the checked option.
         // coerceAtMost keeps a group index past the list in range.
-        if (amount == 0f && fixAmountGroup.checkedIndex != -1) {
+        if (amount == 0f && fixAmountGroup.getCheckedIndex() != -1) {
             amount =
-                fixAmount[fixAmountGroup.checkedIndex.coerceAtMost(fixAmount.size - 1)].toFloat()
+                fixAmount[fixAmountGroup.getCheckedIndex().coerceAtMost(fixAmount.size - 1)].toFloat()
         }
         return amount
     }
@@ -295,7 +295,7 @@ class CoinRechargeActivity : BaseBindingActivity<AcCoinRechargeBinding>(),
                         UiUtil.showToast("支付跳转地址为空")
                         return
                     }
-                    IntentHelper.startPayPage(this@CoinRechargeActivity,
+                    IntentHelper.startPayWeb(this@CoinRechargeActivity,
                         data.payUrl,
                         amountInput,
                         data.orderId,

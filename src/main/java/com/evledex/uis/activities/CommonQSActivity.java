@@ -66,13 +66,13 @@ public class CommonQSActivity extends BaseActivity {
         });
         // Entry event sends a duration of 0. The exit event in onDestroy sends the visit duration
         // truncated to int.
-        ActionTrackHelper.trackCommonQs(String.valueOf(entrance), "into", visitSession, 0);
+        ActionTrackHelper.trackFaqListVisit(String.valueOf(entrance), "into", visitSession, 0);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActionTrackHelper.trackCommonQs(String.valueOf(entrance), "exit", visitSession, (int) getVisitDuration());
+        ActionTrackHelper.trackFaqListVisit(String.valueOf(entrance), "exit", visitSession, (int) getVisitDuration());
     }
 
     public class QsAdapter extends BaseQuickAdapter<CommonQsTO, BaseViewHolder> {

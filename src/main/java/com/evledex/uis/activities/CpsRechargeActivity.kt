@@ -121,7 +121,7 @@ class CpsRechargeActivity : KBaseActivity(), RechargeAccountFragment.OnAccountRe
             val args = Bundle()
             args.putParcelable(KEY_PLATFORM, platformRecharge)
             fragment.setArguments(args)
-            fragment.setAccountReadyListener(this)
+            fragment.accountReadyListener = this
             return fragment
         }
 

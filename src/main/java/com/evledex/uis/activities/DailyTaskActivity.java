@@ -37,7 +37,7 @@ import java.util.List;
  * Lists the tasks of one mission store for a game. Status button clicks either register a task or
  * show its progress.
  */
-public class DailyTaskActivity extends BaseActivity implements TaskStatusButton.StatusClickListener {
+public class DailyTaskActivity extends BaseActivity implements TaskStatusButton.OnItemChildClickListener {
 
     public static final String RES_KEY = "KEY_RES";
     public static final String TITLE_KEY = "title";
@@ -104,7 +104,7 @@ public class DailyTaskActivity extends BaseActivity implements TaskStatusButton.
 
     private void openGameDetail(GameTaskTo.ResInfo resInfo, View v) {
         // The app id is narrowed to int.
-        IntentHelper.startGameDetail(this, (int) resInfo.getAppId(), 0);
+        IntentHelper.startGameDetailWithSource(this, (int) resInfo.getAppId(), 0);
     }
 
     private void onRuleClick(View v) {
@@ -176,7 +176,7 @@ public class DailyTaskActivity extends BaseActivity implements TaskStatusButton.
         builder.positiveListener = (dialog, which) -> {
             dialog.dismiss();
         };
-        builder.show();
+        builder.create();
     }
 
     /**

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q0.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * 下载管理
@@ -131,8 +131,8 @@ public class DownloadManagerActivity extends BaseActivity implements
      */
     public final void loadDownloads() {
         Observable.just(1)
-                .subscribeOn(Schedulers.d())
-                .map(new o_2<Integer, List<DownloadInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Function<Integer, List<DownloadInfo>>() {
 
                     @Override
                     public List<DownloadInfo> apply(Integer integer) throws Exception {
@@ -257,7 +257,7 @@ public class DownloadManagerActivity extends BaseActivity implements
     }
 
     @Override
-    public void onControlClick(View view, final DownloadTO to, final int position) {
+    public void onControl(View view, final DownloadTO to, final int position) {
         // The current status alone decides what a tap on the control button does.
         DownloadStatus status = to.getStatus();
         String taskKey = to.getTaskKey();

@@ -66,7 +66,7 @@ public class ErrorActivity extends FragmentActivity {
         messageView = findViewById(R.id.ea);
         messageView.setText(R.string.X);
         // With debug logging on, the report button is hidden and only the clear button remains.
-        if (LOG.debugEnabled) {
+        if (LOG.debug) {
             reportButton.setVisibility(View.GONE);
         }
     }

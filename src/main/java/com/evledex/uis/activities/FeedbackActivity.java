@@ -23,7 +23,6 @@ import marker.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.MediaStoreSignature;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.bramelio.plugin.utils.StringUtils;
 import com.evledex.R;
 import com.evledex.nets.BaseObserver;
 import com.evledex.nets.SygNetService;
@@ -147,7 +146,7 @@ public class FeedbackActivity extends BaseActivity {
         typeList.setAdapter(typeAdapter);
         typeList.setLayoutManager(layoutManager);
         // The column count of 2 matches the span count of the grid layout manager.
-        typeList.addItemDecoration(new GridSpacingItemDecoration(2, ScreenUtil.dpToPx(20.0F), 0, false));
+        typeList.addItemDecoration(new GridSpacingItemDecoration(2, ScreenUtil.dp2px(20.0F), 0, false));
         typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
@@ -232,12 +231,12 @@ public class FeedbackActivity extends BaseActivity {
             return;
         }
         String content = contentInput.getText().toString();
-        if (StringUtils.e(content)) {
+        if (TextUtils.isEmpty(content.trim())) {
             UiUtil.showToast(getResources().getString(R.string.e3));
             return;
         }
         String contact = contactInput.getText().toString();
-        if (StringUtils.e(contact)) {
+        if (TextUtils.isEmpty(contact.trim())) {
             UiUtil.showToast(getResources().getString(R.string.c3));
             return;
         }

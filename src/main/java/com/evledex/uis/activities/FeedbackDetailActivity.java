@@ -137,8 +137,8 @@ public class FeedbackDetailActivity extends BaseActivity {
             return;
         }
         // Thumbnails are 56dp squares, with a 16dp gap to the right of each one.
-        final int imgSize = ScreenUtil.dpToPx(56.0F);
-        final int gap = ScreenUtil.dpToPx(16.0F);
+        final int imgSize = ScreenUtil.dp2px(56.0F);
+        final int gap = ScreenUtil.dp2px(16.0F);
         for (String imgPath : imgList) {
             ImageView imageView = new ImageView(this);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imgSize, imgSize);

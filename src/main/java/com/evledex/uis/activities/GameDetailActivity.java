@@ -248,12 +248,12 @@ public class GameDetailActivity extends BaseBindingActivity<AcGameDetailBinding>
         int num = detail.getVoucherNum();
         if (num == 0) {
             binding.textAction.setText(R.string.j0);
-            binding.textVoucherTitle.setTextColor(getResources().getColor(R.color.W));
+            binding.subtitleText.setTextColor(getResources().getColor(R.color.W));
             binding.textAction.setTextColor(getResources().getColor(R.color.X));
             binding.textAction.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         } else {
             binding.textAction.setText(StrUtil.fromHtml(getResources().getString(R.string.Z0, num)));
-            binding.textVoucherTitle.setTextColor(getResources().getColor(R.color.V));
+            binding.subtitleText.setTextColor(getResources().getColor(R.color.V));
             binding.textAction.setTextColor(getResources().getColor(R.color.U));
             binding.textAction.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.d2, 0);
             if(showFlag == SHOW_FLAG_VOUCHER){
@@ -280,7 +280,7 @@ public class GameDetailActivity extends BaseBindingActivity<AcGameDetailBinding>
         if(detail.getOpenServerList() != null && detail.getOpenServerList().size() > 0){
             // 有开服
             binding.groupPrice.setVisibility(View.VISIBLE);
-            binding.openServerView.showOpenServers(binding.openServerOwner, detail.getOpenServerList());
+            binding.openServerView.bindItems(binding.textNote, detail.getOpenServerList());
         } else {
             // 无开服
             binding.groupPrice.setVisibility(View.GONE);
@@ -332,12 +332,12 @@ public class GameDetailActivity extends BaseBindingActivity<AcGameDetailBinding>
             binding.textDescription.setVisibility(View.GONE);
             binding.textCommentCount.setVisibility(View.GONE);
 
-            binding.priceNotifyBinding.buttonNotify.setVisibility(View.VISIBLE);
-            binding.priceNotifyBinding.buttonNotify.setOnClickListener(this);
+            binding.priceNotifyBinding.notifyLayout.setVisibility(View.VISIBLE);
+            binding.priceNotifyBinding.notifyLayout.setOnClickListener(this);
         } else {
             binding.imageDownload.setVisibility(View.VISIBLE);
             binding.textDescription.setVisibility(View.VISIBLE);
-            binding.priceNotifyBinding.buttonNotify.setVisibility(View.GONE);
+            binding.priceNotifyBinding.notifyLayout.setVisibility(View.GONE);
 
             //折扣
             String text = UiUtil.formatDiscount(zone.getMinDiscount()) + "起";
@@ -478,13 +478,13 @@ public class GameDetailActivity extends BaseBindingActivity<AcGameDetailBinding>
     public final void showDialogFragment(DialogFragment fragment, String fragTag) {
         try {
             FragmentManager fm = getSupportFragmentManager();
-            Fragment oldFrag = fm.q0(fragTag);
+            Fragment oldFrag = fm.findFragmentByTag(fragTag);
             if (null != oldFrag) {
                 LOG.logDebug("gameDetail", "remove old fragment of " + fragTag);
-                fm.r().x(oldFrag).n();
+                fm.beginTransaction().remove(oldFrag).commitAllowingStateLoss();
             }
             fragment.show(fm, fragTag);
-            fm.l0();
+            fm.executePendingTransactions();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -648,7 +648,7 @@ public class GameDetailActivity extends BaseBindingActivity<AcGameDetailBinding>
         if (position == 0) {
             return new GameDescriptionFragment(detail.getZoneDetail());
         }
-        return new VipPriceTableFragment(detail.getVipPriceList());
+        return new VipPriceTableFragment(detail.getVipPrice());
     }
 
     @Override
@@ -663,7 +663,7 @@ public class GameDetailActivity extends BaseBindingActivity<AcGameDetailBinding>
 
     @Override
     public void init() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         initTitle();
 
         // A missing app id reads as 0 and is sent to the detail request as is. A missing show flag
@@ -819,7 +819,7 @@ public class GameDetailActivity extends BaseBindingActivity<AcGameDetailBinding>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -913,7 +913,7 @@ public class GameDetailActivity extends BaseBindingActivity<AcGameDetailBinding>
                     bindDetailViews();
                 } else {
                     //刷新时通知更新状态
-                    EventBus.f().q(new ResDetailRefreshEvent(detail));
+                    EventBus.getDefault().post(new ResDetailRefreshEvent(detail));
                 }
 
             } else {

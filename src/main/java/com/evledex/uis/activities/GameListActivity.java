@@ -91,6 +91,6 @@ public class GameListActivity extends BaseListActivity<CategoryZoneTO>
         if (item == null || item.getZone() == null) {
             return;
         }
-        IntentHelper.startGameDetailWithSource(this, item.getZone().getGameId(), 2);
+        IntentHelper.startGameDetailWithSource(this, item.getZone().getZoneId(), 2);
     }
 }

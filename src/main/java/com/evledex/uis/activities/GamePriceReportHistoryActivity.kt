@@ -35,7 +35,7 @@ class GamePriceReportHistoryActivity : BaseListActivity<PriceReportHistoryTO>() 
         val location = IntArray(2)
         view.getLocationInWindow(location)
         // Shows the popup 44dp above the pressed row.
-        popupWindow.showAtLocation(view, Gravity.TOP or Gravity.CENTER_HORIZONTAL, location[0], location[1] - ScreenUtil.dpToPx(44f))
+        popupWindow.showAtLocation(view, Gravity.TOP or Gravity.CENTER_HORIZONTAL, location[0], location[1] - ScreenUtil.dp2px(44f))
         // The listener is replaced on every show so it acts on this item and position, not an
         // earlier one.
         mPopupLayout?.setOnClickListener(object : View.OnClickListener {

@@ -73,7 +73,7 @@ public class GuildActivity extends BaseActivity {
             if (pos != getCount() - 1) {
                 return;
             }
-            IntentHelper.startMainActivity(ctx, 0);
+            IntentHelper.startMainWithPage(ctx, 0);
             finish();
         }
 

@@ -303,7 +303,7 @@ public class LoginActivity extends BaseActivity {
             SygNetService.changePassword(account, password, observer);
         } else {
             String emi = token;
-            SygNetService.resetPassword(uid, emi, observer);
+            SygNetService.loginWithCredentials(uid, emi, observer);
         }
     }
 
@@ -346,9 +346,9 @@ public class LoginActivity extends BaseActivity {
         }
         final UserNameAdapter adapter = new UserNameAdapter(
                 this, R.layout.M2, R.id.I6, strArr);
-        adapter.listener = new UserNameAdapter.OnDeleteHistoryListener() {
+        adapter.listener = new UserNameAdapter.NameClickListener() {
             @Override
-            public void onDeleteHistory(int position) {
+            public void onNameClicked(int position) {
                 removeAccountHistory(adapter, strArr, position);
             }
         };

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MainActivity : KBaseActivity(), MainContract.View, CsSdkWrapper.CsSdkStateListener {
+class MainActivity : KBaseActivity(), MainContract.MainView, CsSdkWrapper.CsSdkStateListener {
 
     private var lastBackTime: Long = 0
     private var fragmentSwitcher: FragmentSwitcher? = null
@@ -84,7 +84,7 @@ class MainActivity : KBaseActivity(), MainContract.View, CsSdkWrapper.CsSdkState
 
             override fun onNext(response: ResponseTO<NewerTaskResultTO>) {
                 val to: NewerTaskResultTO? = response.data
-                ReportTaskUtil.tasks = to?.taskList
+                ReportTaskUtil.setTasks(to?.taskList)
                 this@MainActivity.showTaskIcon()
             }
         })
@@ -137,7 +137,7 @@ class MainActivity : KBaseActivity(), MainContract.View, CsSdkWrapper.CsSdkState
         // These calls use views bound in initViews, so they must come after it.
         checkNewerTaskIsFinishAll()
 
-        onMessageCountChangedEvent(MessageManager.EVENT)
+        onMessageCountChangedEvent(MessageManager.lastCountChangedEvent)
         RealNameVerifyManager.getInstance().attach(this)
         initCsSdk(this)
         // Held weakly so the companion object does not keep a destroyed activity alive.
@@ -206,7 +206,7 @@ class MainActivity : KBaseActivity(), MainContract.View, CsSdkWrapper.CsSdkState
         taskCountDownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(deadline)
                 .map { left -> formatDeadline(deadline - left) }
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ txt -> tvTaskTime.text = txt }, {}, {
                     layoutTaskIcon.visibility = View.GONE

@@ -80,7 +80,7 @@ class MessageCategoryActivity : KBaseListActivity<MessageItemTO>(),
 
     private fun markAllRead() {
         val str = "确定将所有$msgTitle"
-        MarkReadDialog(this, "$str标记为已读吗？") {
+        MarkReadDialog(this, "${str}标记为已读吗？") {
             val callback = object : BaseObserver<ResponseTO<*>>(this) {
                 override fun onError(e: Throwable) {
                     UiUtil.showToast("标记失败，请稍后重试")

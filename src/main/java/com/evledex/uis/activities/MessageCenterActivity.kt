@@ -38,7 +38,7 @@ class MessageCenterActivity : KBaseListActivity<MessageEntryTO>() {
                 }
                 // Cleared only on success, so a failed refresh keeps the previous list.
                 items.clear()
-                val dataList = pageData.list
+                val dataList = pageData.dataList
                 items.addAll(dataList)
                 // The whole list comes in one response, so load-more is always off.
                 refreshOk(false)

@@ -52,12 +52,12 @@ public class MyVoucherListActivity extends BaseActivity {
         // On exit, t2 is called with null on each shared element. A null list is skipped.
         setExitSharedElementCallback(new SharedElementCallback() {
             @Override
-            public void f(List<String> names, List<View> sharedElements, List<View> snapshots) {
+            public void onSharedElementEnd(List<String> names, List<View> sharedElements, List<View> snapshots) {
                 if (sharedElements == null) {
                     return;
                 }
                 for (View element : sharedElements) {
-                    ViewCompat.t2(element, null);
+                    ViewCompat.setTransitionName(element, null);
                 }
             }
         });

@@ -22,8 +22,8 @@ class NarrowBaseZoneItem(context: Context, attrs: AttributeSet?) : BaseZoneItem(
         val span = TextBackgroundSpan(context, text, bgColor).apply {
             this.extraWidth = extra_width
             setTextColor(textColor)
-            setTextSize(text_size)
-            this.cornerRadius = extra_width
+            setTextSize(text_size.toFloat())
+            this.cornerRadius = extra_width.toFloat()
             setStyle(Paint.Style.STROKE)
             // Integer division, so an odd pixel value rounds down, e.g. 5 gives 2.
             setStrokeWidth(h_p / 2)

@@ -90,7 +90,7 @@ public class NewerTaskActivity extends BaseListActivity<NewerTaskTO> implements 
                     List<NewerTaskTO> list = to.getData().getTaskList();
                     // The cache always holds the full, unfiltered list, even when unclaimedOnly
                     // filters what is shown.
-                    ReportTaskUtil.newerTasks = list; //新手任务缓存到内存
+                    ReportTaskUtil.setTasks(list); //新手任务缓存到内存
                     if (unclaimedOnly) {
                         for (NewerTaskTO task : list) {
                             if (task.isTaskFinished() && !task.isLotteryDone()) {
@@ -154,7 +154,7 @@ public class NewerTaskActivity extends BaseListActivity<NewerTaskTO> implements 
         //显示等待
         DialogHelper.showLoading(NewerTaskActivity.this, "领取中");
         // The loading dialog shown above is dismissed in both callbacks.
-        SygNetService.receiveTaskReward(taskId, new BaseObserver<ResponseTO<TaskResultTO>>(NewerTaskActivity.this) {
+        SygNetService.loadTaskResultById(taskId, new BaseObserver<ResponseTO<TaskResultTO>>(NewerTaskActivity.this) {
             @Override
             public void onError(Throwable e) {//请求奖励异常
                 DialogHelper.dismissLoading();
@@ -180,7 +180,7 @@ public class NewerTaskActivity extends BaseListActivity<NewerTaskTO> implements 
                     // reloaded.
                     adapter.notifyItemChanged(position);
                     // This is reached only after a successful claim, once the row is updated.
-                    EventBus.f().q(new ReceiveTaskRewardEvent());
+                    EventBus.getDefault().post(new ReceiveTaskRewardEvent());
 
                 } else {
                     UiUtil.showToast(to.getMsg());

@@ -75,7 +75,7 @@ public class PhoneLoginActivity extends BaseActivity {
         if (AccountManager.isLoggedIn(this)) {
             LoginHelper.logout(this, null);
         }
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         // Optional message from the caller, shown once as a toast. A missing or empty extra shows
         // nothing.
         String tip = getIntent().getStringExtra(EXTRA_ERR_MSG);
@@ -172,10 +172,10 @@ public class PhoneLoginActivity extends BaseActivity {
                 }
                 UserTO userTO = responseTO.getData();
                 AccountManager.login(userTO);
-                EventBus.getDefault().q(new LoginEvent(userTO));
+                EventBus.getDefault().post(new LoginEvent(userTO));
                 AppSetting.setLoginPhone(phone);
                 // New users go on to the password screen with the same phone and code.
-                if (userTO.isNewUser()) {
+                if (userTO.isRegist()) {
                     Tracker.trackLogin("3");
                     IntentHelper.startModifyPwdAfterPhoneLogin(PhoneLoginActivity.this, phone, code);
                 }
@@ -191,7 +191,7 @@ public class PhoneLoginActivity extends BaseActivity {
             UiUtil.showToast(getString(R.string.c));
             return;
         }
-        qqHelper.login();
+        qqHelper.startLogin();
     }
 
     /**
@@ -202,7 +202,7 @@ public class PhoneLoginActivity extends BaseActivity {
             UiUtil.showToast(getString(R.string.c));
             return;
         }
-        wechatHelper.login();
+        wechatHelper.loginWithWechat();
     }
 
     /**
@@ -256,7 +256,7 @@ public class PhoneLoginActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         // Stops the countdown so it no longer updates the button after destroy.
         if (codeCountdown != null) {
             codeCountdown.stop();

@@ -199,11 +199,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     public final void initFragments() {
         historyFragment = new SearchHistoryHotFragment(searchConfig);
         autoMatchFragment = new SearchAutoMatchFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().r();
-        transaction.b(R.id.w7, autoMatchFragment);
-        transaction.b(R.id.w7, historyFragment);
-        transaction.u(autoMatchFragment);
-        transaction.m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.w7, autoMatchFragment);
+        transaction.add(R.id.w7, historyFragment);
+        transaction.hide(autoMatchFragment);
+        transaction.commit();
     }
 
     /**
@@ -253,7 +253,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         ActionTrackHelper.trackSearchGame(keyword, triggerHot);
         ReportTaskUtil.reportTask(this, "event_search_game");
         //隐藏键盘
-        ScreenUtil.hideKeyboard(searchInput);
+        ScreenUtil.hideSoftInput(searchInput);
         searchInput.clearFocus();
 
         // Every searched keyword, including the hot word, goes into history.
@@ -265,18 +265,18 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             return;
         }
         showingResult = true;
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().r();
-        fragmentTransaction.u(historyFragment);
-        fragmentTransaction.u(autoMatchFragment);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.hide(historyFragment);
+        fragmentTransaction.hide(autoMatchFragment);
         // The result fragment is created on the first search and reused after that.
         if (resultFragment == null) {
             resultFragment = new SearchResultFragment(keyword);
-            fragmentTransaction.b(R.id.w7, resultFragment);
+            fragmentTransaction.add(R.id.w7, resultFragment);
         } else {
             resultFragment.searchKeyword(keyword);
-            fragmentTransaction.P(resultFragment);
+            fragmentTransaction.show(resultFragment);
         }
-        fragmentTransaction.m();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -286,19 +286,19 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // Always clears showingResult, even when tab matches neither constant.
         showingResult = false;
         FragmentTransaction transaction = getSupportFragmentManager()
-                .r();
+                .beginTransaction();
         if (resultFragment != null) {
-            transaction.u(resultFragment);
+            transaction.hide(resultFragment);
         }
 
         if (tab == TAB_HISTORY && historyFragment != null) {
-            transaction.u(autoMatchFragment);
-            transaction.P(historyFragment);
+            transaction.hide(autoMatchFragment);
+            transaction.show(historyFragment);
         } else if (tab == TAB_AUTO_MATCH && autoMatchFragment != null) {
-            transaction.u(historyFragment);
-            transaction.P(autoMatchFragment);
+            transaction.hide(historyFragment);
+            transaction.show(autoMatchFragment);
         }
-        transaction.m();
+        transaction.commit();
     }
 
     /**
@@ -307,7 +307,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * @param keyword 关键字
      */
     public final void fetchAutoMatch(final String keyword) {
-        SygNetService.searchGames(keyword,
+        SygNetService.search(keyword,
                 new BaseObserver<ResponseTO<SearchListTO>>(this) {
                     @Override
                     public void onError(Throwable e) {

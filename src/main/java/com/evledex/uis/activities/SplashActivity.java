@@ -100,7 +100,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     public final void initData() {
         LOG.logDebug("splash", "invoked start loadInitData");
         SygApp.getInstance().init();
-        TrackSdkManager.getInstance().init(1);
+        TrackSdkManager.getInstance().setPlatform(1);
         initDeviceInfo();
         loadCachedSplash();
     }
@@ -195,8 +195,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                     savedPrivVer = PreferUtil.getInstance().getLong(KEY_PRIVACY_VERSION, 0);
                     savedAgrVer = PreferUtil.getInstance().getLong(KEY_AGREEMENT_VERSION, 0);
                 }
-                PreferUtil.getInstance().putString2(KEY_PRIVACY_URL, changed.getPrivacyPolicyUrl());
-                PreferUtil.getInstance().putString2(KEY_AGREEMENT_URL, changed.getAgreementUrl());
+                PreferUtil.getInstance().putString(KEY_PRIVACY_URL, changed.getPrivacyPolicyUrl());
+                PreferUtil.getInstance().putString(KEY_AGREEMENT_URL, changed.getAgreementUrl());
 
                 // The URLs above are still stored after a timeout, but no dialog is shown.
                 if (timedOut) return;
@@ -217,8 +217,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                                         SplashActivity.this.finish();
                                         System.exit(0);
                                     } else {
-                                        PreferUtil.getInstance().putLong2(KEY_PRIVACY_VERSION, newPrivVer);
-                                        PreferUtil.getInstance().putLong2(KEY_AGREEMENT_VERSION, newAgrVer);
+                                        PreferUtil.getInstance().putLong(KEY_PRIVACY_VERSION, newPrivVer);
+                                        PreferUtil.getInstance().putLong(KEY_AGREEMENT_VERSION, newAgrVer);
                                         proceed();
                                     }
                                 });
@@ -270,8 +270,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             // accepted.
             if (PreferUtil.getInstance().getBoolean(HAS_SHOW_PERM_DIALOG, false)) {
                 if (privacyChanged != null) {
-                    PreferUtil.getInstance().putLong2(KEY_PRIVACY_VERSION, privacyChanged.getPrivacyPolicyVersion());
-                    PreferUtil.getInstance().putLong2(KEY_AGREEMENT_VERSION, privacyChanged.getAgreementVersion());
+                    PreferUtil.getInstance().putLong(KEY_PRIVACY_VERSION, privacyChanged.getPrivacyPolicyVersion());
+                    PreferUtil.getInstance().putLong(KEY_AGREEMENT_VERSION, privacyChanged.getAgreementVersion());
                 }
                 initData();
             } else {
@@ -282,11 +282,11 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void onPermissionConfirmed(String[] missing, View view) {
-        PreferUtil.getInstance().putBoolean2(HAS_SHOW_PERM_DIALOG, true);
+        PreferUtil.getInstance().putBoolean(HAS_SHOW_PERM_DIALOG, true);
 
         if (privacyChanged != null) {
-            PreferUtil.getInstance().putLong2(KEY_PRIVACY_VERSION, privacyChanged.getPrivacyPolicyVersion());
-            PreferUtil.getInstance().putLong2(KEY_AGREEMENT_VERSION, privacyChanged.getAgreementVersion());
+            PreferUtil.getInstance().putLong(KEY_PRIVACY_VERSION, privacyChanged.getPrivacyPolicyVersion());
+            PreferUtil.getInstance().putLong(KEY_AGREEMENT_VERSION, privacyChanged.getAgreementVersion());
         }
 
         requestPermission(missing);
@@ -456,8 +456,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                                 } else {
                                     UiUtil.showToast(SplashActivity.this.getString(R.string.U1));
                                     AccountManager.login(userTO);
-                                    EventBus.getDefault().q(new AutoRegistEvent(userTO));
-                                    EventBus.getDefault().q(new LoginEvent(userTO));
+                                    EventBus.getDefault().post(new AutoRegistEvent(userTO));
+                                    EventBus.getDefault().post(new LoginEvent(userTO));
                                     Tracker.trackLogin("0");
                                 }
                             }
@@ -526,7 +526,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             event = new RedirectEvent(args, GameDetailActivity.class);
         }
         if (event != null) {
-            EventBus.getDefault().t(event);
+            EventBus.getDefault().postSticky(event);
         }
     }
 

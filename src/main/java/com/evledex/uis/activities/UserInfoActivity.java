@@ -28,6 +28,7 @@ import com.evledex.uis.dialog.ModifyNicknameDialog;
 import com.evledex.uis.widget.UnBindThirdDialog;
 import com.evledex.util.DialogHelper;
 import com.evledex.util.DlAppUri;
+import com.evledex.util.AppSetting;
 import com.evledex.util.FileUtil;
 import com.evledex.util.IntentHelper;
 import com.evledex.util.OsUtil;
@@ -81,7 +82,7 @@ public class UserInfoActivity extends BaseBindingActivity<AcUserInfoBinding> {
      */
     @Keep
     public static void commonLaunch(String params) {
-        IntentHelper.toUserInfo(SygApp.getContext());
+        IntentHelper.startUserInfo(SygApp.getInstance());
     }
 
     @Override
@@ -101,12 +102,12 @@ public class UserInfoActivity extends BaseBindingActivity<AcUserInfoBinding> {
         binding.layoutQq.setOnClickListener(v -> onThirdAccountClick(2));
         binding.layoutWechat.setOnClickListener(v -> onThirdAccountClick(1));
         binding.layoutNickname.setOnClickListener(v -> modifyNickname());
-        UiUtil.initAvatarView(binding.ivAvatar);
+        UiUtil.clipToOutline(binding.ivAvatar);
 
         initUserView();
         initRealNameState();
         // The views are still wired up before the error view is shown for a logged-out user.
-        if (!AccountManager.isLogin(this)) {
+        if (!AccountManager.isLoggedIn(this)) {
             showErrView();
         }
     }
@@ -116,18 +117,18 @@ public class UserInfoActivity extends BaseBindingActivity<AcUserInfoBinding> {
      */
     public final void initUserView() {
         // Cached account values are shown first, then replaced once the network response arrives.
-        String headImage = AccountManager.getAvatar();
+        String headImage = StrUtil.getUserHeadUrl(AccountManager.getLoginAccount());
         GlideUtil.loadImage(this, binding.ivAvatar, headImage, R.drawable.ic_default_avatar);
         binding.tvNickname.setText(AccountManager.getNickname());
-        binding.tvUid.setText(AccountManager.getUid());
-        binding.tvPhone.setText(AccountManager.getPhone());
+        binding.tvUid.setText(AccountManager.getLoginAccount());
+        binding.tvPhone.setText(AppSetting.getLoginPhone());
         fetchUserInfo();
     }
 
     public final void initRealNameState() {
         // The field is true only when the status is 0, meaning not yet verified, so every later
         // check of it reads as "verification still needed".
-        realNameVerified = RealNameVerifyManager.getInstance().getStatus() == 0;
+        realNameVerified = RealNameVerifyManager.getInstance().getVerifyStatus() == 0;
         updateRealNameView(realNameVerified ? "未认证" : "已认证", !realNameVerified);
     }
 
@@ -135,7 +136,7 @@ public class UserInfoActivity extends BaseBindingActivity<AcUserInfoBinding> {
      * 请求网络用户信息
      */
     public final void fetchUserInfo() {
-        SygNetService.getUserInfo(new BaseObserver<ResponseTO<UserInfoTo>>(this) {
+        SygNetService.loadUserInfo(new BaseObserver<ResponseTO<UserInfoTo>>(this) {
             @Override
             public void onNext(ResponseTO<UserInfoTo> responseTO) {
                 if (responseTO.isSuccess()) {
@@ -184,17 +185,17 @@ public class UserInfoActivity extends BaseBindingActivity<AcUserInfoBinding> {
         // The bind task is reported only when the screen was opened with this data value and at
         // least one of QQ or WeChat is bound.
         if ((qqBound ||wechatBound) && "event_bind_qq_wx".equals(intentData)) {
-            ReportTaskUtil.report(this, "event_bind_qq_wx");
+            ReportTaskUtil.reportTask(this, "event_bind_qq_wx");
         }
 
         String securityNumber = data.getSecurityNum();
         if (TextUtils.isEmpty(securityNumber)) {
             this.securityNumber = "";
             binding.tvPhone.setText("未绑定");
-            binding.layoutPhone.setOnClickListener(v -> IntentHelper.toBindPhone(UserInfoActivity.this));
+            binding.layoutPhone.setOnClickListener(v -> IntentHelper.startBindPhone(UserInfoActivity.this));
         } else {
             this.securityNumber = securityNumber;
-            binding.layoutPhone.setOnClickListener(v -> IntentHelper.toPhoneInfo(UserInfoActivity.this,securityNumber));
+            binding.layoutPhone.setOnClickListener(v -> IntentHelper.startVerifyPhone(UserInfoActivity.this,securityNumber));
             binding.tvPhone.setText(StrUtil.maskPhone(securityNumber));
         }
     }
@@ -207,10 +208,10 @@ public class UserInfoActivity extends BaseBindingActivity<AcUserInfoBinding> {
             return;
         }
         if (securityNumber.equals("")) {
-            IntentHelper.toBindPhone(this);
+            IntentHelper.startBindPhone(this);
         } else {
             // 跳转到查看安全码界面
-            IntentHelper.toSecurityNum(this,securityNumber);
+            IntentHelper.startVerifyPhone(this,securityNumber);
         }
     }
 
@@ -218,7 +219,7 @@ public class UserInfoActivity extends BaseBindingActivity<AcUserInfoBinding> {
         // The reviewing label doubles as the lock on editing. Once a nickname is submitted the
         // label is shown, which blocks further edits until a refresh hides it.
         if (binding.tvNicknameReviewing.getVisibility() == View.VISIBLE) {
-            UiUtil.showToast(getString(R.string.nickname_reviewing),true);
+            UiUtil.showToast(getString(R.string.nickname_reviewing));
         } else {
             new ModifyNicknameDialog(this, new ModifyNicknameDialog.NicknameSubmitListener() {
                 @Override
@@ -237,7 +238,7 @@ public class UserInfoActivity extends BaseBindingActivity<AcUserInfoBinding> {
 
     //上报任务
     public final void reportTask(String taskCode) {
-        ReportTaskUtil.report(this, taskCode);
+        ReportTaskUtil.reportTask(this, taskCode);
     }
 
     public final void updateRealNameView(String text,boolean enable) {
@@ -304,17 +305,17 @@ public class UserInfoActivity extends BaseBindingActivity<AcUserInfoBinding> {
     public final void startRealNameVerify() {
         // Verification starts only while the user is unverified.
         if (realNameVerified) {
-            RealNameVerifyManager.getInstance().startVerify();
+            RealNameVerifyManager.getInstance().requestVerify();
         }
     }
 
     public final void unbind(int platform) {
         DialogHelper.showLoading(this, getString(R.string.unbinding));
-        SygNetService.unbindThirdAccount(platform, new BaseObserver<ResponseTO>(this) {
+        SygNetService.fetchById(platform, new BaseObserver<ResponseTO>(this) {
             @Override
             public void onError(Throwable e) {
                 DialogHelper.dismissLoading();
-                UiUtil.toastError("解绑错误：", e);
+                UiUtil.showErrorToast("解绑错误：", e);
             }
 
             @Override
@@ -323,14 +324,14 @@ public class UserInfoActivity extends BaseBindingActivity<AcUserInfoBinding> {
                 // Only code 200 counts as success. On success the info is refetched so the QQ and
                 // WeChat rows reflect the unbind.
                 if (responseTO.getCode() == 200) {
-                    UiUtil.toast("解绑成功");
+                    UiUtil.showToast("解绑成功");
                     fetchUserInfo();
                     // Only WeChat changes are broadcast. QQ unbinds post no event.
                     if (platform == platformWechat) {
                         EventBus.getDefault().post(new WeChatBindChangedEvent());
                     }
                 } else {
-                    UiUtil.toast("解绑失败：" + responseTO.getMsg());
+                    UiUtil.showToast("解绑失败：" + responseTO.getMsg());
                 }
             }
         });
@@ -338,7 +339,7 @@ public class UserInfoActivity extends BaseBindingActivity<AcUserInfoBinding> {
 
     public final void uploadAvatar(String path) {
         showLoading();
-        SygNetService.uploadAvatar(new File(path), new BaseObserver<ResponseTO<UploadTo>>(this) {
+        SygNetService.uploadFile(new File(path), new BaseObserver<ResponseTO<UploadTo>>(this) {
             @Override
             public void onError(Throwable e) {
                 endLoading();
@@ -371,17 +372,17 @@ public class UserInfoActivity extends BaseBindingActivity<AcUserInfoBinding> {
                 if (qqLoginHelper == null) {
                     qqLoginHelper = new QQLoginHelper(this, null);
                 }
-                qqLoginHelper.bind(new QQLoginHelper.BindCallback() {
+                qqLoginHelper.startBind(new QQLoginHelper.BindCallback() {
                     @Override
                     public void onBindSuccess(UserInfoTo data) {
-                        UiUtil.toast("绑定成功");
+                        UiUtil.showToast("绑定成功");
                         fetchUserInfo();
                         reportTask("event_bind_qq_wx");
                     }
 
                     @Override
                     public void onError(int code, String message) {
-                        UiUtil.toast(message + "(" + code + ")");
+                        UiUtil.showToast(message + "(" + code + ")");
                     }
                 });
             }
@@ -402,10 +403,10 @@ public class UserInfoActivity extends BaseBindingActivity<AcUserInfoBinding> {
                 }
 
                 // 正式绑定
-                wechatLoginHelper.bind(new WechatLoginHelper.BindCallback() {
+                wechatLoginHelper.startBinding(new WechatLoginHelper.BindCallback() {
                     @Override
                     public void onBindSuccess(UserInfoTo data) {
-                        UiUtil.toast("绑定成功");
+                        UiUtil.showToast("绑定成功");
                         fetchUserInfo();
                         reportTask("event_bind_qq_wx");
                         // Listeners are told about a WeChat rebind as well as a first bind.
@@ -414,7 +415,7 @@ public class UserInfoActivity extends BaseBindingActivity<AcUserInfoBinding> {
 
                     @Override
                     public void onError(int code, String message) {
-                        UiUtil.toast(message + "(" + code + ")");
+                        UiUtil.showToast(message + "(" + code + ")");
                     }
                 });
             }
@@ -433,7 +434,7 @@ public class UserInfoActivity extends BaseBindingActivity<AcUserInfoBinding> {
             if (data == null) {
                 return;
             }
-            File file = FileUtil.uriToFile(this, data.getData());
+            File file = FileUtil.getFileFromUri(this, data.getData());
             // The compression limit is 1048576 = 1024 × 1024.
             uploadAvatar(UiUtil.compressImage(file.getPath(), 1048576));
             OsUtil.cropImage(this, data.getData(), requestPickImage);

@@ -256,7 +256,7 @@ class VoucherDetailActivity :
         if (mPopupWindow == null) return
         val location = IntArray(2)
         v.getLocationInWindow(location)
-        val bottomMargin = px(26).toInt()
+        val bottomMargin = 26.px.toInt()
 
         mPopupTextView?.text = content
         // The popup content is never laid out before its first show, so the first tap usually
@@ -265,12 +265,12 @@ class VoucherDetailActivity :
         // Popup text not measured yet: estimate its width from the text size
         if (textWidth <= 0) {
             val textPaint = TextPaint()
-            textPaint.textSize = px(12).toFloat()
+            textPaint.textSize = 12.px.toFloat()
             textWidth = textPaint.measureText(content).toInt()
         }
         // Centers the popup over the tapped item. For example, an item 300 px wide, text 100 px
-        // wide and px(8) of 24 give (300 - 100 - 24) / 2 = 88.
-        val xOffset = (v.measuredWidth - textWidth - px(8)) / 2
+        // wide and 8.px of 24 give (300 - 100 - 24) / 2 = 88.
+        val xOffset = (v.measuredWidth - textWidth - 8.px) / 2
         mPopupWindow!!.showAtLocation(
             v,
             Gravity.TOP or Gravity.LEFT,

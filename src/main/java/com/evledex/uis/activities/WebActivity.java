@@ -108,7 +108,7 @@ public class WebActivity extends BaseActivity implements ForumJsInterface.JsActo
 
     @SuppressLint("SetJavaScriptEnabled")
     public final void loadPage() {
-        if (LOG.debugEnabled) {
+        if (LOG.debug) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         showLoading();
@@ -289,7 +289,7 @@ public class WebActivity extends BaseActivity implements ForumJsInterface.JsActo
     @Override
     public void onBackPressed() {
         if (webView != null && webView.canGoBack()) {
-            if (LOG.debugEnabled) {
+            if (LOG.debug) {
                 WebBackForwardList backForwardList = webView.copyBackForwardList();
                 int currentIndex = backForwardList.getCurrentIndex();
                 LOG.logDebug("web", "size=" + backForwardList.getSize() + ", currentIndex=" + currentIndex

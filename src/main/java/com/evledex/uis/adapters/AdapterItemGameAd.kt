@@ -25,7 +25,7 @@ import com.evledex.video.VideoPlayer
  */
 class AdapterItemGameAd : MultiItem<HomeIndexModuleTO>() {
 
-    override fun getLayoutId(): Int = R.layout.d2
+    override val layoutId get() = R.layout.d2
 
     /**
      * The other home items in these adapters use view type 1 (AdapterItemGameList) and 2
@@ -114,9 +114,9 @@ class AdapterItemGameAd : MultiItem<HomeIndexModuleTO>() {
                     , item.zoneId
                     , item.title
                     , false
-                    , haveGift = false
-                    , haveVoucher = false
-                    , vipDiscountShows = false
+                    , false
+                    , false
+                    , false
                 )
             }
         }
@@ -133,7 +133,7 @@ class AdapterItemGameAd : MultiItem<HomeIndexModuleTO>() {
         val title = helper.bindingAdapterPosition.toString() + "=" + videoUrl
         val gameName = item.title
         videoView.setThumbImage(videoCoverUrl)
-        videoView.setVideoId(VideoPlayHelper.makeVideoId(item.zoneId, helper.bindingAdapterPosition))
+        videoView.videoId = VideoPlayHelper.makeVideoId(item.zoneId.toLong(), helper.bindingAdapterPosition.toLong())
         videoView.setUpInList(gameName, videoUrl, title, helper.bindingAdapterPosition)
         // The radius is 8dp converted to px. Only the TOP corners are rounded when the zone row is
         // also shown; otherwise ALL corners are rounded.

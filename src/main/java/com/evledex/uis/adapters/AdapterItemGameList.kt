@@ -15,7 +15,7 @@ import com.evledex.util.IntentHelper
  */
 class AdapterItemGameList : MultiItem<HomeIndexModuleTO>() {
 
-    override fun getLayoutId(): Int = R.layout.X1
+    override val layoutId get() = R.layout.X1
 
     override fun getViewType(): Int = 1
 

@@ -29,7 +29,7 @@ import com.evledex.video.VideoPlayer
  */
 class AdapterItemGameSpecial(val context: Context) : MultiItem<HomeIndexModuleTO>() {
 
-    override fun getLayoutId(): Int = R.layout.a2
+    override val layoutId get() = R.layout.a2
 
     override fun getViewType(): Int = 2
 
@@ -90,7 +90,7 @@ class AdapterItemGameSpecial(val context: Context) : MultiItem<HomeIndexModuleTO
         helper: BaseViewHolder,
         item: HomeIndexModuleTO
     ) {
-        val size = CommonUtil.getSize(extGames)
+        val size = extGames.size
         // Size 0 or 1 leaves nothing beyond the first zone, so both the extra block and the more
         // button are hidden.
         if (size < 2) {
@@ -208,9 +208,9 @@ class AdapterItemGameSpecial(val context: Context) : MultiItem<HomeIndexModuleTO
                     , item.zoneId
                     , item.title
                     , false
-                    , haveGift = false
-                    , haveVoucher = false
-                    , vipDiscountShows = false
+                    , false
+                    , false
+                    , false
                 )
             }
         }
@@ -225,7 +225,7 @@ class AdapterItemGameSpecial(val context: Context) : MultiItem<HomeIndexModuleTO
         val title = helper.layoutPosition.toString() + "=" + videoUrl
         val gameName = item.title
         videoView.setThumbImage(videoCoverUrl)
-        videoView.setVideoId(VideoPlayHelper.makeVideoId(item.zoneId, helper.bindingAdapterPosition))
+        videoView.videoId = VideoPlayHelper.makeVideoId(item.zoneId.toLong(), helper.bindingAdapterPosition.toLong())
         videoView.setUpInList(gameName, videoUrl, title, helper.bindingAdapterPosition)
         // Only the TOP corners are rounded when the zone row is also shown; otherwise ALL corners
         // are rounded, at 8dp converted to px.

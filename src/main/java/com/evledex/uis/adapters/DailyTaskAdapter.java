@@ -20,7 +20,7 @@ public class DailyTaskAdapter extends BaseQuickAdapter<TaskTO, BaseViewHolder> {
 
     public final Context context;
 
-    public TaskStatusButton.StatusClickListener statusClickListener;
+    public TaskStatusButton.OnItemChildClickListener statusClickListener;
 
     public DailyTaskAdapter(Context context, @Nullable List<TaskTO> data) {
         super(R.layout.z1, data);
@@ -65,7 +65,7 @@ public class DailyTaskAdapter extends BaseQuickAdapter<TaskTO, BaseViewHolder> {
         statusButton.setStatus(item.getMissionStatus());
     }
 
-    public void setStatusClickListener(TaskStatusButton.StatusClickListener statusClickListener) {
+    public void setStatusClickListener(TaskStatusButton.OnItemChildClickListener statusClickListener) {
         this.statusClickListener = statusClickListener;
     }
 }

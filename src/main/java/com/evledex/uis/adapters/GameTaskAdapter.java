@@ -23,7 +23,7 @@ import java.util.List;
 
 public class GameTaskAdapter extends BaseQuickAdapter<TaskTO,BaseViewHolder> {
 
-    public TaskStatusButton.StatusClickListener childClickListener;
+    public TaskStatusButton.OnItemChildClickListener childClickListener;
     public final Context context;
 
     /**
@@ -96,7 +96,7 @@ public class GameTaskAdapter extends BaseQuickAdapter<TaskTO,BaseViewHolder> {
         taskStatusButton.setStatus(taskTO.getMissionStatus());
     }
 
-    public void setChildClickListener(TaskStatusButton.StatusClickListener childClickListener){
+    public void setChildClickListener(TaskStatusButton.OnItemChildClickListener childClickListener){
         this.childClickListener = childClickListener;
     }
 }

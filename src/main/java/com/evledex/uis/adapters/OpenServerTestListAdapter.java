@@ -7,34 +7,34 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.evledex.tos.box.a0_2;
-import com.calvenia.gamebox.R;
+import com.evledex.tos.box.OpenServerTestGroupTO;
+import com.evledex.R;
 
 import e.f0_2;
 
 import java.util.List;
 
-public class OpenServerTestListAdapter extends BaseQuickAdapter<a0_2, BaseViewHolder> {
+public class OpenServerTestListAdapter extends BaseQuickAdapter<OpenServerTestGroupTO, BaseViewHolder> {
     private final Context context;
     /**
      * The same flag goes to every nested adapter. It is only set in the constructor.
      */
     private boolean enabled;
 
-    public OpenServerTestListAdapter(Context context, List<a0_2> data, boolean enabled) {
+    public OpenServerTestListAdapter(Context context, List<OpenServerTestGroupTO> data, boolean enabled) {
         super(R.layout.item_open_server_game_list, data);
         this.context = context;
         this.enabled = enabled;
     }
 
     @Override
-    public void convert(@f0_2 BaseViewHolder helper, a0_2 item) {
-        helper.setText(R.id.item_open_server_game_list_title_tv, item.b());
+    public void convert(@f0_2 BaseViewHolder helper, OpenServerTestGroupTO item) {
+        helper.setText(R.id.item_open_server_game_list_title_tv, item.getTitle());
         RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.item_open_server_game_list_recyclerview);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // A new nested adapter and layout manager are created on every bind, so a recycled row
         // shows only the current item's list.
-        recyclerView.setAdapter(new OpenServerTestItemAdapter(context, item.a(), enabled));
+        recyclerView.setAdapter(new OpenServerTestItemAdapter(context, item.getList(), enabled));
     }
 }

@@ -36,8 +36,8 @@ public class SearchHotAdatper extends RecyclerView.Adapter<SearchHotAdatper.SHol
             tagView = itemView.findViewById(R.id.Ab);
             itemView.setOnClickListener(v -> onItemClicked(v));
             // Half of the remaining width, e.g. values 1080 and 156 give (1080 - 156) / 2 = 462.
-            maxTextWidth = (ScreenUtil.d(itemView.getContext())
-                    - ScreenUtil.a(52)) / 2;
+            maxTextWidth = (ScreenUtil.getScreenWidth(itemView.getContext())
+                    - ScreenUtil.dp2px(52)) / 2;
         }
 
         /**
@@ -55,14 +55,14 @@ public class SearchHotAdatper extends RecyclerView.Adapter<SearchHotAdatper.SHol
                 tagView.setBackgroundResource(R.drawable.A5);
                 tagView.setText("热");
                 tagView.setVisibility(View.VISIBLE);
-                // A visible tag narrows the name by ScreenUtil.a(26). Every branch resets both
+                // A visible tag narrows the name by ScreenUtil.dp2px(26). Every branch resets both
                 // visibility and max width because holders are recycled.
-                nameView.setMaxWidth(maxTextWidth - ScreenUtil.a(26));
+                nameView.setMaxWidth(maxTextWidth - ScreenUtil.dp2px(26));
             } else if (item.isLabelRecommend()) {
                 tagView.setBackgroundResource(R.drawable.B5);
                 tagView.setText("推");
                 tagView.setVisibility(View.VISIBLE);
-                nameView.setMaxWidth(maxTextWidth - ScreenUtil.a(26));
+                nameView.setMaxWidth(maxTextWidth - ScreenUtil.dp2px(26));
             } else {
                 tagView.setVisibility(View.GONE);
                 nameView.setMaxWidth(maxTextWidth);

@@ -84,10 +84,10 @@ public class SignLogAdapter extends BaseQuickAdapter<SignLogTO, BaseViewHolder> 
         }
         //设置背景
         holder.setBackgroundRes(R.id.y7, bgResId);
-        // Only day-7 cells get horizontal padding of ScreenUtil.a(2.5f). Other cells reset it to
+        // Only day-7 cells get horizontal padding of ScreenUtil.dp2px(2.5f). Other cells reset it to
         // zero because holders are recycled.
         if (isSeventhDay) {
-            int padding = ScreenUtil.a(2.5f);
+            int padding = ScreenUtil.dp2px(2.5f);
             holder.getView(R.id.y7).setPadding(padding, 0, padding, 0);
         } else {
             holder.getView(R.id.y7).setPadding(0, 0, 0, 0);

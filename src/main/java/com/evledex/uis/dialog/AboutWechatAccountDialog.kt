@@ -17,8 +17,8 @@ class AboutWechatAccountDialog(context: Context) :
         super.onCreate(savedInstanceState)
         setCanceledOnTouchOutside(false)
         setCancelable(true)
-        binding.txtGotIt.onClick { dismiss() }
-        binding.llOpenWechat.onClick {
+        binding.actionText.onClick { dismiss() }
+        binding.linearBody.onClick {
             InstallUtil.launchApp("com.tencent.mm")
             dismiss()
         }

@@ -4,9 +4,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.evledex.R
 
 internal class BodyGiftItem(callback: OnGiftClickCallback) : BaseGiftItem(callback) {
-    override fun getLayoutId(): Int {
-        return R.layout.J1
-    }
+    override val layoutId get() = R.layout.J1
 
     override fun getViewType(): Int {
         return DecoratedGiftTO.TYPE_BODY

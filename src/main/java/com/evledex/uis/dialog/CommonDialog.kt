@@ -24,14 +24,14 @@ class CommonDialog @JvmOverloads constructor(
         super.onCreate(savedInstanceState)
         setCanceledOnTouchOutside(false)
         setCancelable(true)
-        binding.negativeText.text = title
-        binding.positiveText.text = msg
-        binding.dialogTvCancel.text = cancelText
-        binding.dialogTvConfirm.text = confirmText
-        binding.dialogTvCancel.onClick {
+        binding.titleText.text = title
+        binding.messageText.text = msg
+        binding.negativeText.text = cancelText
+        binding.positiveText.text = confirmText
+        binding.negativeText.onClick {
             dismiss()
         }
-        binding.dialogTvConfirm.onClick{
+        binding.positiveText.onClick{
             dismiss()
             confirmListener.onClick(it)
         }

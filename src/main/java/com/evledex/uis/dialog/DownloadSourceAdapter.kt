@@ -4,11 +4,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.concurrent.futures.a_2
-
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.chuanglan.shanyan_sdk.c.b_2
 import com.evledex.R
 import com.evledex.ktl.isValidDiscount
 import com.evledex.tos.box.GameResourcePlatformTO
@@ -29,7 +26,7 @@ internal class DownloadSourceAdapter(
         var allH = time / 3600
         val day = allH / 24
         allH -= day * 24
-        return if (day > 0) "$day" + "" + allH + "" else b_2.a(allH, "")
+        return if (day > 0) "$day" + "" + allH + "" else "$allH"
     }
 
     private fun setDiscount(
@@ -38,11 +35,8 @@ internal class DownloadSourceAdapter(
     ) {
         val type = if (first) "" else ""
         var fixDiscountBuilder: String
-        fixDiscountBuilder = if (isValidDiscount(discount) || discount == 1f) {
-            a_2.a(
-                PriceNumUtil.formatNumber(discount * 10),
-                ""
-            )
+        fixDiscountBuilder = if (discount.isValidDiscount() || discount == 1f) {
+            PriceNumUtil.formatDecimal((discount * 10).toDouble()) + ""
         } else {
             ""
         }
@@ -110,7 +104,7 @@ internal class DownloadSourceAdapter(
         val afterVoucherDiscount = item.afterVoucherDiscount
         if (afterVoucherDiscount != null) {
             val visibleVoucherTag: Boolean
-            if (isValidDiscount(afterVoucherDiscount)) {
+            if (afterVoucherDiscount.isValidDiscount()) {
                 helper.setText(
                     R.id.voucher_discount,
                     mContext.getString(
@@ -142,8 +136,8 @@ internal class DownloadSourceAdapter(
         } else {
             if (recommend == 1) {
                 val displayedTxtResId =
-                    if (isValidDiscount(item.firstDiscount)
-                        || isValidDiscount(item.discount)
+                    if (item.firstDiscount.isValidDiscount()
+                        || item.discount.isValidDiscount()
                     ) R.string.discount_recharge_tip else R.string.recharge_tip
                 downloadStateTxt.setText(displayedTxtResId)
                 downloadStateTxt.visibility = View.VISIBLE

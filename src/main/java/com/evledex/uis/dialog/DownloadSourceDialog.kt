@@ -38,11 +38,11 @@ class DownloadSourceDialog : BaseBottomSheetDialogFragment(), InstallCallback {
 
     private fun applyWaterMark() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val login = AccountManager.isLogin(context)
+            val login = AccountManager.isLoggedIn(context)
             if (login) {
                 binding.rootLayout.foreground = WaterMarkDrawable(
                     context,
-                    listOf(AccountManager.getWaterMarkText()),
+                    listOf(AccountManager.getLoginAccount()),
                     30, 13
                 )
             } else {
@@ -102,7 +102,7 @@ class DownloadSourceDialog : BaseBottomSheetDialogFragment(), InstallCallback {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onResDetailRefreshEvent(event: ResDetailRefreshEvent) {
-        resources = event.detail.getPlatformResources()
+        resources = event.detail.downloadAppList
         binding.sourceList.adapter?.notifyDataSetChanged()
         applyWaterMark()
     }
@@ -127,7 +127,7 @@ class DownloadSourceDialog : BaseBottomSheetDialogFragment(), InstallCallback {
         EventBus.getDefault().register(this)
         resources = arguments?.getParcelableArrayList<GameResourcePlatformTO>(KEY_LIST)
         if (resources == null) {
-            LOG.e("downloadSource", "empty downloadSource")
+            LOG.logError("downloadSource", "empty downloadSource")
             resources = emptyList()
         }
 
@@ -154,7 +154,7 @@ class DownloadSourceDialog : BaseBottomSheetDialogFragment(), InstallCallback {
 
         //listener
         binding.topImage.setOnClickListener { dismiss() }
-        binding.bottomImage.setOnClickListener { IntentHelper.toDownloadManager(activity) }
+        binding.bottomImage.setOnClickListener { IntentHelper.startDownloadManager(activity) }
         binding.titleText.setOnClickListener {
             var zoneId = 0
             var title = ""
@@ -163,7 +163,7 @@ class DownloadSourceDialog : BaseBottomSheetDialogFragment(), InstallCallback {
                 zoneId = res.zoneId
                 title = res.gameName
             }
-            DialogHelper.showFeedbackDialog(activity, 2, zoneId, title)
+            DialogHelper.showContactDialogWithCallback(activity, 2, zoneId, title)
             { dismiss() }
         }
         //install result callback

@@ -19,14 +19,13 @@ class DownloadSpecialTipDialog(context: Context, item: GameResourcePlatformTO) :
         this.item = item
     }
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_download_special_tip
+    override fun getLayoutRes(): Int = R.layout.dialog_download_special_tip
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        binding.confirmText.setText(R.string.download_special_tip_title)
+        binding.titleText.setText(R.string.download_special_tip_title)
         if (TextUtils.isEmpty(item.downloadSpecialTip)) {
             binding.messageText.visibility = View.GONE
         } else {
@@ -40,7 +39,7 @@ class DownloadSpecialTipDialog(context: Context, item: GameResourcePlatformTO) :
                 )
             )
         }
-        binding.tvConfirm.onClick { dismiss() }
+        binding.confirmText.onClick { dismiss() }
     }
 
     companion object {

@@ -3,11 +3,11 @@ package com.evledex.uis.dialog
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evledex.R
 
-private class FootGiftItem(
+internal class FootGiftItem(
     onGiftClickCallback: OnGiftClickCallback
 ) : BaseGiftItem(onGiftClickCallback) {
 
-    override fun getLayoutId() = R.layout.item_gift_foot
+    override val layoutId get() = R.layout.item_gift_foot
 
     override fun getViewType() = 3
 

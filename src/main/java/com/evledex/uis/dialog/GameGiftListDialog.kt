@@ -52,14 +52,14 @@ class GameGiftListDialog(giftList: List<ZoneDetailGiftTO>) : BaseBottomSheetDial
         }
         val result: MutableList<DecoratedGiftTO> = ArrayList()
         for (giftTO: ZoneDetailGiftTO in list) {
-            if (CommonUtil.isEmpty(giftTO.moreGiftList)) {
+            if (CommonUtil.isEmpty(giftTO.children)) {
                 result.add(DecoratedGiftTO(0, giftTO))
                 continue
             }
             result.add(DecoratedGiftTO(1, giftTO))
-            for (i in giftTO.moreGiftList.indices) {
-                val child: ZoneDetailGiftTO = giftTO.moreGiftList.get(i)
-                if (i == giftTO.moreGiftList.size - 1) {
+            for (i in giftTO.children.indices) {
+                val child: ZoneDetailGiftTO = giftTO.children.get(i)
+                if (i == giftTO.children.size - 1) {
                     result.add(DecoratedGiftTO(3, child))
                     continue
                 }

@@ -108,15 +108,15 @@ class GamePriceDownDialog(
         // Runs once after the first layout, when the spinner height is known, and pushes the
         // drop-down below the spinner. Removing the listener stops the height being added again on
         // later layouts.
-        binding.spinnerContactWay.viewTreeObserver.addOnGlobalLayoutListener(object :
+        binding.serverSpinner.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                binding.spinnerContactWay.dropDownVerticalOffset =
-                    binding.spinnerContactWay.height + binding.spinnerContactWay.dropDownVerticalOffset
-                binding.spinnerContactWay.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding.serverSpinner.dropDownVerticalOffset =
+                    binding.serverSpinner.height + binding.serverSpinner.dropDownVerticalOffset
+                binding.serverSpinner.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
-        binding.spinnerContactWay.onItemSelectedListener =
+        binding.serverSpinner.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
@@ -135,17 +135,17 @@ class GamePriceDownDialog(
 
         // Applies the phone filters for the default type before the spinner reports any selection.
         setContactInputType()
-        binding.txtCommit.onClick {
+        binding.confirmText.onClick {
             doCommit()
         }
-        binding.imgClose.onClick {
+        binding.closeImage.onClick {
             dismiss()
         }
         setupPlatforms()
     }
 
     private fun doCommit() {
-        val content = binding.edtContact.text.toString()
+        val content = binding.priceInput.text.toString()
         if (TextUtils.isEmpty(content)) {
             UiUtil.showToast(context.getString(R.string.c3))
             return
@@ -223,7 +223,7 @@ class GamePriceDownDialog(
     }
 
     private fun setContactInputType() {
-        val priceInput = binding.edtContact
+        val priceInput = binding.priceInput
         when (contactType) {
             TYPE_PHONE -> {
                 // Assigning filters replaces the whole array, so the previous type's length or

@@ -11,9 +11,7 @@ internal class HeadGiftItem(callback: OnGiftClickCallback) : BaseGiftItem(callba
         return 1
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.L1
-    }
+    override val layoutId get() = R.layout.L1
 
     override fun convert(helper: BaseViewHolder, item: DecoratedGiftTO) {
         helper.setText(R.id.Na, getCpName(item.data.cpName))

@@ -27,13 +27,13 @@ class MarkReadDialog(
 
         vb.textView2.text = msg
 
-        vb.tvCancel.onClick {
+        vb.textView1.onClick {
             dismiss()
         }
 
         // The dialog closes before confirmListener runs, and the listener receives the tapped
         // view.
-        vb.tvEnsure.onClick {
+        vb.textView3.onClick {
             dismiss()
             confirmListener.onClick(it)
         }

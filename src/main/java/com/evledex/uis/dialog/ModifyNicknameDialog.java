@@ -88,7 +88,7 @@ public class ModifyNicknameDialog extends BaseBindingDialog<DialogModifyNickname
         PowerfulInputFilter inputFilter = PowerfulInputFilter.createChineseFilter(16);
         // Reason 0 means the 16-character limit was hit; any other reason means a character
         // outside Chinese, English letters and digits.
-        inputFilter.setOnInputRejectListener(new PowerfulInputFilter.OnInputRejectListener() {
+        inputFilter.listener = (new PowerfulInputFilter.OnInputRejectListener() {
             @Override
             public void onInputRejected(int reason) {
                 if (reason == 0) {

@@ -34,11 +34,11 @@ class ObtainCpsAccountSuccessDialog(
             topLeftDrawableTextView.text = StrUtil.fromHtml(context.getString(R.string.o2))
             textView3.text =
                 StrUtil.fromHtml(context.getString(R.string.q2, cpsName))
-            dialogTvConfirm.onClick {
+            textView5.onClick {
                 dismiss()
                 useAccountOnClick(true)
             }
-            dialogClose.onClick {
+            imageView3.onClick {
                 dismiss()
                 useAccountOnClick(false)
             }

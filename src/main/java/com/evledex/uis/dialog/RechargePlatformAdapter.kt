@@ -68,7 +68,7 @@ class RechargePlatformAdapter(data: List<GameResourcePlatformTO>)
         // 代金券后
         item.afterVoucherDiscount?.also {
             when {
-                isValidDiscount(it) -> {
+                it.isValidDiscount() -> {
                     helper.setText(
                         R.id.J2,
                         mContext.getString(R.string.G3, UiUtil.formatDiscount(it))
@@ -102,7 +102,7 @@ class RechargePlatformAdapter(data: List<GameResourcePlatformTO>)
             when {
                 item.recommend == 1 -> {
                     // 有首充或续充折扣时换一条提示
-                    if (isValidDiscount(item.firstDiscount) || isValidDiscount(item.discount)) {
+                    if (item.firstDiscount.isValidDiscount() || item.discount.isValidDiscount()) {
                         tipRes = R.string.f1
                     }
                     btnRes = 0
@@ -156,12 +156,12 @@ class RechargePlatformAdapter(data: List<GameResourcePlatformTO>)
                 tv.visibility = View.VISIBLE
                 tv.text = StrUtil.fromHtml(mContext.getString(btnRes))
                 tv.onClick {
-                    if (TimeUtil.isSameDay(
+                    if (TimeUtil.daysUntilToday(
                             PreferUtil.getInstance().getLong(RechargePlatformDialog.KEY_LAST_CLICK_RECHARGE, 0L)
                         ) != 0L
                     ) {
                         // 同一天第一次进入
-                        PreferUtil.getInstance().putLong2(RechargePlatformDialog.KEY_LAST_CLICK_RECHARGE, System.currentTimeMillis())
+                        PreferUtil.getInstance().putLong(RechargePlatformDialog.KEY_LAST_CLICK_RECHARGE, System.currentTimeMillis())
                         RechargeTipsDialog(
                             mContext
                         ) {
@@ -188,7 +188,7 @@ class RechargePlatformAdapter(data: List<GameResourcePlatformTO>)
         val result = mContext.getString(
             R.string.I3,
             if (isFirst) "" else "",
-            if (!isValidDiscount(originDiscount) && originDiscount != 1f) ""
+            if (!originDiscount.isValidDiscount() && originDiscount != 1f) ""
             else "${PriceNumUtil.formatOneDecimal(originDiscount * 10)}",
             UiUtil.formatDiscount(discount)
         )

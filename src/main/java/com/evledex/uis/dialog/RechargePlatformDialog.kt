@@ -45,7 +45,7 @@ class RechargePlatformDialog : BaseBottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = DialogRechargePlatformBinding.inflate(inflater, container, false)
+        binding = DialogRechargePlatformBinding.inflateWithRoot(inflater, container, false)
         return binding.rootLayout
     }
 
@@ -58,7 +58,7 @@ class RechargePlatformDialog : BaseBottomSheetDialogFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onResDetailRefreshEvent(event: ResDetailRefreshEvent) {
-        resources = event.detail.resourcePlatforms
+        resources = event.detail.downloadAppList
         binding.recyclerView1.adapter?.notifyDataSetChanged()
         applyWaterMark()
     }
@@ -70,7 +70,7 @@ class RechargePlatformDialog : BaseBottomSheetDialogFragment() {
         // 初始化数据源
         this.resources = arguments?.getParcelableArrayList<GameResourcePlatformTO>(KEY_LIST)
         if (resources == null) {
-            LOG.e("downloadSource", "empty downloadSource")
+            LOG.logError("downloadSource", "empty downloadSource")
             resources = emptyList()
         }
 

@@ -17,7 +17,7 @@ class SearchAccountTipsDialog(context: Context, private val text: String, privat
         super.onCreate(savedInstanceState)
         binding.textView2.text = text
         GlideUtil.loadImage(context, binding.imageView1, img)
-        binding.tvConfirm.onClick {
+        binding.textView1.onClick {
             dismiss()
         }
     }

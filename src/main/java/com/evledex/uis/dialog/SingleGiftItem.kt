@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.evledex.R
 
 internal class SingleGiftItem(callback: OnGiftClickCallback) : BaseGiftItem(callback) {
-    override fun getLayoutId() = R.layout.item_single_gift
+    override val layoutId get() = R.layout.item_single_gift
 
     override fun getViewType() = 0
 

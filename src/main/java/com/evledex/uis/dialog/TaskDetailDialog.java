@@ -59,7 +59,7 @@ public class TaskDetailDialog extends Dialog {
             // Sub-tasks without an event name ignore taps and the dialog stays open.
             if (TextUtils.isEmpty(subTaskTO.getEventName())) return;
 
-            IntentHelper.startEventPage(activity, subTaskTO.getEventName());
+            IntentHelper.handleEventAction(activity, subTaskTO.getEventName());
             TaskDetailDialog.this.dismiss();
             activity.finish();
         });

@@ -96,7 +96,7 @@ class VoucherApplySearchDialog(private val voucher: VoucherTO, private val appLi
             if (actionId == EditorInfo.IME_ACTION_SEARCH) doSearch()
             true
         }
-        binding.imgSearch.onClick { doSearch() }
+        binding.searchIcon.onClick { doSearch() }
         binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Only an empty input resets to appList; other edits wait until a search is
@@ -129,7 +129,7 @@ class VoucherApplySearchDialog(private val voucher: VoucherTO, private val appLi
         this.adapter = adapter
 
         binding.resultList.addItemDecoration(
-                SimpleDividerDecoration(px(1).toInt(), requireContext().resources.getColor(R.color.divider))
+                SimpleDividerDecoration(1.px.toInt(), requireContext().resources.getColor(R.color.divider))
         )
 
         // Called after the adapter is set, since showInitData does nothing while adapter is null.
@@ -164,7 +164,7 @@ class VoucherApplySearchDialog(private val voucher: VoucherTO, private val appLi
                 val (list, hasMorePages) = if (pageTO == null) {
                     Pair(emptyList(), false)
                 } else {
-                    Pair(pageTO.list ?: emptyList(), pageTO.isHasMorePages)
+                    Pair(pageTO.list ?: emptyList(), pageTO.hasMorePages())
                 }
                 showSearchData(list, hasMorePages)
             }

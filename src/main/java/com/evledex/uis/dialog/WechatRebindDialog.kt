@@ -23,11 +23,11 @@ class WechatRebindDialog(
         setCanceledOnTouchOutside(false)
         setCancelable(true)
         // Dismiss first, then report, so the listener sees an already closed dialog.
-        binding.txtNegative.onClick {
+        binding.hintView.onClick {
             dismiss()
             onClickListener.onClick(this, DialogInterface.BUTTON_NEGATIVE)
         }
-        binding.txtConfirm.onClick {
+        binding.actionView.onClick {
             dismiss()
             onClickListener.onClick(this, DialogInterface.BUTTON_POSITIVE)
         }

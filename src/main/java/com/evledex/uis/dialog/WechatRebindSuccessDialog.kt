@@ -19,7 +19,7 @@ class WechatRebindSuccessDialog(
         // The resource text is parsed as HTML, so its markup is rendered rather than shown as
         // literal tags.
         binding.messageView.text = StrUtil.fromHtml(context.getString(R.string.wechat_rebind_success_message))
-        binding.txtNegative.onClick {
+        binding.actionView.onClick {
             dismiss()
         }
     }

@@ -6,7 +6,7 @@ import com.evledex.ktl.ui.MultiItem
 import com.evledex.tos.box.HomeIndexModuleTO
 
 class AdapterGameItemFooter : MultiItem<HomeIndexModuleTO>() {
-    override fun getLayoutId(): Int = R.layout.item_game_module_footer
+    override val layoutId get() = R.layout.item_game_module_footer
 
     /**
      * Static layout with nothing to bind. Type 102 must stay distinct from 100 and 101.

@@ -8,7 +8,7 @@ import com.evledex.tos.box.HomeIndexModuleTO
 import com.evledex.util.IntentHelper
 
 class AdapterGameItemHeader : MultiItem<HomeIndexModuleTO>() {
-    override fun getLayoutId(): Int = R.layout.item_game_module_header
+    override val layoutId get() = R.layout.item_game_module_header
 
     /**
      * Keep this type distinct from the middle (101) and footer (102) types.

@@ -10,7 +10,7 @@ import com.evledex.util.IntentHelper
 import com.evledex.util.track.ActionTrackHelper
 
 class AdapterGameItemMiddle : MultiItem<HomeIndexModuleTO>() {
-    override fun getLayoutId(): Int = R.layout.item_game_module_middle
+    override val layoutId get() = R.layout.item_game_module_middle
 
     override fun getViewType(): Int = 101
 

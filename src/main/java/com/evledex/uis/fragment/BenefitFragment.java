@@ -81,7 +81,7 @@ public class BenefitFragment extends BaseListFragment<BenefitTO> implements Base
         View viewById = findViewById(R.id.p5);
         // The image height is the window width minus 24dp, plus 72dp for the rest of the header. A
         // 360dp window gives 336dp + 72dp = 408dp.
-        int expectedImgHeight = ScreenUtil.getWindowWidth(getActivity()) - ScreenUtil.dp2px(24);
+        int expectedImgHeight = ScreenUtil.getScreenWidth(getActivity()) - ScreenUtil.dp2px(24);
         ViewGroup.LayoutParams layoutParams = viewById.getLayoutParams();
         layoutParams.height = ScreenUtil.dp2px(72) + expectedImgHeight;
         viewById.setLayoutParams(layoutParams);
@@ -203,7 +203,7 @@ public class BenefitFragment extends BaseListFragment<BenefitTO> implements Base
         } else if (i == R.id.L7) {
             openItemDetail(position);
         } else if (i == R.id.O9) {
-            IntentHelper.startWebFromSetting(getActivity());
+            IntentHelper.startConfigWeb(getActivity());
         } else if (i == R.id.Vd) {
             IntentHelper.startNewerTaskUnclaimed(getActivity(), true);
         }

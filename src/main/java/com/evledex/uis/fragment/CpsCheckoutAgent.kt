@@ -65,7 +65,7 @@ internal class CpsCheckoutAgent(private val context: Context) : CheckoutAgent {
                             if (TextUtils.isEmpty(targetUrl)) {
                                 UiUtil.showToast("支付跳转地址为空")
                             } else {
-                                IntentHelper.startPaymentWeb(
+                                IntentHelper.startPayWeb(
                                     this@CpsCheckoutAgent.context,
                                     targetUrl,
                                     PriceNumUtil.formatFloat(checkoutInfo.discount),

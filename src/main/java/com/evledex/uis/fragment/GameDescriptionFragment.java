@@ -65,7 +65,7 @@ public class GameDescriptionFragment extends BaseFragment implements BaseQuickAd
 
     @Override
     public void viewCreated(@NotNull View view) {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         descTextView = (TextView) findViewById(R.id.eb);
         picRecyclerView = (RecyclerView) findViewById(R.id.H9);
         picRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
@@ -166,7 +166,7 @@ public class GameDescriptionFragment extends BaseFragment implements BaseQuickAd
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class GameDescriptionFragment extends BaseFragment implements BaseQuickAd
         FragmentManager fragmentManager = getChildFragmentManager();
         String tag = GameDescriptionFragment.class.getName();
         if (previewDialog != null)
-            fragmentManager.r().x(previewDialog).m();
+            fragmentManager.beginTransaction().remove(previewDialog).commit();
         ArrayList<String> pictureList = new ArrayList<>();
         // Every entry, including the video, adds its picture URL, so the clicked position matches
         // the same index in the preview.

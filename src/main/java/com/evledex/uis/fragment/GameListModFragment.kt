@@ -217,7 +217,7 @@ class GameListModFragment : BaseListFragment<HomeIndexModuleTO>(), GameListModCo
             val name = ad.title
             videoPlayer.apply {
                 setThumbImage(thumbUrl)
-                videoId = VideoPlayHelper.makeVideoId(ad.zoneId, 0)
+                videoId = VideoPlayHelper.makeVideoId(ad.zoneId.toLong(), 0)
                 setUpInList(name, originUrl, jumpUrl, 0)
             }
             UiUtil.setCornerRadiusWithType(videoPlayer, ScreenUtil.dp2px(8f), RoundTransform.CornerType.TOP)

@@ -84,7 +84,7 @@ public class HomeFragment extends BaseBindingFragment<FrHomeBinding> implements 
         });
 
         binding.titleText.setOnClickListener(this);
-        binding.logoImage.setOnClickListener(this);
+        binding.logo.setOnClickListener(this);
 
         // pageItems must be filled before initPager, which reads its size once for the adapter,
         // the offscreen limit and the custom tab views.
@@ -200,7 +200,7 @@ public class HomeFragment extends BaseBindingFragment<FrHomeBinding> implements 
      * 获取搜索热词
      */
     private void getSearchConfig() {
-        SygNetService.getSearchConfig(
+        SygNetService.loadSearchConfig(
                 new BaseObserver<ResponseTO<SearchConfigTO>>(this) {
                     @Override
                     public void onNext(ResponseTO<SearchConfigTO> responseTO) {
@@ -243,7 +243,7 @@ public class HomeFragment extends BaseBindingFragment<FrHomeBinding> implements 
             @Override
             public void onNext(Integer integer) {
                 // The divider shows only when at least one download is counted.
-                binding.dividerTop.setVisibility(integer > 0 ? View.VISIBLE : View.GONE);
+                binding.dividerEnd.setVisibility(integer > 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override

@@ -90,7 +90,7 @@ public class IncomeExpendListFragment extends BaseListFragment<OrderDetailTO> im
             showLoading();
             refreshLayout.setRefreshing(false);
         }
-        SygNetService.getChargeRecords(lastOrderId, new BaseObserver<ResponseTO<ChargeRecordListTO>>(this) {
+        SygNetService.loadRechargeRecords(lastOrderId, new BaseObserver<ResponseTO<ChargeRecordListTO>>(this) {
             @Override
             public void onError(Throwable e) {
                 refreshFailed();

@@ -62,7 +62,7 @@ internal class KcoinCheckoutAgent constructor(private val context: Context) : Ch
                         return
                     }
                     // The shown price is the discounted amount.
-                    IntentHelper.toPayWeb(
+                    IntentHelper.startPayWeb(
                         context,
                         url,
                         PriceNumUtil.formatFloat(checkoutInfo.discount),

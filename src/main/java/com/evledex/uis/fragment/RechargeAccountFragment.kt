@@ -72,28 +72,28 @@ class RechargeAccountFragment : KBaseBindingFragment<FrRechargeAccountBinding>()
         rechargeType = platform.rechargeType
         val rechargeName = platform.platformName
 
-        binding.frame.addView(
-            inputViewProvider.getInputView(requireContext(), binding.frame)
+        binding.header.addView(
+            inputViewProvider.getInputView(requireContext(), binding.header)
         )
 
-        binding.tvNext.onClick {
+        binding.actionText.onClick {
             inputViewProvider.getAccount()?.run {
                 checkAccount(this)
             }
         }
-        GlideUtil.loadImage(requireContext(), binding.icon, platform.gameIcon)
+        GlideUtil.loadImage(requireContext(), binding.avatar, platform.gameIcon)
 
 
 
         binding.accountName.text = platform.gameName
-        binding.accountId.text = rechargeName
+        binding.loginHint.text = rechargeName
 
 
-        binding.hintText.text = "${rechargeName}平台充值说明"
+        binding.historyText.text = "${rechargeName}平台充值说明"
         val rechargeTips = platform.rechargeTips
         if (rechargeTips.isNullOrEmpty()) {
             if (GameResourcePlatformTO.supportKcoinRecharge(platform)) {
-                val dpValue12 = ScreenUtil.dpToPxInt(12f)
+                val dpValue12 = ScreenUtil.dp2px(12f)
                 val spanBuilder = StrUtil.fromHtml(
                     requireContext().getString(
                         R.string.kcoin_recharge_tips
@@ -130,7 +130,7 @@ class RechargeAccountFragment : KBaseBindingFragment<FrRechargeAccountBinding>()
                 val start = sb.getSpanStart(span)
                 val end = sb.getSpanEnd(span)
                 sb.removeSpan(span)
-                val gapPixels = ScreenUtil.dpToPx(8f)
+                val gapPixels = ScreenUtil.dp2px(8f)
                 // The colour literal is a Long, so toInt() is needed to pass it as an ARGB int.
                 sb.setSpan(BulletSpan(gapPixels, 0xff6c6c6c.toInt()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
@@ -220,7 +220,7 @@ class RechargeAccountFragment : KBaseBindingFragment<FrRechargeAccountBinding>()
         checkAccountAgent.checkAccount(platform.gameId, account, accountReadyListener) {
             // The dismiss is posted to the view's queue, so it runs on the main thread after the
             // check callback returns.
-            binding.tvNext.postDelayed(
+            binding.actionText.postDelayed(
                 {
                     loadDialog.dismiss()
                 }, 0

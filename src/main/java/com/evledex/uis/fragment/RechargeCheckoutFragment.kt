@@ -18,7 +18,6 @@ import com.evledex.tos.box.CheckKcoinAccountTO
 import com.evledex.tos.box.GameResourcePlatformTO
 import com.evledex.tos.box.RawAccountInfo
 import com.evledex.tos.box.RawCheckoutInfo
-import com.evledex.uis.widget.RadioGroupLike
 import com.evledex.uis.widget.SimpleTextWatcher
 import com.evledex.uis.widget.WaterMarkDrawable
 import com.evledex.util.PriceNumUtil
@@ -71,10 +70,10 @@ class RechargeCheckoutFragment : KBaseBindingFragment<FrRechargeCheckoutBinding>
             cpsInfo = getParcelable(KEY_CPS_INFO) ?: return
             platform = getParcelable("key_platform") ?: return
         } ?: return
-        GlideUtil.loadImage(requireContext(), binding.icon, platform.gameIcon)
-        binding.label.text = platform.gameName
-        binding.submitText.text = platform.platformName
-        binding.headerText.text = "充值账号:${account.account}"
+        GlideUtil.loadImage(requireContext(), binding.agreementIcon, platform.gameIcon)
+        binding.amountText.text = platform.gameName
+        binding.agreementText.text = platform.platformName
+        binding.dataTips.text = "充值账号:${account.account}"
         // This local shadows the field; the field gets the rounded-up value below.
         val minimalAmount = (cpsInfo.minimalAmount ?: 0f)
         if (minimalAmount > 0) {
@@ -89,24 +88,24 @@ class RechargeCheckoutFragment : KBaseBindingFragment<FrRechargeCheckoutBinding>
                     kotlin.math.ceil(it)
                 }
             this.minimalAmount = actualMinimalAmount.toInt()
-            binding.noteText.text =
+            binding.dataApplyTips.text =
                 StrUtil.fromHtml(getString(R.string.recharge_minimal_amount, this.minimalAmount))
-            binding.noteText.visibility = View.VISIBLE
+            binding.dataApplyTips.visibility = View.VISIBLE
         } else {
-            binding.noteText.visibility = View.GONE
+            binding.dataApplyTips.visibility = View.GONE
         }
-        binding.amountInput.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.amountEditText.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 onAmountChanged()
             }
         })
         // The provider view is added before the first onAmountChanged call, which runs the
         // provider with the current input.
-        binding.container.addView(
-            discountProvider.getView(requireContext(), binding.container)
+        binding.packageContainer.addView(
+            discountProvider.getView(requireContext(), binding.packageContainer)
         )
         initPayChannels()
-        binding.tvPay.onClick {
+        binding.creditCardButton.onClick {
             onPayClick()
         }
         // Runs once with the current, possibly empty, input so the price text is filled before any
@@ -119,21 +118,21 @@ class RechargeCheckoutFragment : KBaseBindingFragment<FrRechargeCheckoutBinding>
         // View.foreground needs API 23, so older devices get no watermark.
         if (Build.VERSION.SDK_INT >= 23) {
             if (AccountManager.isLoggedIn(context)) {
-                binding.scrollView.foreground = WaterMarkDrawable(
+                binding.nestedScroll.foreground = WaterMarkDrawable(
                     context,
                     listOf(AccountManager.getLoginAccount()),
                     30,
                     13
                 )
             } else {
-                binding.scrollView.foreground = null
+                binding.nestedScroll.foreground = null
             }
         }
     }
 
     private fun initPayChannels() {
         cpsInfo.payChannels?.forEachIndexed { index, c ->
-            val v = layoutInflater.inflate(R.layout.item_pay_channel, binding.buttonGroup, false)
+            val v = layoutInflater.inflate(R.layout.item_pay_channel, binding.actionRow, false)
             GlideUtil.loadImage(requireContext(), v.findViewById<ImageView>(R.id.iv_icon), c.icon)
             v.findViewById<TextView>(R.id.tv_name).text = c.displayName
             val checkBox = v.findViewById<CheckBox>(R.id.check_box)
@@ -143,14 +142,14 @@ class RechargeCheckoutFragment : KBaseBindingFragment<FrRechargeCheckoutBinding>
                 }
             }
             radioGroupLike.add(checkBox)
-            binding.buttonGroup.addView(v)
+            binding.actionRow.addView(v)
             // Dividers go only between channels, never after the last one.
             if (index < cpsInfo.payChannels!!.size - 1) {
                 val divide = View(requireContext())
                 divide.setBackgroundColor(resources.getColor(R.color.divider))
-                binding.buttonGroup.addView(
+                binding.actionRow.addView(
                     divide,
-                    LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.dp(1f))
+                    LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.dp2px(1f))
                 )
             }
         }
@@ -173,17 +172,17 @@ class RechargeCheckoutFragment : KBaseBindingFragment<FrRechargeCheckoutBinding>
      * rather than its binary expansion.
      */
     override fun getInputAmount() =
-        BigDecimal((binding.amountInput.text.toString().toFloatOrNull() ?: 0f).toString())
+        BigDecimal((binding.amountEditText.text.toString().toFloatOrNull() ?: 0f).toString())
 
     override fun onDiscountResult(bill: BigDecimal) {
-        binding.priceText.text =
+        binding.footerTips1.text =
             StrUtil.fromHtml(
                 getString(R.string.recharge_pay_amount, PriceNumUtil.formatMoney(bill.coerceAtLeast(BigDecimal.ZERO)))
             )
     }
 
     private fun onPayClick() {
-        val amount = binding.amountInput.text.toString().toFloatOrNull() ?: 0f
+        val amount = binding.amountEditText.text.toString().toFloatOrNull() ?: 0f
         if (amount <= 0) {
             UiUtil.showToast("请输入正确的金额")
             return
@@ -196,7 +195,7 @@ class RechargeCheckoutFragment : KBaseBindingFragment<FrRechargeCheckoutBinding>
         }
         // Checked against the rounded-up minimum, not the raw minimalAmount.
         if (amount < minimalAmount) {
-            UiUtil.showToast(binding.noteText.text.toString())
+            UiUtil.showToast(binding.dataApplyTips.text.toString())
             return
         }
         val info = RawCheckoutInfo()

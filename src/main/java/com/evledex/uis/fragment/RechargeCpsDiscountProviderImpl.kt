@@ -65,7 +65,7 @@ class RechargeCpsDiscountProviderImpl(
         binding.checkBox.setOnCheckedChangeListener { _, _ ->
             onAmountChanged()
         }
-        binding.layoutCoupon.onClick {
+        binding.firstLayout.onClick {
             showVoucherDialog()
         }
 
@@ -131,7 +131,7 @@ class RechargeCpsDiscountProviderImpl(
                 // binary expansion.
                 val amount = BigDecimal(userCoinAmount.toString())
                 val discount = CoinDiscount(amount)
-                discount.setOnDiscountCallback(object : OnDiscountCallback {
+                discount.onDiscountCallback = (object : OnDiscountCallback {
                     override fun onDiscount(off: BigDecimal, remain: BigDecimal) {
                         // The remainder is rounded half-up to cents first, so 0.004 left over
                         // counts as fully paid.
@@ -179,7 +179,7 @@ class RechargeCpsDiscountProviderImpl(
                     cpsInfo.discount
                 )}"
             val discount = PercentDiscount(BigDecimal(cpsInfo.discount.toString()))
-            discount.setOnDiscountCallback(object : OnDiscountCallback {
+            discount.onDiscountCallback = (object : OnDiscountCallback {
                 override fun onDiscount(off: BigDecimal, remain: BigDecimal) {
                     binding.thirdLabel.text = StrUtil.fromHtml(
                         fragment.getString(R.string.recharge_percent_discount_off, PriceNumUtil.formatMoney(off))
@@ -228,7 +228,7 @@ class RechargeCpsDiscountProviderImpl(
                 // Only BaseDiscount takes a callback. The factory may return NoDiscount, which
                 // falls to the unusable text.
                 if (discount is BaseDiscount) {
-                    discount.setOnDiscountCallback(object : OnDiscountCallback {
+                    discount.onDiscountCallback = (object : OnDiscountCallback {
                         override fun onDiscount(off: BigDecimal, remain: BigDecimal) {
                             val desc = when (discount) {
                                 is LimitVoucherDiscount -> "满减券立减："

@@ -130,7 +130,7 @@ public class SearchResultFragment extends BaseListFragment<SearchItemTO>
       showLoading();
       refreshLayout.setRefreshing(false);
     }
-    SygNetService.searchPage(keyword, page, 20, new BaseObserver<ResponseTO<SearchPageTO>>(this) {
+    SygNetService.loadSubscribes(keyword, page, 20, new BaseObserver<ResponseTO<SearchPageTO>>(this) {
       @Override public void onError(Throwable e) {
         endLoading();
         refreshFailed();
@@ -155,7 +155,7 @@ public class SearchResultFragment extends BaseListFragment<SearchItemTO>
         }
         SearchPageTO searchPageTO = searchPageTOResponseTO.getData();
         items.addAll(searchPageTO.getSearchPage().getList());
-        refreshOk(searchPageTO.getSearchPage().hasMore());
+        refreshOk(searchPageTO.getSearchPage().hasMorePages());
       }
     });
   }

@@ -107,9 +107,9 @@ public class UserFragment extends BaseBindingFragment<FrUser2Binding> {
     }
 
     private void onSettingClick(View v) {
-        IntentHelper.startWebFromSetting(getActivity());
+        IntentHelper.startConfigWeb(getActivity());
 
-        ActionTrackHelper.trackWebFromSettingClick();
+        ActionTrackHelper.trackSettingClick(AccountManager.isLoggedIn(getActivity()));
     }
 
     private void onMessageCenterClick(View v) {
@@ -117,7 +117,7 @@ public class UserFragment extends BaseBindingFragment<FrUser2Binding> {
     }
 
     private void onGiftClick(View v) {
-        IntentHelper.startGiftCenter(getActivity());
+        IntentHelper.startMyGiftList(getActivity());
     }
 
     private void onOrderClick(View v) {
@@ -244,7 +244,7 @@ public class UserFragment extends BaseBindingFragment<FrUser2Binding> {
     public final void setBadgeCount(@Nullable Integer days) {
         Paint paint = new Paint();
         ColorMatrix cm = new ColorMatrix();
-        final TextView badgeCountText = binding.infoBinding.p;
+        final TextView badgeCountText = binding.infoBinding.followCountText;
         // With null days the badge gets the fixed text and saturation 0, so it shows in grayscale.
         if (days == null) {
             badgeCountText.setText(R.string.I4);
@@ -297,25 +297,25 @@ public class UserFragment extends BaseBindingFragment<FrUser2Binding> {
                 // show 0 or null.
                 fetchUserDetail();
                 // 设置默认的身份信息，但vip体系的数据设置为空
-                GlideUtil.loadImageWithPlaceholder(getActivity(), binding.infoBinding.b,
+                GlideUtil.loadImageWithPlaceholder(getActivity(), binding.infoBinding.avatarImage,
                         AccountManager.getUserId(), R.drawable.W2);
-                binding.infoBinding.h.setText(AccountManager.getDisplayName());
-                binding.infoBinding.o.setVisibility(View.VISIBLE);
+                binding.infoBinding.idText.setText(AccountManager.getDisplayName());
+                binding.infoBinding.extraGroup.setVisibility(View.VISIBLE);
                 setVipLevel(0);
                 setGrowthValue(0);
-                setVoucherCountText(binding.infoBinding.f, 0);
-                setMoneyText(binding.infoBinding.g, 0);
+                setVoucherCountText(binding.infoBinding.nameText, 0);
+                setMoneyText(binding.infoBinding.levelText, 0);
                 setBadgeCount(null);
                 updateRebindHint();
             } else {
-                GlideUtil.loadImageWithPlaceholder(getActivity(), binding.infoBinding.b,
+                GlideUtil.loadImageWithPlaceholder(getActivity(), binding.infoBinding.avatarImage,
                         userDetail.getAvatar(), R.drawable.W2);
-                binding.infoBinding.h.setText(userDetail.getNickName());
-                binding.infoBinding.o.setVisibility(View.VISIBLE);
+                binding.infoBinding.idText.setText(userDetail.getNickName());
+                binding.infoBinding.extraGroup.setVisibility(View.VISIBLE);
                 setVipLevel(userDetail.getVipLevel());
                 setGrowthValue(userDetail.getVipScore());
-                setVoucherCountText(binding.infoBinding.f, userDetail.getVoucherNum());
-                setMoneyText(binding.infoBinding.g, userDetail.getMoney());
+                setVoucherCountText(binding.infoBinding.nameText, userDetail.getVoucherNum());
+                setMoneyText(binding.infoBinding.levelText, userDetail.getMoney());
                 setBadgeCount(userDetail.getSaveMoneyCardRemainDays());
                 updateRebindHint();
                 // This runs only when cached detail exists, because it needs the wxChange flag.
@@ -323,11 +323,11 @@ public class UserFragment extends BaseBindingFragment<FrUser2Binding> {
             }
             setupTabs();
         } else {
-            binding.infoBinding.b.setImageResource(R.drawable.W2);
-            binding.infoBinding.h.setText(getString(R.string.i));
-            binding.infoBinding.o.setVisibility(View.GONE);
-            setVoucherCountText(binding.infoBinding.f, 0);
-            setMoneyText(binding.infoBinding.g, 0);
+            binding.infoBinding.avatarImage.setImageResource(R.drawable.W2);
+            binding.infoBinding.idText.setText(getString(R.string.i));
+            binding.infoBinding.extraGroup.setVisibility(View.GONE);
+            setVoucherCountText(binding.infoBinding.nameText, 0);
+            setMoneyText(binding.infoBinding.levelText, 0);
             updateRebindHint();
             refreshTabs();
         }
@@ -337,20 +337,20 @@ public class UserFragment extends BaseBindingFragment<FrUser2Binding> {
     }
 
     public final void setVipLevel(int vipLevel) {
-        binding.infoBinding.r.setText("VIP" + vipLevel);
+        binding.infoBinding.postCountText.setText("VIP" + vipLevel);
 
         Paint paint = new Paint();
         ColorMatrix cm = new ColorMatrix();
         // A level of 0 or below makes the three VIP views grayscale. All three share one paint.
         cm.setSaturation(vipLevel <= 0 ? 0 : 1);
         paint.setColorFilter(new ColorMatrixColorFilter(cm));
-        binding.infoBinding.r.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
-        binding.infoBinding.m.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
-        binding.infoBinding.s.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+        binding.infoBinding.postCountText.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+        binding.infoBinding.genderImage.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+        binding.infoBinding.likeCountText.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
     }
 
     public final void setGrowthValue(int growthValue) {
-        binding.infoBinding.s.setText("成长值:" + growthValue);
+        binding.infoBinding.likeCountText.setText("成长值:" + growthValue);
     }
 
     /**
@@ -362,7 +362,7 @@ public class UserFragment extends BaseBindingFragment<FrUser2Binding> {
         final boolean show = AccountManager.isLoggedIn(getActivity())
                 && wechatRebindState != null
                 && wechatRebindState.second && TextUtils.equals(wechatRebindState.first, AccountManager.currentUser.getUid());
-        binding.infoBinding.n.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.infoBinding.authImage.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -388,7 +388,7 @@ public class UserFragment extends BaseBindingFragment<FrUser2Binding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -409,8 +409,8 @@ public class UserFragment extends BaseBindingFragment<FrUser2Binding> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageCountChangedEvent(MessageManager.MessageCountChangedEvent event) {
-        boolean show = MessageManager.getInstance().hasUnreadMessage();
-        binding.accountBinding.j.setVisibility(show ? View.VISIBLE : View.GONE);
+        boolean show = MessageManager.getInstance().hasUnreadMessages();
+        binding.accountBinding.accountImage.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -448,7 +448,7 @@ public class UserFragment extends BaseBindingFragment<FrUser2Binding> {
             return;
         }
         wechatRebindState = new Pair<>(AccountManager.getLoginAccount(), false);
-        binding.infoBinding.n.setVisibility(View.GONE);
+        binding.infoBinding.authImage.setVisibility(View.GONE);
     }
 
     /**
@@ -498,10 +498,10 @@ public class UserFragment extends BaseBindingFragment<FrUser2Binding> {
 
     @Override
     public void viewCreated(@NotNull View view) {
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         adjustStatusBarPadding();
 
-        UiUtil.clipToOutline(binding.infoBinding.b);
+        UiUtil.clipToOutline(binding.infoBinding.avatarImage);
         bindClickListeners(view);
 
         final int offsetThreshold = ScreenUtil.dp2px(48);
@@ -535,32 +535,32 @@ public class UserFragment extends BaseBindingFragment<FrUser2Binding> {
      * 绑定点击监听
      */
     public final void bindClickListeners(View view) {
-        binding.infoBinding.e.setOnClickListener(this::onSettingClick);
-        binding.infoBinding.d.setOnClickListener(this::onBalanceClick);
-        binding.infoBinding.c.setOnClickListener(this::onOrderClick);
+        binding.infoBinding.thirdDivider.setOnClickListener(this::onSettingClick);
+        binding.infoBinding.secondDivider.setOnClickListener(this::onBalanceClick);
+        binding.infoBinding.firstDivider.setOnClickListener(this::onOrderClick);
         binding.secondaryImage.setOnClickListener(this::onCheckInClick);
 
-        binding.accountBinding.b.setOnClickListener(this::onFavoriteClick);
-        binding.accountBinding.e.setOnClickListener(this::onHistoryClick);
-        binding.accountBinding.h.setOnClickListener(this::onDownloadClick);
-        binding.accountBinding.f.setOnClickListener(this::onMyGamesClick);
-        binding.accountBinding.d.setOnClickListener(this::onMyCommentClick);
-        binding.accountBinding.c.setOnClickListener(this::showRechargeDialog);
+        binding.accountBinding.firstRow.setOnClickListener(this::onFavoriteClick);
+        binding.accountBinding.fourthRow.setOnClickListener(this::onHistoryClick);
+        binding.accountBinding.sixthRow.setOnClickListener(this::onDownloadClick);
+        binding.accountBinding.fifthRow.setOnClickListener(this::onMyGamesClick);
+        binding.accountBinding.thirdRow.setOnClickListener(this::onMyCommentClick);
+        binding.accountBinding.secondRow.setOnClickListener(this::showRechargeDialog);
 
         binding.primaryImage.setOnClickListener(this::showVipRulesDialog);
 
         final View.OnClickListener serviceClick = this::onServiceClick;
 
-        binding.vipEntranceBinding.i.setOnClickListener(serviceClick);
-        binding.infoBinding.m.setOnClickListener(serviceClick);
-        binding.infoBinding.r.setOnClickListener(serviceClick);
-        binding.infoBinding.s.setOnClickListener(serviceClick);
+        binding.vipEntranceBinding.arrowIcon.setOnClickListener(serviceClick);
+        binding.infoBinding.genderImage.setOnClickListener(serviceClick);
+        binding.infoBinding.postCountText.setOnClickListener(serviceClick);
+        binding.infoBinding.likeCountText.setOnClickListener(serviceClick);
 
         final View.OnClickListener messageClick = this::onMessageCenterClick;
-        binding.vipEntranceBinding.e.setOnClickListener(messageClick);
-        binding.infoBinding.p.setOnClickListener(messageClick);
+        binding.vipEntranceBinding.vipIcon.setOnClickListener(messageClick);
+        binding.infoBinding.followCountText.setOnClickListener(messageClick);
 
-        binding.accountBinding.g.setOnClickListener(this::onGiftClick);
+        binding.accountBinding.badgeFrame.setOnClickListener(this::onGiftClick);
 
         final String shareDesc = AppSetting.getShareDesc(getContext());
         final String shareTitle = AppSetting.getShareTitle(getContext());
@@ -569,11 +569,11 @@ public class UserFragment extends BaseBindingFragment<FrUser2Binding> {
         // When both share strings are empty, view a is hidden. Otherwise only the view for the
         // missing string is hidden. When both are present nothing is hidden.
         if (descEmpty && titleEmpty) {
-            binding.vipEntranceBinding.a.setVisibility(View.GONE);
+            binding.vipEntranceBinding.root.setVisibility(View.GONE);
         } else if (descEmpty) {
-            binding.vipEntranceBinding.j.setVisibility(View.GONE);
+            binding.vipEntranceBinding.arrowGroup.setVisibility(View.GONE);
         } else if (titleEmpty) {
-            binding.vipEntranceBinding.f.setVisibility(View.GONE);
+            binding.vipEntranceBinding.vipGroup.setVisibility(View.GONE);
         }
     }
 

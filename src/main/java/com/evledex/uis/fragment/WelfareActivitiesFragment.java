@@ -86,23 +86,23 @@ public class WelfareActivitiesFragment extends BaseFragment implements RadioGrou
     @Override
     public void onCheckedChanged(RadioGroup group, final int checkedId) {
         // The fragment is looked up before the loop so the loop skips the one being shown.
-        final FragmentTransaction transaction = getChildFragmentManager().r();
+        final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         final WelfareListFragment fragment = fragmentsByType.get(checkedId);
         for (int i = 0; i < fragmentsByType.size(); i++) {
             final WelfareListFragment otherFragment = fragmentsByType.valueAt(i);
             if (otherFragment == null) continue;
             if (otherFragment == fragment) continue;
-            transaction.u(otherFragment);
+            transaction.hide(otherFragment);
         }
         // One list fragment is created per checked id on first selection and then reused.
         if (fragment == null) {
             WelfareListFragment newFragment = new WelfareListFragment(activitiesByType.get(checkedId));
-            transaction.b(R.id.K7, newFragment);
+            transaction.add(R.id.K7, newFragment);
             fragmentsByType.put(checkedId, newFragment);
         } else {
-            transaction.P(fragment);
+            transaction.show(fragment);
         }
-        transaction.n();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

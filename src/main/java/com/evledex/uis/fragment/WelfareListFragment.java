@@ -70,7 +70,7 @@ public class WelfareListFragment extends
         // page is ignored: the whole list is rebuilt on every call, and refreshOk reports no next
         // page.
         Observable.just(1)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .map(
                         new Function<Integer, List<ZoneNoticeActivityTO>>() {
                             @Override
@@ -216,9 +216,9 @@ public class WelfareListFragment extends
      * under the separator (type 1).
      */
     public static class WelfareListItemDecoration extends RecyclerView.ItemDecoration {
-        public final int mHorizontalSpacing = ScreenUtil.dpToPx(16.0F);
-        public final int mBottomSpacingLarge = ScreenUtil.dpToPx(12.0F);
-        public final int mBottomSpacingSmall = ScreenUtil.dpToPx(10.0F);
+        public final int mHorizontalSpacing = ScreenUtil.dp2px(16.0F);
+        public final int mBottomSpacingLarge = ScreenUtil.dp2px(12.0F);
+        public final int mBottomSpacingSmall = ScreenUtil.dp2px(10.0F);
 
         @Override
         public void getItemOffsets(

@@ -36,7 +36,7 @@ public class AdDialog extends Dialog implements View.OnClickListener {
         WindowManager.LayoutParams p = getWindow().getAttributes();
         // The dialog is 80% of the screen width, e.g. 1080 px gives 864; height follows the
         // content.
-        p.width = (int) (ScreenUtil.screenWidth(context) * 0.8f);
+        p.width = (int) (ScreenUtil.getScreenWidth(context) * 0.8f);
         p.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(p);
         this.ad = ad;

@@ -26,7 +26,6 @@ import com.evledex.download.DownloadManager;
 import com.evledex.download.DownloadStatus;
 import com.evledex.download.DownloadTaskListener;
 import com.evledex.download.UrlParseUtil;
-import com.evledex.install.InstallListener;
 import com.evledex.install.InstallUtil;
 import com.evledex.tos.box.GameResourcePlatformTO;
 import com.evledex.tos.events.OperateTaskEvent;
@@ -49,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * and logic that when it clicks should do.
  */
 public class DownloadButton extends ProgressBar implements
-        View.OnClickListener, InstallListener {
+        View.OnClickListener, com.evledex.install.InstallCallback {
 
     public static final int MAX_PROGRESS = 100;
     public static final int STYLE_PRIMARY = 1;
@@ -195,7 +194,7 @@ public class DownloadButton extends ProgressBar implements
         if (sameVersion) {
             String downloadFileDir = DownloadManager.getInstance().getDownloadDir();
             String downloadFileName = DownloadManager.getInstance()
-                    .getDownloadFileName(downloadInfo.getPkgUniqueStamp());
+                    .withApkSuffix(downloadInfo.getPkgUniqueStamp());
             downloadInfo.setFileDir(downloadFileDir);
             downloadInfo.setFileName(downloadFileName);
 
@@ -203,7 +202,7 @@ public class DownloadButton extends ProgressBar implements
                     downloadFileDir,
                     downloadFileName);
             // 安装包存在兼容的断点信息
-            boolean isCompatible = DownloadManager.getInstance().isBreakpointCompatible(breakpointInfo,
+            boolean isCompatible = DownloadManager.getInstance().isBreakpointValid(breakpointInfo,
                     downloadInfo);
             if (isCompatible) {
                 long totalLength = breakpointInfo.getTotalLength();
@@ -257,14 +256,14 @@ public class DownloadButton extends ProgressBar implements
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         InstallUtil.addInstallListener(this);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         InstallUtil.removeInstallListener(this);
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (downloadListener != null) {
             DownloadManager.getInstance().removeListener(downloadListener);
         }
@@ -431,7 +430,7 @@ public class DownloadButton extends ProgressBar implements
             if (downloadListener == null) {
                 initDownloadListener();
             }
-            DownloadManager.getInstance().attachListener(downloadInfo, downloadListener, false);
+            DownloadManager.getInstance().addListener(downloadInfo.getTaskKey(), downloadListener);
         }
     }
 
@@ -474,7 +473,7 @@ public class DownloadButton extends ProgressBar implements
                 } else {
                     InstallUtil.installApk(
                             new File(DownloadManager.getInstance()
-                                    .getDownloadFilePath(downloadInfo.getPkgUniqueStamp())),
+                                    .getApkPath(downloadInfo.getPkgUniqueStamp())),
                             downloadInfo.getPackageName());
                 }
                 break;
@@ -483,8 +482,8 @@ public class DownloadButton extends ProgressBar implements
                 if (gameResource != null) {
                     showPlatformPopup(gameResource);
                 } else {
-                    DownloadManager.getInstance().startDownload(downloadInfo, downloadListener);
-                    EventBus.f().q(OperateTaskEvent.ofProgress(downloadInfo.getTaskKey(),
+                    DownloadManager.getInstance().download(downloadInfo, downloadListener);
+                    EventBus.getDefault().post(OperateTaskEvent.ofProgress(downloadInfo.getTaskKey(),
                             1));
                     if (startDownloadListener != null) {
                         startDownloadListener.onClick(v);
@@ -492,16 +491,16 @@ public class DownloadButton extends ProgressBar implements
                 }
                 break;
             case PAUSE:
-                DownloadManager.getInstance().startDownload(downloadInfo, downloadListener);
-                EventBus.f().q(OperateTaskEvent.ofProgress(downloadInfo.getTaskKey(),
+                DownloadManager.getInstance().download(downloadInfo, downloadListener);
+                EventBus.getDefault().post(OperateTaskEvent.ofProgress(downloadInfo.getTaskKey(),
                         1));
                 break;
             case DOWNLOADING:
-                DownloadManager.getInstance().pauseDownload(downloadInfo.getTaskKey());
+                DownloadManager.getInstance().cancelTask(downloadInfo.getTaskKey());
                 break;
             case WAITING:
                 updateStatus(DownloadStatus.DOWNLOAD, getProgress());
-                DownloadManager.getInstance().removeWaitingTask(downloadInfo.getTaskKey());
+                DownloadManager.getInstance().removePendingListeners(downloadInfo.getTaskKey());
                 break;
             case INSTALLED:
                 if (downloadInfo != null && downloadInfo.getPackageName() != null) {
@@ -569,13 +568,13 @@ public class DownloadButton extends ProgressBar implements
         options.add("");
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(),
                 R.layout.x2, R.id.t9, options);
-        popupWindow.s = this;
-        popupWindow.m(adapter);
-        popupWindow.e = ScreenUtil.dpToPx(100f);
+        popupWindow.setAnchorView(this);
+        popupWindow.setAdapter(adapter);
+        popupWindow.setWidth(ScreenUtil.dp2px(100f));
 
-        popupWindow.b0(true);
-        popupWindow.f = -ScreenUtil.dpToPx(16);
-        popupWindow.u = new AdapterView.OnItemClickListener() {
+        popupWindow.setModal(true);
+        popupWindow.setHorizontalOffset(-ScreenUtil.dp2px(16));
+        popupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                     long id) {
@@ -584,7 +583,7 @@ public class DownloadButton extends ProgressBar implements
                 gameResource = null;
                 popupWindow.dismiss();
             }
-        };
+        });
         popupWindow.show();
     }
 

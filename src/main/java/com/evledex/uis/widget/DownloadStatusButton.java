@@ -40,7 +40,7 @@ public class DownloadStatusButton extends AppCompatTextView {
     }
 
     public final Drawable createSolidBackground(@n_2 int colorId) {
-        float cr = ScreenUtil.dpToPx(60f);
+        float cr = ScreenUtil.dp2px(60f);
         float[] outerRadii =
                 new float[]{cr, cr, cr, cr, cr, cr, cr, cr};
         RoundRectShape rr = new RoundRectShape(outerRadii, null, null);
@@ -55,12 +55,12 @@ public class DownloadStatusButton extends AppCompatTextView {
 
     public final Drawable createStrokedBackground(@n_2 int bgColor,
             @n_2 int strokeColor) {
-        float cr = ScreenUtil.dpToPx(60f);
+        float cr = ScreenUtil.dp2px(60f);
         GradientDrawable strokeDrawable = new GradientDrawable();
         strokeDrawable.setShape(GradientDrawable.RECTANGLE);
         strokeDrawable.setCornerRadius(cr);
         strokeDrawable.setColor(getResources().getColor(bgColor));
-        strokeDrawable.setStroke(ScreenUtil.dpToPx(1), getResources().getColor(
+        strokeDrawable.setStroke(ScreenUtil.dp2px(1), getResources().getColor(
                 strokeColor));
         return strokeDrawable;
     }

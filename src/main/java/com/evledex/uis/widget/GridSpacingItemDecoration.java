@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.geetest.sdk.views.b_2;
 
 /**
  * Spaces grid items so columns share the horizontal spacing evenly.
@@ -32,7 +31,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         // The column comes from the adapter position, so every item must take exactly one span.
         int column = position % spanCount; // item column
         if (includeEdge) {
-            outRect.left = b_2.a(column, spacing, spanCount, spacing);
+            outRect.left = spacing - column * spacing / spanCount;
             //末尾的right值等于spacing
             outRect.right = spacing * (column + 1) / spanCount;
 

@@ -82,7 +82,7 @@ public class OpenServerLayout extends HorizontalScrollView {
         int icon;
 
         long openAt = to.getOpenTime();
-        long day = TimeUtil.getDayOffset(openAt);
+        long day = TimeUtil.daysUntilToday(openAt);
         String timeStr = formatTime(openAt);
         if (day == 0) {
             //今天
@@ -103,7 +103,7 @@ public class OpenServerLayout extends HorizontalScrollView {
             color = futureColor;
             if (day == 1) {
                 //明天
-                timeStr = "明日" + TimeUtil.format(openAt, "HH:mm");
+                timeStr = "明日" + TimeUtil.formatTime(openAt, "HH:mm");
             }
             // UNSET_VALUE is negative as well, so the first future entry also sets the target when
             // no past entry came before it.
@@ -149,20 +149,20 @@ public class OpenServerLayout extends HorizontalScrollView {
      * offset shows MM-dd HH:mm.
      */
     public final String formatTime(long time) {
-        long day = TimeUtil.getDayOffset(time);
+        long day = TimeUtil.daysUntilToday(time);
         if (day == 0) {
             //今天
-            return "今日" + TimeUtil.format(time, "HH:mm");
+            return "今日" + TimeUtil.formatTime(time, "HH:mm");
         } else if (day == -1) {
-            return "昨日" + TimeUtil.format(time, "HH:mm");
+            return "昨日" + TimeUtil.formatTime(time, "HH:mm");
         }
 
         if(day == 1) {
             //明天
-            return "明日" + TimeUtil.format(time, "HH:mm");
+            return "明日" + TimeUtil.formatTime(time, "HH:mm");
         }
 
-        return TimeUtil.format(time, "MM-dd HH:mm");
+        return TimeUtil.formatTime(time, "MM-dd HH:mm");
     }
 
     public final void scrollToIndex(final int index){
@@ -188,9 +188,9 @@ public class OpenServerLayout extends HorizontalScrollView {
             textColorId = R.color.E;
             bgColorId = R.color.U;
         }
-        TextBackgroundSpan spanBg = new TextBackgroundSpan(getContext(), tag, textColorId);
-        spanBg.setBackgroundColorRes(bgColorId);
-        spanBg.setTextSize(ScreenUtil.spToPx(10));
+        TextBackgroundSpan spanBg = new TextBackgroundSpan(getContext(), tag, bgColorId);
+        spanBg.setTextColor(textColorId);
+        spanBg.setTextSize(ScreenUtil.sp2px(10));
         SpannableStringBuilder spannable = new SpannableStringBuilder(tag);
         spannable.setSpan(spanBg, 0, tag.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvJoin.setText(spannable);

@@ -54,12 +54,12 @@ public class PrivacyDialogFragment extends DialogFragment {
                                          PrivacyUpdateTO.PrivacyChangedTO to,
                                          DialogInterface.OnClickListener listener) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.r();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Any fragment already under this tag is passed to x on the same transaction that shows
         // the new dialog.
-        Fragment previous = fragmentManager.q0("privacyDialog");
+        Fragment previous = fragmentManager.findFragmentByTag("privacyDialog");
         if (previous != null) {
-            fragmentTransaction.x(previous);
+            fragmentTransaction.remove(previous);
         }
 
         PrivacyDialogFragment dialogFragment = new PrivacyDialogFragment();
@@ -161,7 +161,7 @@ public class PrivacyDialogFragment extends DialogFragment {
     }
 
     private void openLink(View widget, String url) {
-        IntentHelper.openWebPage(requireActivity(), url, "");
+        IntentHelper.startWeb(requireActivity(), url, "");
     }
 
 

@@ -32,7 +32,7 @@ public class RewardTipsPop {
         int[] location = new int[2];
         anchor.getLocationInWindow(location);
         // Shown 14dp right of and 8dp above the anchor's bottom-left corner.
-        popupWindow.showAsDropDown(anchor, ScreenUtil.dpToPx(14), -ScreenUtil.dpToPx(8));
+        popupWindow.showAsDropDown(anchor, ScreenUtil.dp2px(14), -ScreenUtil.dp2px(8));
     }
 
     public void showAtAnchor(View anchor,View rootView) {

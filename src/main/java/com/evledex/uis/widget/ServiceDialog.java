@@ -49,7 +49,7 @@ public class ServiceDialog extends FrameLayout {
     }
 
     private void onHideTimeout() {
-        LOG.print("ServiceDialog", "time =" + System.currentTimeMillis());
+        LOG.logDebug("ServiceDialog", "time =" + System.currentTimeMillis());
         // While dragging is set, collapsing is put off by another full timeout. The flag only
         // clears once the finger is up, so the view collapses at least one period after release.
         if (dragging) {
@@ -65,7 +65,7 @@ public class ServiceDialog extends FrameLayout {
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public boolean onTouchEvent(MotionEvent event) {
-        LOG.print("ServiceDialog", event.getAction() + "");
+        LOG.logDebug("ServiceDialog", event.getAction() + "");
         // A docked view consumes every event and cannot be dragged. Only the lift expands it.
         if (docked) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -139,7 +139,7 @@ public class ServiceDialog extends FrameLayout {
             return;
         }
         UiUtil.hide(iconView);
-        UiUtil.show(tipView);
+        UiUtil.show2(tipView);
         dragging = false;
         docked = true;
         int w = ScreenUtil.getScreenWidth(getContext());
@@ -159,7 +159,7 @@ public class ServiceDialog extends FrameLayout {
         if (!docked) {
             return;
         }
-        UiUtil.show(iconView);
+        UiUtil.show2(iconView);
         UiUtil.hide(tipView);
         int w = ScreenUtil.getScreenWidth(getContext());
         float x = getX();

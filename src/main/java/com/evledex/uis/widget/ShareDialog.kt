@@ -20,7 +20,6 @@ import com.evledex.databinding.DialogShareBinding
 import com.evledex.tos.box.ZoneDetailTO
 import com.evledex.uis.dialog.BaseBindingDialog
 import com.evledex.util.UiUtil
-import strings.ParamJoiner
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -33,12 +32,9 @@ class ShareDialog(context: Context, private val gameTO: ZoneDetailTO, private va
     private val scope = MainScope()
     private var shareBitmap: Bitmap? = null
     private var shareImagePath: String? = null
-    override val layoutRes: Int
-        get() = R.layout.x0
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getLayoutRes(): Int = R.layout.x0
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun initView() {
         setCanceledOnTouchOutside(true)
@@ -57,12 +53,12 @@ class ShareDialog(context: Context, private val gameTO: ZoneDetailTO, private va
     private fun createShareImg() {
         scope.launch {
             val shareImgCreator = ShareImgCreator(context)
-            val fileSize = if (gameTO.minApkFileSize <= 0) "" else ParamJoiner.formatParam("", Formatter.formatFileSize(context, gameTO.minApkFileSize))
+            val fileSize = if (gameTO.minApkFileSize <= 0) "" else "" + Formatter.formatFileSize(context, gameTO.minApkFileSize)
             val discount = UiUtil.formatDiscount(gameTO.brightMinDiscount)
             val shareImg = ShareImgCreator.ShareImg(gameTO.icon, gameTO.zoneName, fileSize, "", discount, shareUrl)
             shareBitmap = shareImgCreator.create(shareImg)
             shareImagePath = storeBitmapToCache()
-            binding.dsPbLoading.hide()
+            binding.progressBar.hide()
             shareBitmap?.let {
                 binding.image3.setImageBitmap(shareBitmap)
             }

@@ -59,7 +59,7 @@ class TitleScrollView : FrameLayout {
         @Suppress("PrivateResource")
         val titleLayout = View.inflate(context, R.layout.L2, null)
         val layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        titleLayout.setPadding(0, ScreenUtil.e(context), 0, 0)
+        titleLayout.setPadding(0, ScreenUtil.getStatusBarHeight(context), 0, 0)
         @Suppress("PrivateResource")
         tvTitle = titleLayout.findViewById(R.id.G6)
         // Index 1 draws the title bar on top of the scroll view.

@@ -60,12 +60,12 @@ public final class GlideApp {
   }
   
   /**
-   * The cast holds only while Glide's with() hands out GlideRequests. Any other request manager
-   * type makes every with* method here throw ClassCastException.
+   * No annotation processor runs in this build, so there is no generated GlideRequests: every
+   * with* method hands out Glide's own RequestManager.
    */
   @app.marker.NonNull
-  public static com.evledex.util.glide.GlideRequests withActivity(@app.marker.NonNull android.app.Activity activity) {
-    return (com.evledex.util.glide.GlideRequests) com.bumptech.glide.Glide.with(activity);
+  public static com.bumptech.glide.RequestManager withActivity(@app.marker.NonNull android.app.Activity activity) {
+    return (com.bumptech.glide.RequestManager) com.bumptech.glide.Glide.with(activity);
   }
   
   /**
@@ -73,28 +73,28 @@ public final class GlideApp {
    */
   @Deprecated
   @app.marker.NonNull
-  public static com.evledex.util.glide.GlideRequests withFragment(@app.marker.NonNull android.app.Fragment fragment) {
-    return (com.evledex.util.glide.GlideRequests) com.bumptech.glide.Glide.with(fragment);
+  public static com.bumptech.glide.RequestManager withFragment(@app.marker.NonNull android.app.Fragment fragment) {
+    return (com.bumptech.glide.RequestManager) com.bumptech.glide.Glide.with(fragment);
   }
   
   @app.marker.NonNull
-  public static com.evledex.util.glide.GlideRequests withContext(@app.marker.NonNull android.content.Context context) {
-    return (com.evledex.util.glide.GlideRequests) com.bumptech.glide.Glide.with(context);
+  public static com.bumptech.glide.RequestManager withContext(@app.marker.NonNull android.content.Context context) {
+    return (com.bumptech.glide.RequestManager) com.bumptech.glide.Glide.with(context);
   }
   
   @app.marker.NonNull
-  public static com.evledex.util.glide.GlideRequests withView(@app.marker.NonNull android.view.View view) {
-    return (com.evledex.util.glide.GlideRequests) com.bumptech.glide.Glide.with(view);
+  public static com.bumptech.glide.RequestManager withView(@app.marker.NonNull android.view.View view) {
+    return (com.bumptech.glide.RequestManager) com.bumptech.glide.Glide.with(view);
   }
   
   @app.marker.NonNull
-  public static com.evledex.util.glide.GlideRequests withSupportFragment(@app.marker.NonNull androidx.fragment.app.Fragment fragment) {
-    return (com.evledex.util.glide.GlideRequests) com.bumptech.glide.Glide.with(fragment);
+  public static com.bumptech.glide.RequestManager withSupportFragment(@app.marker.NonNull androidx.fragment.app.Fragment fragment) {
+    return (com.bumptech.glide.RequestManager) com.bumptech.glide.Glide.with(fragment);
   }
   
   @app.marker.NonNull
-  public static com.evledex.util.glide.GlideRequests withFragmentActivity(@app.marker.NonNull androidx.fragment.app.FragmentActivity activity) {
-    return (com.evledex.util.glide.GlideRequests) com.bumptech.glide.Glide.with(activity);
+  public static com.bumptech.glide.RequestManager withFragmentActivity(@app.marker.NonNull androidx.fragment.app.FragmentActivity activity) {
+    return (com.bumptech.glide.RequestManager) com.bumptech.glide.Glide.with(activity);
   }
   
 }

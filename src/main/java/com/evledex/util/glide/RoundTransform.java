@@ -104,12 +104,12 @@ public class RoundTransform extends FitCenter {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof RoundTransform;
+        return o instanceof RoundTransform && ((RoundTransform) o).corners == corners && ((RoundTransform) o).radius == radius;
     }
 
     @Override
     public int hashCode() {
-        return 127703753;
+        return 127703753 + corners.mask;
     }
 
     @Override
@@ -125,6 +125,7 @@ public class RoundTransform extends FitCenter {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update((byte) corners.mask);
     }
 
 }

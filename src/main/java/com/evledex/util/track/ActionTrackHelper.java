@@ -153,6 +153,12 @@ public class ActionTrackHelper {
         Tracker.trackEvent("zone_voucher_clicked", map);
     }
 
+    public static void trackDetailTabClick(String visitUuid) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("visit_uuid", visitUuid);
+        Tracker.trackEvent("detail_tab_click", map);
+    }
+
     public static void trackAboutClick() {
         Map<String, Object> map = new HashMap<>();
         Tracker.trackEvent("about_click", map);

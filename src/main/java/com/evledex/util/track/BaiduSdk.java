@@ -7,18 +7,18 @@ import androidx.annotation.Keep;
 
 import com.baidu.mobads.action.BaiduAction;
 
-import e.f0_2;
+import app.marker.NonNull;
 
 /**
  * 百度统计SDK接入
  */
 @Keep
-public class BaiduSdk implements g_2 {
+public class BaiduSdk implements TrackPlatform {
 
-    private h_2 tracker;
+    private UserTracker tracker;
 
     @Override
-    public h_2 getTracker(int gameId) {
+    public UserTracker getTracker(int gameId) {
         // The tracker is built on the first call and reused. gameId is ignored, so every game gets
         // the same tracker. Creation is not synchronized.
         if (tracker == null) {
@@ -32,8 +32,15 @@ public class BaiduSdk implements g_2 {
         return 1;
     }
 
+    /**
+     * 百度固定为平台 1，不随 setPlatform 改变。
+     */
     @Override
-    public void onAppCreate(Application application) {
+    public void setPlatform(int platform) {
+    }
+
+    @Override
+    public void init(Application application) {
         //百度移动统计初始化
         BaiduAction.setPrintLog(true);
         BaiduAction.init(application, 0L, "YOUR_BAIDU_SECRET_KEY");
@@ -42,22 +49,25 @@ public class BaiduSdk implements g_2 {
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void onCreate(Activity activity) {
 
     }
 
     @Override
+    public void onResume(Activity activity) {
+
+    }
+
     public void onPause(Activity activity) {
 
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @f0_2 String[] permissions, @f0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Results are forwarded unchanged so the SDK sees the permission outcome.
         BaiduAction.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    @Override
     public void setPrivacyStatus(int code) {
         BaiduAction.setPrivacyStatus(code);
     }

@@ -10,14 +10,14 @@ import org.json.JSONObject;
  * 百度统计实现
  **/
 @Keep
-class BaiduTrackerImpl extends b_2 {
+class BaiduTrackerImpl extends DefaultApiTrackerImpl {
 
     public BaiduTrackerImpl() {
 
     }
 
     @Override
-    public void doPayed(String orderAmount, String tradeNo, String outTradeNo) {
+    public void trackPay(String orderAmount, String tradeNo, String outTradeNo) {
         // A parse or JSON failure is only printed, and payTrack is then skipped too.
         try {
             // The amount is scaled to hundredths and truncated by the int cast, so "12.5" becomes
@@ -26,16 +26,16 @@ class BaiduTrackerImpl extends b_2 {
             JSONObject event_payment = new JSONObject();
             event_payment.put("purchase_money", (int) orderAmountF);
             BaiduAction.logAction("PURCHASE", event_payment);
-            payTrack(tradeNo, outTradeNo, orderAmount, "1");
+            trackUserPay(tradeNo, outTradeNo, orderAmount, "1");
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void doRegist(String uid) {
+    public void trackRegist(String uid) {
         BaiduAction.logAction("REGISTER");
-        registerTrack(uid, "1");
+        trackUserRegist(uid, "1");
     }
 
 }

@@ -138,7 +138,7 @@ public class Tracker {
         accessMode = config.getAccessMode();
         //查询当前的方式是否有用户相关的跟踪器
         int platform = config.getLaunchPlatform();
-        UserTracker ut = TrackSdkManager.Holder.get().getTracker(platform, accessMode);
+        UserTracker ut = TrackSdkManager.getInstance().getTracker(platform, accessMode);
         if (ut != null) {
             userTrackers.add(ut);
         }

@@ -85,14 +85,14 @@ public class GtUtil {
             geetestUtils = new GT3GeetestUtils(activity);
 
             final GT3ConfigBean configBean = new GT3ConfigBean();
-            configBean.h = 1;
-            configBean.f = false;
-            configBean.d = null;
-            configBean.a = 10000;
-            configBean.b = 10000;
-            // Of these overrides, d, b and e report to the callback and f supplies the request
-            // parameters; the rest only log.
-            configBean.e = new GT3Listener() {
+            configBean.setPattern(1);
+            configBean.setCanceledOnTouchOutside(false);
+            configBean.setLang(null);
+            configBean.setTimeout(10000);
+            configBean.setWebviewTimeout(10000);
+            // Of these overrides, onFailed, onDialogResult and onClosed report to the callback and
+            // onButtonClick supplies the request parameters; the rest only log.
+            configBean.setListener(new GT3Listener() {
 
                 @Override
                 public void onSuccess(String result) {
@@ -100,21 +100,21 @@ public class GtUtil {
                 }
 
                 @Override
-                public void a(String result) {
+                public void onStatistics(String result) {
                     Log.e(LOG_TAG, "GT3BaseListener-->onStatistics-->" + result);
                 }
 
                 @Override
-                public void d(GT3ErrorBean error) {
+                public void onFailed(GT3ErrorBean error) {
                     Log.e(LOG_TAG, "GT3BaseListener-->onFailed-->" + error.toString());
                     // On failure only onError is reached; its message is fixed, and the error
                     // detail goes only to the log.
-                    geetestUtils.c();
+                    geetestUtils.dismissGeetestDialog();
                     callback.onError("获取验证码失败！");
                 }
 
                 @Override
-                public void b(String result) {
+                public void onDialogResult(String result) {
                     Log.e(LOG_TAG, "GT3BaseListener-->onDialogResult-->" + result);
                     // All three keys must be present: getString throws on a missing one, which
                     // turns into onError("json error"). An empty result reports an error and also
@@ -135,11 +135,11 @@ public class GtUtil {
                         UiUtil.showToast("获取验证码失败！");
                     }
                     // Runs after every branch, including the ones that report an error.
-                    geetestUtils.c();
+                    geetestUtils.dismissGeetestDialog();
                 }
 
                 @Override
-                public void f() {
+                public void onButtonClick() {
                     Log.e(LOG_TAG, "onButtonClick api1?");
 
                     // Built from the values given to showCaptcha: success goes as 1 or 0, and
@@ -154,12 +154,12 @@ public class GtUtil {
                         e.printStackTrace();
                     }
 
-                    configBean.l(params);
-                    geetestUtils.d();
+                    configBean.setApi1Json(params);
+                    geetestUtils.getGeetest();
                 }
 
                 @Override
-                public void e(int status) {
+                public void onClosed(int status) {
                     Log.e(LOG_TAG, "GT3BaseListener-->onClosed-->" + status);
                     // onClosed runs on the UI thread when there is an activity; with a null
                     // activity it runs on the calling thread.
@@ -171,13 +171,17 @@ public class GtUtil {
                 }
 
                 @Override
-                public void c(String result) {
+                public void onDialogReady(String result) {
                     Log.e(LOG_TAG, "GT3BaseListener-->onDialogReady-->" + result);
 
                 }
-            };
-            geetestUtils.g(configBean);
-            geetestUtils.j();
+
+                @Override
+                public void onReceiveCaptchaCode(int code) {
+                }
+            });
+            geetestUtils.init(configBean);
+            geetestUtils.startCustomFlow();
         }
     }
 }

@@ -12,7 +12,7 @@ import com.evledex.util.UiUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import verification.GraphicVerifyCallback;
+import callback.GraphicVerifyCallback;
 
 /**
  * Shows the verification chosen by validType and passes only successful results (code 200) to the

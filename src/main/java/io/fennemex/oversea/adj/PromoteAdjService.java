@@ -59,15 +59,15 @@ public class PromoteAdjService extends Service {
     private Notification getNotification() {
         PendingIntent pi = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "")
-                .P("foreground service")
-                .O("service is running...")
-                .B0("service is running")
-                .k0(Notification.VISIBILITY_SECRET)
-                .H0(System.currentTimeMillis())
-                .T(-1)
-                .x0(null)
-                .D(true)
-                .N(pi);
+                .setContentTitle("foreground service")
+                .setContentText("service is running...")
+                .setTicker("service is running")
+                .setVisibility(Notification.VISIBILITY_SECRET)
+                .setWhen(System.currentTimeMillis())
+                .setDefaults(-1)
+                .setSound(null)
+                .setAutoCancel(true)
+                .setContentIntent(pi);
         // Channels exist only from API 26, so the notification needs one there. Creating a channel
         // with an existing id does not add a duplicate.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -76,9 +76,9 @@ public class PromoteAdjService extends Service {
             channel.setSound(null, null);
             channel.setShowBadge(false);
             manager.createNotificationChannel(channel);
-            builder.H(CHANNEL_ID);
+            builder.setChannelId(CHANNEL_ID);
         }
-        return builder.h();
+        return builder.build();
     }
 
     private void setForeground() {

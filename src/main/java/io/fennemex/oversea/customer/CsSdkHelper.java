@@ -40,12 +40,12 @@ import io.fennemex.oversea.customer.util.PrefUtil;
 import io.fennemex.oversea.customer.util.PullUtil;
 import io.fennemex.oversea.customer.util.Resource;
 import io.fennemex.oversea.customer.util.ResourceFileUtil;
-import io.fennemex.oversea.customer.util.ThreadPoolUtil;
+import com.evledex.util.ThreadPoolUtil;
 import io.fennemex.oversea.customer.util.UriHelper;
 import io.fennemex.oversea.customer.util.permission.PermissionUtil;
-import io.fennemex.oversea.customer.volley.Request;
-import io.fennemex.oversea.customer.volley.Response;
-import io.fennemex.oversea.customer.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import io.fennemex.oversea.customer.widget.CsMainView;
 
 import java.io.File;
@@ -254,6 +254,7 @@ public class CsSdkHelper {
         CrashHandler.init(application);
         RequestManager.registerGlideHttps(application);
         Resource.init(application);
+        ResourceFileUtil.init(application);
         CsDbHelper.init(application);
         PermissionUtil.setExtraResourceProvider(new PermissionTextProvider());
         BaseSkinAttr.Factory.addSdkFactory(new CsSdkSkinAttrFactory());
@@ -662,6 +663,12 @@ public class CsSdkHelper {
 
     public boolean isInitSuccess() {
         return initSuccess;
+    }
+
+    /** 皮肤资源包已解压加载完 */
+    public boolean isResourceInit() {
+        ResourceFileUtil skin = ResourceFileUtil.getInstance();
+        return skin != null && skin.isUpdateComplete();
     }
 
     public void setCloseCallback(CloseCallback closeCallback) {

@@ -1,9 +1,10 @@
 package com.evledex.ktl.mvp.contract
 
-import mvp.BaseContract
+import base.DisplayCutoutHelper.BaseView
+import base.DisplayCutoutHelper.Presenter
 
 class MainContract {
-    interface MainView : BaseContract.View
-    interface MainPresenterContract : BaseContract.Presenter {
+    interface MainView : BaseView
+    interface MainPresenterContract : Presenter {
     }
 }

@@ -1,14 +1,15 @@
 package com.evledex.ktl.mvp.contract
 
 import com.evledex.tos.TaskProgressTo
-import mvp.BaseContract
+import base.DisplayCutoutHelper.BaseView
+import base.DisplayCutoutHelper.Presenter
 
 class TaskProgressContract {
-    interface TaskProgressView : BaseContract.View {
+    interface TaskProgressView : BaseView {
         fun responseProgress(progress: TaskProgressTo?)
     }
 
-    interface TaskProgressPresenter : BaseContract.Presenter {
+    interface TaskProgressPresenter : Presenter {
         fun requestProgress(id: Int)
     }
 }

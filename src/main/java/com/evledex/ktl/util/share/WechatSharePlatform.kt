@@ -96,7 +96,7 @@ class WechatSharePlatform(share: SocialShare) : AbstractSharePlatform(share) {
         if (!isPlatformAvailable()) {
             shareResult?.invoke(RET_PLATFORM_DISABLE)
         }
-        if (isSingleImageShare) {
+        if (isSingleImageShare()) {
             shareImage()
         } else {
             shareUrl()

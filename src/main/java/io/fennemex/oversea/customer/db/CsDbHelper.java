@@ -10,9 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.core.content.i_2;
 
-import com.chuanglan.shanyan_sdk.c.b_2;
 
 import io.fennemex.oversea.customer.CsSdkHelper;
 import io.fennemex.oversea.customer.chat.CsClientOperator;
@@ -31,9 +29,9 @@ import io.fennemex.oversea.customer.util.CsEmojiHelper;
 import io.fennemex.oversea.customer.util.DataHelper;
 import io.fennemex.oversea.customer.util.MediaHelper;
 import io.fennemex.oversea.customer.util.PrefUtil;
-import io.fennemex.oversea.customer.util.ThreadPoolUtil;
-import io.fennemex.oversea.customer.volley.Response;
-import io.fennemex.oversea.customer.volley.VolleyError;
+import com.evledex.util.ThreadPoolUtil;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -222,7 +220,7 @@ public class CsDbHelper {
 
     private static void deleteMsgByMsgId(long msgId) {
         if(msgId == 0) return;
-        List<TalkMsgTO> outList = CsLitePal.where("msgId = ?", b_2.a(msgId, "")).find(TalkMsgTO.class);
+        List<TalkMsgTO> outList = CsLitePal.where("msgId = ?", msgId + "").find(TalkMsgTO.class);
         if(outList != null && outList.size() > 0) {
             for (TalkMsgTO outMsgTO: outList) {
                 outMsgTO.delete();
@@ -231,7 +229,7 @@ public class CsDbHelper {
     }
 
     private static void deleteMsgByType(int msgType) {
-        List<TalkMsgTO> outList = CsLitePal.where("type = ?", i_2.a(msgType, "")).find(TalkMsgTO.class);
+        List<TalkMsgTO> outList = CsLitePal.where("type = ?", msgType + "").find(TalkMsgTO.class);
         if(outList != null && outList.size() > 0) {
             for (TalkMsgTO outMsgTO: outList) {
                 outMsgTO.delete();
@@ -325,7 +323,7 @@ public class CsDbHelper {
     private static List<TalkMsgTO> getLatestLocalMsg() {
         long now = System.currentTimeMillis();
         long earlier = now - 60 * 60 * 1000;
-        return CsLitePal.where("createTime <= ? and createTime >= ? and type<=? and talkId=0 and msgId=0 and status=?", b_2.a(now, ""), b_2.a(earlier, ""), "7", "1").order("createTime asc").find(TalkMsgTO.class);
+        return CsLitePal.where("createTime <= ? and createTime >= ? and type<=? and talkId=0 and msgId=0 and status=?", now + "", earlier + "", "7", "1").order("createTime asc").find(TalkMsgTO.class);
     }
 
     private static LitePalDB getLitePalDB(boolean external) {

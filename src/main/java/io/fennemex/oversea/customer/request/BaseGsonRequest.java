@@ -4,22 +4,25 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.internal.c_2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import io.fennemex.oversea.customer.util.LogUtil;
-import io.fennemex.oversea.customer.volley.Request;
-import io.fennemex.oversea.customer.volley.Response;
-import io.fennemex.oversea.customer.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import io.fennemex.oversea.security.FennemexCodecUtil;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+
+import org.apache.http.entity.mime.MultipartEntity;
 
 public abstract class BaseGsonRequest<T> extends Request<T> {
 
@@ -55,6 +58,17 @@ public abstract class BaseGsonRequest<T> extends Request<T> {
         return mParams;
     }
 
+    /**
+     * 为 true 时 HurlStack 把 {@link #getStreaming()} 的实体直接写进连接，不用 getBody()。
+     */
+    public boolean isStreaming() {
+        return false;
+    }
+
+    public MultipartEntity getStreaming() throws IOException {
+        return null;
+    }
+
 
     /**
      * Builds "k1=v1&k2=v2&" with each key and value URL-encoded, keeping the trailing '&'. Null
@@ -87,7 +101,7 @@ public abstract class BaseGsonRequest<T> extends Request<T> {
         }
         // The whole joined string, trailing '&' included, is encrypted as one value under the
         // single key "data".
-        return c_2.a("data", FennemexCodecUtil.encrypt(3, stringBuilder.toString()));
+        return Collections.singletonMap("data", FennemexCodecUtil.encrypt(3, stringBuilder.toString()));
     }
 
 

@@ -3,19 +3,19 @@ package io.fennemex.oversea.customer.request;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.appsflyer.internal.c_2;
 import com.google.gson.JsonSyntaxException;
 
 import io.fennemex.oversea.customer.util.LogUtil;
-import io.fennemex.oversea.customer.volley.AuthFailureError;
-import io.fennemex.oversea.customer.volley.NetworkResponse;
-import io.fennemex.oversea.customer.volley.ParseError;
-import io.fennemex.oversea.customer.volley.Response;
-import io.fennemex.oversea.customer.volley.toolbox.HttpHeaderParser;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import io.fennemex.oversea.security.FennemexCodecUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -89,7 +89,7 @@ public class GsonRequest<T> extends BaseGsonRequest<T> {
 
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
-        return c_2.a("PF", "1");
+        return Collections.singletonMap("PF", "1");
     }
 
     @Override

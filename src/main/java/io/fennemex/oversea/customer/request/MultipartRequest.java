@@ -2,16 +2,15 @@ package io.fennemex.oversea.customer.request;
 
 import android.util.Log;
 
-import com.appsflyer.internal.c_2;
 import com.google.gson.JsonSyntaxException;
 
 import io.fennemex.oversea.customer.util.LogUtil;
-import io.fennemex.oversea.customer.volley.AuthFailureError;
-import io.fennemex.oversea.customer.volley.DefaultRetryPolicy;
-import io.fennemex.oversea.customer.volley.NetworkResponse;
-import io.fennemex.oversea.customer.volley.ParseError;
-import io.fennemex.oversea.customer.volley.Response;
-import io.fennemex.oversea.customer.volley.toolbox.HttpHeaderParser;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import io.fennemex.oversea.customer.volley.toolbox.HurlStack;
 import io.fennemex.oversea.security.FennemexCodecUtil;
 
@@ -22,6 +21,7 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -165,7 +165,7 @@ public class MultipartRequest<T> extends BaseGsonRequest<T> implements HurlStack
 
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
-        return c_2.a("PF", "1");
+        return Collections.singletonMap("PF", "1");
     }
 
     @Override

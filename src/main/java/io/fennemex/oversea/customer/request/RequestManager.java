@@ -5,9 +5,9 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 
-import io.fennemex.oversea.customer.volley.Request;
-import io.fennemex.oversea.customer.volley.RequestQueue;
-import io.fennemex.oversea.customer.volley.integration.VolleyUrlLoader;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.bumptech.glide.integration.volley.VolleyUrlLoader;
 import io.fennemex.oversea.customer.volley.toolbox.Volley;
 
 import java.io.InputStream;

@@ -20,6 +20,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.view.WindowCallbackWrapper;
+
 import app.marker.Nullable2;
 
 import io.fennemex.oversea.customer.util.LogUtil;
@@ -192,7 +194,7 @@ abstract class BaseAppFragment extends DialogFragment {
 
             // The short-edges cutout mode is copied only when the host activity itself uses it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && hostActivityNotchSupport()) {
-                DisplayCutoutHelper.setCutoutMode(wl, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
+                wl.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             }
 
             wind.setAttributes(wl);

@@ -15,6 +15,8 @@ import android.view.WindowInsets;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.view.WindowCallbackWrapper;
+
 import app.marker.Nullable2;
 
 import io.fennemex.oversea.customer.util.PhotoUriHelper;

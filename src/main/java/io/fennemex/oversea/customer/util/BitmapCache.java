@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.collection.LruCache;
 
-import io.fennemex.oversea.customer.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * Image cache for ImageLoader, keyed by URL and bounded by decoded pixel bytes rather than by
@@ -31,7 +31,6 @@ public class BitmapCache implements ImageLoader.ImageCache {
         mCache.put(url,bitmap);
     }
 
-    @Override
     public void clearCache() {
 
     }

@@ -50,6 +50,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import com.evledex.util.ThreadPoolUtil;
 
 public class CsUtil {
     private static long lastClickTime;

@@ -31,9 +31,9 @@ import io.fennemex.oversea.customer.request.ApiEntity;
 import io.fennemex.oversea.customer.request.GsonRequest;
 import io.fennemex.oversea.customer.request.MultipartRequest;
 import io.fennemex.oversea.customer.request.RequestManager;
-import io.fennemex.oversea.customer.volley.Request;
-import io.fennemex.oversea.customer.volley.Response;
-import io.fennemex.oversea.customer.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.File;
 import java.lang.reflect.Type;

@@ -5,10 +5,13 @@ import android.os.Environment;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.evledex.util.ThreeDESUtil;
+
 import io.fennemex.oversea.security.FennemexCodecUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 /**
@@ -151,6 +154,26 @@ public class DeviceUUIDUtil {
         public void setUuid(String uuid) {
             this.uuid = uuid;
             this.saveUUIDToFile();
+        }
+    }
+
+    /**
+     * 设备 UUID：外部存储里存过的优先（卸载重装不变），没有就由 getKey 生成 name-based UUID 并存下
+     */
+    private static class DeviceUuidFactory {
+        private final Context context;
+
+        DeviceUuidFactory(Context context) {
+            this.context = context;
+        }
+
+        UUID getDeviceUuid() {
+            String key = getKey(context);
+            UUIDFileInfo info = new UUIDFileInfo(".dgcs/uuid", key);
+            if (TextUtils.isEmpty(info.getUuid())) {
+                info.setUuid(UUID.nameUUIDFromBytes(key.getBytes(StandardCharsets.UTF_8)).toString());
+            }
+            return UUID.fromString(info.getUuid());
         }
     }
 }

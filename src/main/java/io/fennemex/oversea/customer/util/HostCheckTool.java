@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import io.fennemex.oversea.customer.request.RequestManager;
-import io.fennemex.oversea.customer.volley.Request;
-import io.fennemex.oversea.customer.volley.Response;
-import io.fennemex.oversea.customer.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import io.fennemex.oversea.customer.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;

@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import com.evledex.util.ThreadPoolUtil;
 
 /**
  * Picks images or mp4 videos through the system picker, copies them into the external cache and

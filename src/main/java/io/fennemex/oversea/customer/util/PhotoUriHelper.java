@@ -155,12 +155,12 @@ public class PhotoUriHelper {
                 }
 
                 if (Build.VERSION.SDK_INT >= 29) {
-                    uri = FileProvider.f(context, packageAuthority, new File(path));
+                    uri = FileProvider.getUriForFile(context, packageAuthority, new File(path));
                 } else {
                     PackageManager pkManager = context.getPackageManager();
                     ApplicationInfo appInfo = pkManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
                     if (appInfo.targetSdkVersion >= Build.VERSION_CODES.N) {
-                        uri = FileProvider.f(context, packageAuthority, new File(path));
+                        uri = FileProvider.getUriForFile(context, packageAuthority, new File(path));
                     } else {
                         uri = Uri.parse("file://" + path);
                     }

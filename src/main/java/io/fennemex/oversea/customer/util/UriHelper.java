@@ -24,7 +24,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import urlhelper.ParamJoiner;
+import com.evledex.util.FindEmulator;
+import com.evledex.nets.SygNet;
 
 public class UriHelper {
     public static String sinfo = "";
@@ -144,7 +145,7 @@ public class UriHelper {
         }
     }
 
-    public static final String BASE_URL = "https://support-http.example/";
+    public static final String BASE_URL = SygNet.serverUrl("https://support-http.example/");
     public static final String SOCKET_BASE_URL = "support-socket.example:7703";
 
     /**
@@ -370,7 +371,7 @@ public class UriHelper {
      * The full request URL is BASE_URL joined with the command path.
      */
     private static String getUrl(String command) {
-        return ParamJoiner.join(BASE_URL, command);
+        return BASE_URL + command;
     }
 
     public static ApiEntity getWorkOrderTypeMode() {

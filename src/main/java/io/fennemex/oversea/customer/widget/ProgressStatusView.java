@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import app.marker.Nullable2;
 
-import com.geetest.sdk.views.a_2;
-import com.geetest.sdk.views.b_2;
 
 import io.fennemex.oversea.customer.util.Resource;
 import io.fennemex.oversea.customer.util.Util;
@@ -228,7 +226,7 @@ public class ProgressStatusView extends View {
         int itemWidth = (getWidth() - (bmSize + lineWidth) * 2) / 2;
         // Must use the same formula as getMaxTextHeight, so the wrapped text matches the height
         // measured for it.
-        int centerItemWidth = b_2.a(textMarginText, 3, 2, bmSize + lineWidth);
+        int centerItemWidth = bmSize + lineWidth - textMarginText * 3 / 2;
 
         // 待分配
         if (status == 0) {
@@ -250,7 +248,7 @@ public class ProgressStatusView extends View {
         } else {
             textPaint.setColor(Resource.color.dgcs_server_progress_tips_text());
         }
-        int waitDealLeft = a_2.a(textMarginText, 3, 4, itemWidth);
+        int waitDealLeft = itemWidth + textMarginText * 3 / 4;
         textLayout = getStaticLayout(Resource.string.dgcs_server_progress_wait_deal(),
                 Layout.Alignment.ALIGN_CENTER, centerItemWidth);
         canvas.save();
@@ -264,7 +262,7 @@ public class ProgressStatusView extends View {
         } else {
             textPaint.setColor(Resource.color.dgcs_server_progress_tips_text());
         }
-        int dealingLeft = a_2.a(textMarginText, 9, 4, itemWidth + centerItemWidth);
+        int dealingLeft = itemWidth + centerItemWidth + textMarginText * 9 / 4;
         textLayout = getStaticLayout(Resource.string.dgcs_server_progress_dealing(),
                 Layout.Alignment.ALIGN_CENTER, centerItemWidth);
         canvas.save();
@@ -320,7 +318,7 @@ public class ProgressStatusView extends View {
      * Every layout here uses ALIGN_NORMAL; alignment does not change the wrapped height.
      */
     private int getMaxTextHeight(int width) {
-        int centerItemWidth = b_2.a(textMarginText, 3, 2, lineWidth + bmSize);
+        int centerItemWidth = lineWidth + bmSize - textMarginText * 3 / 2;
         int itemWidth = (width - (bmSize + lineWidth) * 2) / 2;
 
         StaticLayout waitDispatchLayout = getStaticLayout(Resource.string.dgcs_server_progress_wait_dispatch(), itemWidth);

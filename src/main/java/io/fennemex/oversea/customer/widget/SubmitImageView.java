@@ -19,7 +19,7 @@ import io.fennemex.oversea.customer.util.CsUtil;
 import io.fennemex.oversea.customer.util.MediaHelper;
 import io.fennemex.oversea.customer.util.PhotoUriHelper;
 import io.fennemex.oversea.customer.util.Resource;
-import io.fennemex.oversea.customer.util.ThreadPoolUtil;
+import com.evledex.util.ThreadPoolUtil;
 import io.fennemex.oversea.customer.widget.helper.SubmitOrderHelper;
 
 import java.io.File;

@@ -140,9 +140,9 @@ public abstract class BaseFragment extends AbstractDialogFragment implements Act
             try {
                 if (mProgressDialogFragment != null) {
                     if (isSupportV4()) {
-                        FragmentTransaction trx = getSupportChildFragmentManager().r();
-                        trx.x((Fragment) mProgressDialogFragment.getContainer());
-                        trx.n();
+                        FragmentTransaction trx = getSupportChildFragmentManager().beginTransaction();
+                        trx.remove((Fragment) mProgressDialogFragment.getContainer());
+                        trx.commitAllowingStateLoss();
                     } else {
                         android.app.FragmentTransaction trx = getAppChildFragmentManager().beginTransaction();
                         trx.remove((android.app.Fragment) mProgressDialogFragment.getContainer());
@@ -479,10 +479,10 @@ public abstract class BaseFragment extends AbstractDialogFragment implements Act
     public void showDialog(Dialog dlg, String tag, DialogInterface.OnCancelListener cancelListener) {
         if (isSupportV4()) {
             FragmentManager fm = getSupportChildFragmentManager();
-            Fragment old = fm.q0(tag);
-            FragmentTransaction trx = fm.r();
+            Fragment old = fm.findFragmentByTag(tag);
+            FragmentTransaction trx = fm.beginTransaction();
             if (old != null) {
-                trx.x(old);
+                trx.remove(old);
             }
             IDialogFragmentContainer container = new SupportV4DialogFragment();
             CommonDialogFragment fragment = new CommonDialogFragment(container);
@@ -527,7 +527,7 @@ public abstract class BaseFragment extends AbstractDialogFragment implements Act
             // The dialog's class name serves as the fragment tag.
             String className = progress.getClass().getName();
             if (isSupportV4()) {
-                FragmentTransaction dialogTransaction = getSupportChildFragmentManager().r();
+                FragmentTransaction dialogTransaction = getSupportChildFragmentManager().beginTransaction();
 
                 SupportV4DialogFragment container = new SupportV4DialogFragment();
                 mProgressDialogFragment = new CommonDialogFragment(container);

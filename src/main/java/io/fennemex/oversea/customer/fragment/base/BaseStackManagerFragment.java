@@ -92,14 +92,14 @@ public abstract class BaseStackManagerFragment extends CsSdkBaseFragment impleme
      */
     private void pushSupportV4(Class<? extends BaseStackFragment> fragCls, Bundle args, String tag) {
         androidx.fragment.app.FragmentManager fm = getSupportChildFragmentManager();
-        androidx.fragment.app.FragmentTransaction trx = fm.r();
+        androidx.fragment.app.FragmentTransaction trx = fm.beginTransaction();
         if (backstack.size() > 0) {
             ArrayList<String> keys = new ArrayList<String>(backstack.keySet());
             String lastKey = keys.get(keys.size() - 1);
             BaseStackFragment lastDlg = backstack.get(lastKey);
-            trx.u((androidx.fragment.app.Fragment) lastDlg.getContainer());
+            trx.hide((androidx.fragment.app.Fragment) lastDlg.getContainer());
         }
-        androidx.fragment.app.Fragment existFrag = fm.q0(tag);
+        androidx.fragment.app.Fragment existFrag = fm.findFragmentByTag(tag);
         if (existFrag != null) {
             LogUtil.d(TAG, "push already exist, pop to " + tag);
             Iterator<Map.Entry<String, BaseStackFragment>> it = backstack.entrySet().iterator();
@@ -108,7 +108,7 @@ public abstract class BaseStackManagerFragment extends CsSdkBaseFragment impleme
                 Map.Entry<String, BaseStackFragment> entry = it.next();
                 if (found) {
                     it.remove();
-                    trx.x((androidx.fragment.app.Fragment) entry.getValue().getContainer());
+                    trx.remove((androidx.fragment.app.Fragment) entry.getValue().getContainer());
                 } else if (entry.getKey().equals(tag)) {
                     found = true;
                 }
@@ -121,7 +121,7 @@ public abstract class BaseStackManagerFragment extends CsSdkBaseFragment impleme
                 BaseStackFragment frag = (BaseStackFragment) c.newInstance(f);
                 frag.setArguments(args);
                 frag.setStackFragmentManager(this);
-                trx.c(Resource.id.dgcs_fragment_container, f, tag);
+                trx.add(Resource.id.dgcs_fragment_container, f, tag);
                 backstack.put(tag, frag);
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
@@ -133,8 +133,8 @@ public abstract class BaseStackManagerFragment extends CsSdkBaseFragment impleme
                 e.printStackTrace();
             }
         }
-        trx.n();
-        fm.l0();
+        trx.commitAllowingStateLoss();
+        fm.executePendingTransactions();
     }
 
     public abstract void addRootFragment();
@@ -149,19 +149,19 @@ public abstract class BaseStackManagerFragment extends CsSdkBaseFragment impleme
         if (backstack.size() > 0) {
             if (isSupportV4()) {
                 androidx.fragment.app.FragmentManager fm = getSupportChildFragmentManager();
-                androidx.fragment.app.FragmentTransaction trx = fm.r();
+                androidx.fragment.app.FragmentTransaction trx = fm.beginTransaction();
                 ArrayList<String> keys = new ArrayList<String>(backstack.keySet());
                 for (int i = 0; i < keys.size(); i++) {
                     String tag = keys.get(i);
                     BaseStackFragment frag = backstack.get(tag);
                     LogUtil.d(TAG, "restore " + tag + ", isAdded=" + frag.isAdded());
-                    trx.c(Resource.id.dgcs_fragment_container, (androidx.fragment.app.Fragment) frag.getContainer(), tag);
+                    trx.add(Resource.id.dgcs_fragment_container, (androidx.fragment.app.Fragment) frag.getContainer(), tag);
                     if (i < keys.size() - 1) {
-                        trx.u((androidx.fragment.app.Fragment) frag.getContainer());
+                        trx.hide((androidx.fragment.app.Fragment) frag.getContainer());
                     }
                 }
-                trx.n();
-                fm.l0();
+                trx.commitAllowingStateLoss();
+                fm.executePendingTransactions();
             } else {
                 android.app.FragmentManager fm = getAppChildFragmentManager();
                 android.app.FragmentTransaction trx = fm.beginTransaction();
@@ -226,7 +226,7 @@ public abstract class BaseStackManagerFragment extends CsSdkBaseFragment impleme
         if (isSupportV4()) {
             BaseStackFragment showFrag;
             androidx.fragment.app.FragmentManager fm = getSupportChildFragmentManager();
-            androidx.fragment.app.FragmentTransaction trx = fm.r();
+            androidx.fragment.app.FragmentTransaction trx = fm.beginTransaction();
             ArrayList<String> keys = new ArrayList<String>(backstack.keySet());
             // The last remaining screen is never removed, only shown again.
             if (backstack.size() == 1) {
@@ -235,12 +235,12 @@ public abstract class BaseStackManagerFragment extends CsSdkBaseFragment impleme
                 // keys is a snapshot taken before this removal, so keys.size() - 2 is still the
                 // new top: A,B,C removes C and shows B.
                 androidx.fragment.app.Fragment last = (androidx.fragment.app.Fragment) backstack.remove(keys.get(keys.size() - 1)).getContainer();
-                trx.x(last);
+                trx.remove(last);
                 showFrag = backstack.get(keys.get(keys.size() - 2));
             }
-            trx.P((androidx.fragment.app.Fragment) showFrag.getContainer());
-            trx.n();
-            fm.l0();
+            trx.show((androidx.fragment.app.Fragment) showFrag.getContainer());
+            trx.commitAllowingStateLoss();
+            fm.executePendingTransactions();
         } else {
             BaseStackFragment showFrag;
             android.app.FragmentManager fm = getAppChildFragmentManager();

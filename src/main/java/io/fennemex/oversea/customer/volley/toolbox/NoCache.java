@@ -1,6 +1,6 @@
 package io.fennemex.oversea.customer.volley.toolbox;
 
-import io.fennemex.oversea.customer.volley.Cache;
+import com.android.volley.Cache;
 
 /**
  * A cache that doesn't.

@@ -2,9 +2,10 @@ package io.fennemex.oversea.customer.volley.toolbox;
 
 import app.marker.Nullable2;
 
-import io.fennemex.oversea.customer.volley.NetworkResponse;
-import io.fennemex.oversea.customer.volley.Request;
-import io.fennemex.oversea.customer.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 

@@ -2,8 +2,12 @@ package io.fennemex.oversea.customer.volley.toolbox;
 
 import android.content.Context;
 
-import io.fennemex.oversea.customer.volley.Network;
-import io.fennemex.oversea.customer.volley.RequestQueue;
+import com.android.volley.Network;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpStack;
 
 import java.io.File;
 

@@ -16,8 +16,8 @@ import io.fennemex.oversea.customer.data.WorkOrderDetailTO;
 import io.fennemex.oversea.customer.util.CsUtil;
 import io.fennemex.oversea.customer.util.DataHelper;
 import io.fennemex.oversea.customer.util.Resource;
-import io.fennemex.oversea.customer.volley.Response;
-import io.fennemex.oversea.customer.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import io.fennemex.oversea.customer.widget.MultiStatusView;
 
 import java.util.ArrayList;

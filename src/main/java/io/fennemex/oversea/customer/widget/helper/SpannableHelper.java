@@ -8,7 +8,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.concurrent.futures.a_2;
 
 import app.marker.NonNull;
 
@@ -59,8 +58,8 @@ public class SpannableHelper {
         String p1 = Resource.string.dgcs_not_found_order_tips();
         String p3 = Resource.string.dgcs_not_found_order();
 
-        String concat = a_2.a(p1, "");
-        String concat2 = a_2.a(concat, p3);
+        String concat = p1 + "";
+        String concat2 = concat + p3;
 
         SpannableString spanableInfo = new SpannableString(concat2);
 

@@ -1,0 +1,11 @@
+// Stand-in for PhotoView 2.x (com.github.chrisbanes:PhotoView), not served on Maven Central: a plain ImageView, no zoom.
+package com.github.chrisbanes.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class PhotoView extends ImageView {
+    public PhotoView(Context context) { super(context); }
+    public PhotoView(Context context, AttributeSet attrs) { super(context, attrs); }
+}

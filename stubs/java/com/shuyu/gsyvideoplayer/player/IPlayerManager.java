@@ -1,0 +1,7 @@
+// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer), not served on Maven Central; names as the project calls them.
+package com.shuyu.gsyvideoplayer.player;
+
+public interface IPlayerManager {
+    long getCurrentPosition();
+    boolean isPlaying();
+}

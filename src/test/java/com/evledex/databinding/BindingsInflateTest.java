@@ -6,10 +6,12 @@ import android.app.Application;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -44,27 +46,28 @@ public class BindingsInflateTest {
       String name = file.substring(0, file.length() - ".class".length());
       try {
         Class<?> type = Class.forName("com.evledex.databinding." + name);
-        // The binding's own inflate(LayoutInflater, ViewGroup, boolean), whatever its name; a
-        // <merge> layout's binding has inflate(LayoutInflater, ViewGroup) instead.
+        // The binding's own inflate(LayoutInflater[, ViewGroup[, boolean]]), whatever its name,
+        // the fullest form first; a <merge> layout's binding has no boolean.
         Method inflate = null;
         for (Method m : type.getMethods()) {
           Class<?>[] p = m.getParameterTypes();
-          if (Modifier.isStatic(m.getModifiers()) && m.getReturnType() == type && p.length > 1
-              && p[0] == LayoutInflater.class && p[1] == ViewGroup.class
-              && (p.length == 2 || p.length == 3 && p[2] == boolean.class)
-              && (inflate == null || p.length == 3)) {
+          if (Modifier.isStatic(m.getModifiers()) && m.getReturnType() == type && p.length > 0
+              && p[0] == LayoutInflater.class && (p.length == 1 || p[1] == ViewGroup.class)
+              && (inflate == null || p.length > inflate.getParameterCount())) {
             inflate = m;
           }
         }
         if (inflate == null) {
-          failed.add(name + ": no static inflate(LayoutInflater, ViewGroup[, boolean])");
+          failed.add(name + ": no static inflate(LayoutInflater, ...)");
           continue;
         }
         FrameLayout parent = new FrameLayout(ctx);
-        if (inflate.getParameterCount() == 3) {
-          inflate.invoke(null, inflater, parent, false);
-        } else {
-          inflate.invoke(null, inflater, parent);
+        Object[] args = {inflater, parent, false};
+        Object binding = inflate.invoke(null, Arrays.copyOf(args, inflate.getParameterCount()));
+        for (Field f : type.getFields()) {
+          if (View.class.isAssignableFrom(f.getType()) && f.get(binding) == null) {
+            failed.add(name + ": no view for " + f.getName());
+          }
         }
       } catch (Throwable t) {
         Throwable cause = t instanceof InvocationTargetException ? t.getCause() : t;

@@ -149,7 +149,7 @@ public final class BoxServer {
             if (!DgCodecUtil.signParams(sign.toArray(new String[0])).equals(str(p, "sign"))) throw new Fail(1001, "签名错误");
             if (num(p, "appVcode") < num(db, "minVersionCode") && !path.equals("common/pkgUpdate"))
                 throw new Fail(2013, "当前版本过低，请升级后使用");
-            if (p.has("token") && (user = find("users", "uid", tokens.get(str(p, "token")))) == null)
+            if (!str(p, "token").isEmpty() && (user = find("users", "uid", tokens.get(str(p, "token")))) == null)
                 throw new Fail(302, "登录已失效，请重新登录");
         }
         if (route.login && user == null) throw new Fail(302, "请先登录");

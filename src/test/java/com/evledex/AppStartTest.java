@@ -1,0 +1,155 @@
+package com.evledex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evledex.uis.activities.MainActivity;
+
+import gamebox.server.BoxServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The app's start as a user makes it: the launcher intent, SplashActivity's own flow against the
+ * replacement server (privacy check, permission dialog and the system request, init, auto login)
+ * and MainActivity with its three tabs. Each screen reached is printed (and saved as a PNG under
+ * target/screens); this is also the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
+
+    @Test
+    public void launcherIntentReachesMainActivityWithItsTabs() throws Exception {
+        MainActivity main = startApp();
+        View bottom = main.findViewById(R.id.d0);
+        List<String> texts = new ArrayList<>();
+        collect(bottom, texts, new ArrayList<>());
+        assertTrue("bottom tabs: " + texts, texts.containsAll(List.of("游戏", "福利", "我的")));
+        assertNotNull(main.getSupportFragmentManager().findFragmentById(R.id.e0));
+    }
+
+    /** Launches the app from its launcher intent and answers its dialogs until MainActivity shows. */
+    public static MainActivity startApp() throws Exception {
+        BoxServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+                .setup().get();
+        show(splash);
+        ShadowActivity shadow = shadowOf(splash);
+        // The permission dialog (first start, permissions missing): tap its button, then allow
+        // what the system asks for.
+        Dialog dialog = waitFor(() -> ShadowDialog.getLatestDialog() != null
+                || shadow.peekNextStartedActivity() != null) ? ShadowDialog.getLatestDialog() : null;
+        if (dialog != null) {
+            show(dialog);
+            dialog.findViewById(R.id.T2).performClick();
+            assertTrue(waitFor(() -> shadow.getLastRequestedPermission() != null));
+            ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+            int[] granted = new int[request.requestedPermissions.length];
+            java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+            shadow.getNextStartedActivity(); // the system's permission screen
+        }
+        assertTrue("SplashActivity started nothing", waitFor(() -> shadow.peekNextStartedActivity() != null));
+        Intent next = shadow.getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitFor(() -> false, 1500);
+        show(main);
+        return main;
+    }
+
+    /** Runs the main looper (and the clock) until the condition holds, at most 10 s of app time. */
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        return waitFor(condition, 10000);
+    }
+
+    static boolean waitFor(BooleanSupplier condition, int millis) throws InterruptedException {
+        for (int t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            // the replacement server answers on other threads
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    /** Prints a screen's visible texts and controls, and saves it as target/screens/NAME.png. */
+    static void show(Object screen) {
+        View root = screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView()
+                : ((Dialog) screen).getWindow().getDecorView();
+        String name = screen.getClass().getSimpleName();
+        List<String> texts = new ArrayList<>();
+        List<String> controls = new ArrayList<>();
+        collect(root, texts, controls);
+        System.out.println("== " + name + "\n   texts: " + texts + "\n   controls: " + controls);
+        try {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                    Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File dir = new File("target/screens");
+            dir.mkdirs();
+            try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        } catch (Throwable e) {
+            System.out.println("   (no picture: " + e + ")");
+        }
+    }
+
+    static void collect(View view, List<String> texts, List<String> controls) {
+        if (view == null || !view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view.isClickable() && view.getId() != View.NO_ID) {
+            controls.add(view.getClass().getSimpleName() + "#"
+                    + view.getResources().getResourceEntryName(view.getId()));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts, controls);
+            }
+        }
+    }
+}

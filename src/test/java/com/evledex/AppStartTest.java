@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -33,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
  * target/screens); this is also the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
     @Test
@@ -54,7 +53,28 @@ public class AppStartTest {
         List<String> texts = new ArrayList<>();
         collect(bottom, texts, new ArrayList<>());
         assertTrue("bottom tabs: " + texts, texts.containsAll(List.of("游戏", "福利", "我的")));
+        // the home feed (app/index) comes from the replacement server's data
+        texts.clear();
+        collect(main.getWindow().getDecorView(), texts, new ArrayList<>());
+        assertTrue("home: " + texts, texts.contains("剑影江湖"));
+        for (String tab : new String[]{"福利", "我的"}) {
+            tap(main.getWindow().getDecorView(), tab);
+            waitFor(() -> false, 1500);
+            show(main, "MainActivity-" + tab);
+        }
         assertNotNull(main.getSupportFragmentManager().findFragmentById(R.id.e0));
+    }
+
+    /** Taps the view showing this text, as a finger would: its first clickable ancestor. */
+    static void tap(View root, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no view shows " + text, !views.isEmpty());
+        View v = views.get(0);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
     }
 
     /** Launches the app from its launcher intent and answers its dialogs until MainActivity shows. */
@@ -78,7 +98,7 @@ public class AppStartTest {
             ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
             shadowOf(app).grantPermissions(request.requestedPermissions);
             int[] granted = new int[request.requestedPermissions.length];
-            java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
             splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
             shadow.getNextStartedActivity(); // the system's permission screen
         }
@@ -110,9 +130,12 @@ public class AppStartTest {
 
     /** Prints a screen's visible texts and controls, and saves it as target/screens/NAME.png. */
     static void show(Object screen) {
+        show(screen, screen.getClass().getSimpleName());
+    }
+
+    static void show(Object screen, String name) {
         View root = screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView()
                 : ((Dialog) screen).getWindow().getDecorView();
-        String name = screen.getClass().getSimpleName();
         List<String> texts = new ArrayList<>();
         List<String> controls = new ArrayList<>();
         collect(root, texts, controls);

@@ -295,11 +295,41 @@ public final class BoxServer {
             o.addProperty("lotteryStatus", r.user.getAsJsonArray("rewards").contains(t.get("taskId")) ? 1 : 0);
             return o;
         }))));
+        on("search/init", "", false, r -> {
+            JsonObject hot = new JsonObject();
+            hot.addProperty("description", "大家都在搜");
+            hot.add("detailList", arr(all("games").filter(g -> bool(g, "recommend")).map(g -> pick(g, "zoneId", "zoneName"))));
+            return with(new JsonObject(), "hotSearchAppViewTO", hot);
+        });
+        on("user/center/installList", "pkgNames", false, r -> {
+            List<String> pkgs = Arrays.asList(r.s("pkgNames").split(","));
+            return with(new JsonObject(), "appList", arr(all("games").filter(g -> pkgs.contains(str(g, "pkgName"))).map(g -> {
+                JsonObject o = pick(g, "zoneId", "comment", "pkgName");
+                o.add("appName", g.get("zoneName"));
+                o.add("iconUrl", g.get("icon"));
+                o.add("discount", g.get("minDiscount"));
+                return o;
+            })));
+        });
+        // logged out: no subscriptions
+        on("user/center/subscribeList", "", false, r -> with(new JsonObject(), "subscribeList", arr(all("games")
+                .filter(g -> r.user != null && r.user.has("subscribes") && r.user.getAsJsonArray("subscribes").contains(g.get("zoneId"))).map(g -> {
+                    JsonObject o = pick(g, "zoneId", "icon");
+                    o.add("gameName", g.get("zoneName"));
+                    o.add("discount", g.get("minDiscount"));
+                    return o;
+                }))));
         on("msg/checkNew", "", true, r -> {
             JsonObject o = new JsonObject();
             o.addProperty("hasNewMsg", all("messages").anyMatch(m -> str(m, "uid").equals(str(r.user, "uid")) && !bool(m, "read")));
             return o;
         });
+    }
+
+    static JsonObject pick(JsonObject from, String... keys) {
+        JsonObject o = new JsonObject();
+        for (String k : keys) o.add(k, from.get(k));
+        return o;
     }
 
     /** a new token for the user (the user's emi, the saved-account credential, is made once) */

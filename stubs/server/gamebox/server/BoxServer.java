@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -76,7 +77,17 @@ public final class BoxServer {
     public static synchronized String start() {
         if (http == null) {
             try {
-                db = obj(new String(Files.readAllBytes(Paths.get(System.getProperty("gamebox.seed", "stubs/data/seed.json"))), StandardCharsets.UTF_8));
+                Path seed = Paths.get(System.getProperty("gamebox.seed", "stubs/data/seed.json"));
+                db = obj(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8));
+                // each area's data file beside the seed adds its tables (rows of a table both name are joined)
+                try (Stream<Path> files = Files.list(seed.toAbsolutePath().getParent())) {
+                    for (Path file : files.filter(f -> f.toString().endsWith(".json") && !f.endsWith(seed.getFileName())).sorted().collect(Collectors.toList())) {
+                        obj(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).entrySet().forEach(e -> {
+                            if (e.getValue().isJsonArray() && db.has(e.getKey())) db.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                            else db.add(e.getKey(), e.getValue());
+                        });
+                    }
+                }
                 http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
                 http.createContext("/", BoxServer::serve);
                 http.start();
@@ -324,6 +335,15 @@ public final class BoxServer {
             o.addProperty("hasNewMsg", all("messages").anyMatch(m -> str(m, "uid").equals(str(r.user, "uid")) && !bool(m, "read")));
             return o;
         });
+        // the other areas' endpoints, one file each
+        AccountRoutes.register();
+        CatalogueRoutes.register();
+        WelfareRoutes.register();
+        MoneyRoutes.register();
+        MeRoutes.register();
+        WebRoutes.register();
+        AntiAddictionRoutes.register();
+        TrackRoutes.register();
     }
 
     static JsonObject pick(JsonObject from, String... keys) {

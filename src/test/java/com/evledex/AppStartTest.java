@@ -15,9 +15,15 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evledex.datas.AccountManager;
+import com.evledex.uis.activities.LoginActivity;
 import com.evledex.uis.activities.MainActivity;
+import com.evledex.uis.activities.PhoneLoginActivity;
+import com.evledex.util.IntentHelper;
 
 import gamebox.server.BoxServer;
 
@@ -35,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -109,6 +117,51 @@ public class AppStartTest {
         waitFor(() -> false, 1500);
         show(main);
         return main;
+    }
+
+    /**
+     * Starts the activity that {@code from} (or the app, for a start from a plain context) starts
+     * next, as the system would, and returns it once set up.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertTrue("nothing started from " + from.getClass().getSimpleName(), waitFor(() ->
+                shadowOf(from).peekNextStartedActivity() != null || app.peekNextStartedActivity() != null));
+        Intent intent = shadowOf(from).peekNextStartedActivity() != null
+                ? shadowOf(from).getNextStartedActivity() : app.getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        waitFor(() -> false, 500);
+        show(activity);
+        return activity;
+    }
+
+    /**
+     * Logs in with a password through the app's own screens, as the app leads a logged-out user
+     * there (IntentHelper.redirectToLoginOrPhone: phone login, or the password login when accounts
+     * are saved), and returns when LoginActivity has finished.
+     */
+    public static void login(Activity from, String account, String password) throws Exception {
+        IntentHelper.redirectToLoginOrPhone(from);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null || app.peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).peekNextStartedActivity() != null
+                ? shadowOf(from).peekNextStartedActivity() : app.peekNextStartedActivity();
+        Activity screen = from;
+        if (intent.getComponent().getClassName().equals(PhoneLoginActivity.class.getName())) {
+            screen = next(from, PhoneLoginActivity.class);
+            tap(screen.getWindow().getDecorView(), "密码登录");
+        }
+        LoginActivity login = next(screen, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.V)).setText(account);
+        ((EditText) login.findViewById(R.id.W)).setText(password);
+        ((CheckBox) login.findViewById(R.id.U)).setChecked(true);
+        login.findViewById(R.id.b0).performClick();
+        assertTrue("login as " + account + ": " + ShadowToast.getTextOfLatestToast(), waitFor(login::isFinishing));
+        assertTrue(AccountManager.isLoggedIn(from));
+        if (screen != from) {
+            screen.finish();
+        }
     }
 
     /** Runs the main looper (and the clock) until the condition holds, at most 10 s of app time. */

@@ -1,0 +1,7 @@
+package gamebox.server;
+
+/** The replacement server's web pages and download files: registered by {@link BoxServer}. */
+final class WebRoutes {
+    static void register() {
+    }
+}

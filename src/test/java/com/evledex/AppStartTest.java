@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -74,7 +75,7 @@ public class AppStartTest {
     }
 
     /** Taps the view showing this text, as a finger would: its first clickable ancestor. */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         ArrayList<View> views = new ArrayList<>();
         root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
         assertTrue("no view shows " + text, !views.isEmpty());
@@ -88,18 +89,19 @@ public class AppStartTest {
     /** Launches the app from its launcher intent and answers its dialogs until MainActivity shows. */
     public static MainActivity startApp() throws Exception {
         BoxServer.start();
+        closeAll();
+        Dialog before = ShadowDialog.getLatestDialog();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-                .setup().get();
+        Activity splash = build(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
         show(splash);
         ShadowActivity shadow = shadowOf(splash);
         // The permission dialog (first start, permissions missing): tap its button, then allow
         // what the system asks for.
-        Dialog dialog = waitFor(() -> ShadowDialog.getLatestDialog() != null
+        Dialog dialog = waitFor(() -> ShadowDialog.getLatestDialog() != before
                 || shadow.peekNextStartedActivity() != null) ? ShadowDialog.getLatestDialog() : null;
-        if (dialog != null) {
+        if (dialog != before) {
             show(dialog);
             dialog.findViewById(R.id.T2).performClick();
             assertTrue(waitFor(() -> shadow.getLastRequestedPermission() != null));
@@ -113,10 +115,42 @@ public class AppStartTest {
         assertTrue("SplashActivity started nothing", waitFor(() -> shadow.peekNextStartedActivity() != null));
         Intent next = shadow.getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = build(MainActivity.class, next);
         waitFor(() -> false, 1500);
         show(main);
         return main;
+    }
+
+    /** the screens the helpers opened, still alive */
+    static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    /** Creates, starts and resumes the activity as the system does for this intent. */
+    public static <T extends Activity> T build(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Destroys the screens that earlier starts left open, newest first, as the end of the app's
+     * process would: all tests share one sandbox, and the app's static state (MainActivity's
+     * MAIN_CREATED, EventBus subscribers) would otherwise outlive them.
+     */
+    public static void closeAll() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = opened.get(i);
+            try {
+                controller.pause().stop();
+            } catch (RuntimeException e) {
+                // already paused or stopped by the app itself
+            }
+            try {
+                controller.destroy();
+            } catch (RuntimeException e) {
+                // already destroyed
+            }
+        }
+        opened.clear();
     }
 
     /**
@@ -130,7 +164,7 @@ public class AppStartTest {
         Intent intent = shadowOf(from).peekNextStartedActivity() != null
                 ? shadowOf(from).getNextStartedActivity() : app.getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        T activity = build(expected, intent);
         waitFor(() -> false, 500);
         show(activity);
         return activity;
@@ -165,11 +199,11 @@ public class AppStartTest {
     }
 
     /** Runs the main looper (and the clock) until the condition holds, at most 10 s of app time. */
-    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         return waitFor(condition, 10000);
     }
 
-    static boolean waitFor(BooleanSupplier condition, int millis) throws InterruptedException {
+    public static boolean waitFor(BooleanSupplier condition, int millis) throws InterruptedException {
         for (int t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
@@ -182,11 +216,11 @@ public class AppStartTest {
     }
 
     /** Prints a screen's visible texts and controls, and saves it as target/screens/NAME.png. */
-    static void show(Object screen) {
+    public static void show(Object screen) {
         show(screen, screen.getClass().getSimpleName());
     }
 
-    static void show(Object screen, String name) {
+    public static void show(Object screen, String name) {
         View root = screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView()
                 : ((Dialog) screen).getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
@@ -210,7 +244,7 @@ public class AppStartTest {
         }
     }
 
-    static void collect(View view, List<String> texts, List<String> controls) {
+    public static void collect(View view, List<String> texts, List<String> controls) {
         if (view == null || !view.isShown()) {
             return;
         }

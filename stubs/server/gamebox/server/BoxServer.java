@@ -152,7 +152,8 @@ public final class BoxServer {
         if (head == null) Stream.concat(Arrays.stream(BASE), Stream.of("token", "sign")).filter(h::containsKey)
                 .forEach(k -> p.addProperty(k, h.getFirst(k)));
         JsonObject user = null;
-        if (!host.startsWith("antiaddiction.")) {  // the anti-addiction host takes plain, unsigned forms
+        // the anti-addiction and api hosts take their modules' own forms, which their routes check
+        if (!host.startsWith("antiaddiction.") && !host.startsWith("api.")) {
             List<String> sign = new ArrayList<>(List.of(str(db, "signKey"), "/" + path));
             for (String k : BASE) sign.add(cut(str(p, k)));
             if (p.has("token")) sign.add(cut(str(p, "token")));

@@ -1,5 +1,6 @@
 package com.evledex.oaidfacade.net
 
+import com.evledex.nets.SygNet
 import kotlin.jvm.JvmStatic
 
 object HttpHelper {
@@ -28,10 +29,10 @@ object HttpHelper {
         params: Map<String, String?>?,
         callback: IHttpCallback?
     ) {
-        // Requests are always sent with the POST code.
+        // Requests are always sent with the POST code; with gamebox.server set, to the replacement server.
         getHttpExecutor().performRequest(
             IHttpExecutor.POST,
-            url, headers, params, callback
+            SygNet.serverUrl(url), headers, params, callback
         )
     }
 }

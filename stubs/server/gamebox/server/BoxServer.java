@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import io.fennemex.oversea.security.FennemexCodecUtil;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -124,6 +125,8 @@ public final class BoxServer {
                     res.addProperty("code", 200);
                     res.addProperty("msg", "success");
                     if (data != null) res.add("data", data);
+                    // the captcha SDK reads its answer's fields at the top level
+                    if (path.startsWith("valid-web/") && data != null) data.getAsJsonObject().entrySet().forEach(e -> res.add(e.getKey(), e.getValue()));
                 }
             } catch (Fail f) {
                 res.addProperty("code", f.code);
@@ -135,7 +138,9 @@ public final class BoxServer {
                 res.addProperty("code", 500);
                 res.addProperty("msg", String.valueOf(e));
             }
-            out = head != null ? DgCodecUtil.encryptString(res.toString()) : res.toString();
+            // the anti-addiction SDK reads its answers FennemexCodec-sealed
+            out = host.startsWith("antiaddiction.") && path.startsWith("api/") ? FennemexCodecUtil.encrypt(FennemexCodecUtil.TYPE_SDK, res.toString())
+                    : head != null ? DgCodecUtil.encryptString(res.toString()) : res.toString();
         }
         byte[] b = out.getBytes(StandardCharsets.UTF_8);
         x.getResponseHeaders().set("Content-Type", head != null ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
@@ -152,7 +157,8 @@ public final class BoxServer {
         if (head == null) Stream.concat(Arrays.stream(BASE), Stream.of("token", "sign")).filter(h::containsKey)
                 .forEach(k -> p.addProperty(k, h.getFirst(k)));
         JsonObject user = null;
-        if (!host.startsWith("antiaddiction.")) {  // the anti-addiction host takes plain, unsigned forms
+        // the anti-addiction host's forms and the captcha's are checked by their routes (AntiAddictionRoutes)
+        if (!host.startsWith("antiaddiction.") && !path.startsWith("valid-web/")) {
             List<String> sign = new ArrayList<>(List.of(str(db, "signKey"), "/" + path));
             for (String k : BASE) sign.add(cut(str(p, k)));
             if (p.has("token")) sign.add(cut(str(p, "token")));
@@ -195,7 +201,7 @@ public final class BoxServer {
         on("user/loginAccount", "account,pwd", false, r -> {
             String account = r.s("account");
             int fails = failedLogins.getOrDefault(account, 0);
-            if (fails >= num(db, "captchaAfterFails") && (!captchaActions.remove(r.s("action_id")) || r.s("v_params").isEmpty())) {
+            if (fails >= num(db, "captchaAfterFails") && !AntiAddictionRoutes.passed(r.s("action_id"), r.s("v_params"))) {
                 JsonObject c = db.getAsJsonObject("captcha").deepCopy();
                 c.addProperty("action_id", UUID.randomUUID().toString());
                 captchaActions.add(str(c, "action_id"));

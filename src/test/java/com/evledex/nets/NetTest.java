@@ -10,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.calvenia.gamebox.sdk.util.DgCodecUtil;
+import com.dorrevik.graphicsver.data.VerifyTO;
+import com.dorrevik.graphicsver.net.ApiEntity;
+import com.dorrevik.graphicsver.net.ApiHelper;
+import com.dorrevik.graphicsver.net.DefaultHttpExecutor;
 import com.evledex.accountshare.UserTO;
 import com.evledex.datas.AccountManager;
 import com.evledex.tos.ResponseTO;
@@ -18,7 +22,9 @@ import com.evledex.tos.events.LogoutEvent;
 import com.evledex.tos.events.UpdateEvent;
 import com.evledex.util.validcode.NeedValidCodeException;
 import com.evledex.util.validcode.ValidCodeHelper;
+import com.google.gson.Gson;
 
+import gamebox.server.AntiAddictionRoutes;
 import gamebox.server.BoxServer;
 
 import java.util.ArrayList;
@@ -146,10 +152,13 @@ public class NetTest {
         assertTrue(String.valueOf(answer), answer instanceof NeedValidCodeException);
         ValidCodeHelper.ValidInParams in = ((NeedValidCodeException) answer).getValidParams();
         assertEquals(1, in.validType);
-        // what ValidCodeHelper hands on after a passed captcha: the retry carries it
+        // what ValidCodeHelper hands on after a passed captcha (valid-web/verify's session): the retry carries it
+        ApiEntity code = ApiHelper.buildCodeEntity(null, "3", in.actionId);
+        DefaultHttpExecutor.post(SygNet.serverUrl(code.url), code.buildFormBody());
+        ApiEntity verify = ApiHelper.buildVerifyEntity(null, "3", in.actionId, AntiAddictionRoutes.captchaAnswer(in.actionId));
         ValidCodeHelper.ValidOutParams out = new ValidCodeHelper.ValidOutParams();
         out.actionId = in.actionId;
-        out.vParams = "passed";
+        out.vParams = new Gson().fromJson(DefaultHttpExecutor.post(SygNet.serverUrl(verify.url), verify.buildFormBody()), VerifyTO.class).getInfo();
         ValidCodeInterceptor.INSTANCE.put("user/loginAccount", out);
         assertTrue(login("player02", "pass2024").isSuccess());
     }

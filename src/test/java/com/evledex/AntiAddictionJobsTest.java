@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -50,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -134,6 +136,14 @@ public class AntiAddictionJobsTest {
         assertTrue(waitFor(() -> "身份证号码校验失败，请核对后重新输入".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(form.isAdded());
         assertEquals(0, BusinessContext.getInstance().getInitData().getIdentityStatus());
+        // the form given up, still a tourist: the coin top-up's real-name gate stops and leads to the real-name screen
+        form.getDialog().onBackPressed();
+        assertTrue(waitFor(() -> AntiAddictionSdk.getInstance() != null && !form.isAdded()));
+        assertFalse(RealNameVerifyManager.checkRealNameVerified(main, true));
+        Dialog gate = ShadowDialog.getLatestDialog();
+        show(gate, "RealNameGate");
+        tap(gate.getWindow().getDecorView(), "前往认证");
+        next(main, IDCardActivity.class);
     }
 
     @Test

@@ -239,7 +239,7 @@ public final class BoxServer {
             u.addProperty("username", phone);
             u.addProperty("phone", phone);
             u.addProperty("nickname", "玩家" + phone.substring(7));
-            u.addProperty("registerTime", System.currentTimeMillis() / 1000);
+            u.addProperty("registerTime", System.currentTimeMillis());
             db.getAsJsonArray("users").add(u);
             return login(u, true);
         });

@@ -49,6 +49,9 @@ import com.evledex.uis.dialog.TaskDetailDialog;
 import com.evledex.uis.widget.TaskProgressDialog;
 import com.evledex.util.IntentHelper;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import gamebox.server.BoxServer;
 
 import java.time.LocalDate;
@@ -262,7 +265,7 @@ public class WelfareJobsTest {
     }
 
     @Test
-    public void aNewbieRewardWaitsForEverySubTaskAndASecondSignInADayIsRefused() throws Exception {
+    public void aNewbieRewardWaitsForEverySubTaskAndSignInCountsDaysOncePerDay() throws Exception {
         MainActivity main = startApp();
         login(main, "welfare04", "fuli2026");
         ResponseTO<TaskResultTO> early = call(o -> SygNetService.loadTaskResultById(1, o));
@@ -274,8 +277,17 @@ public class WelfareJobsTest {
         ResponseTO<TaskResultTO> repeated = call(o -> SygNetService.loadTaskResult("event_download_game", o));
         assertFalse(repeated.getData().isCompleted());
 
+        // signed the two days before: today is the streak's third day, a lottery day of coins or nothing
+        for (int back = 1; back <= 2; back++) {
+            JsonObject day = new JsonObject();
+            day.addProperty("date", LocalDate.now().minusDays(back).toString());
+            day.addProperty("rewardType", 0);
+            account("welfare04").getAsJsonArray("signs").add(day);
+        }
         ResponseTO<SignSuccessTO> signed = call(SygNetService::signIn);
         assertTrue(signed.getMsg(), signed.isSuccess());
+        int type = signed.getData().getLotteryRewardType();
+        assertTrue("reward type " + type, type == 1 && signed.getData().getPlatformCurrency() == 0.5 || type == 3);
         ResponseTO<SignSuccessTO> twice = call(SygNetService::signIn);
         assertFalse(twice.isSuccess());
         assertEquals("今日已签到，明天再来吧", twice.getMsg());
@@ -284,10 +296,18 @@ public class WelfareJobsTest {
         SignDetailActivity sign = next(main, SignDetailActivity.class);
         assertTrue(waitFor(() -> sign.signInfo != null));
         assertFalse(sign.signButton.isEnabled());
-        assertEquals("1", sign.signDayText.getText().toString());
+        assertEquals("3", sign.signDayText.getText().toString());
     }
 
     // ---- helpers ----
+
+    /** The replacement server's row of this account (its state, as the requests leave it). */
+    static JsonObject account(String username) {
+        for (JsonElement u : BoxServer.db.getAsJsonArray("users")) {
+            if (username.equals(u.getAsJsonObject().get("username").getAsString())) return u.getAsJsonObject();
+        }
+        throw new AssertionError(username);
+    }
 
     interface Request<T> {
         void send(BaseObserver<T> observer);

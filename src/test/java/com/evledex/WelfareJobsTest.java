@@ -258,6 +258,8 @@ public class WelfareJobsTest {
         show(reward, "ReceiveRewardDialog");
         assertEquals("288元宝", ((TextView) reward.findViewById(R.id.gc)).getText().toString());
         assertTrue(texts(tasks.getWindow().getDecorView()).contains("已完成"));
+        // the 福利 tab drops its note of a reward waiting
+        assertFalse(texts(main.getWindow().getDecorView()).contains("去领取"));
         // a second claim of the same task is refused
         ResponseTO<TaskResultTO> second = call(o -> SygNetService.loadTaskResultById(1, o));
         assertFalse(second.isSuccess());

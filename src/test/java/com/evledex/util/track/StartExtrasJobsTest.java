@@ -150,9 +150,8 @@ public class StartExtrasJobsTest {
         Activity splash = AppStartTest.build(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
         View image = splash.findViewById(R.id.R5);
-        assertEquals(View.VISIBLE, image.getVisibility());
+        assertTrue(waitFor(() -> image.getVisibility() == View.VISIBLE));
         show(splash, "SplashActivity-ad");
-        waitFor(() -> false, 300);
         image.performClick();
         MainActivity main = next(splash, MainActivity.class);
         WebActivity web = next(main, WebActivity.class);

@@ -145,7 +145,7 @@ final class MoneyRoutes {
             order.add("cpShortName", app.get("platformShortName"));
             order.add("appName", app.get("appName"));
             order.add("appIcon", app.get("gameIcon"));
-            order.addProperty("chargeAccount", str(r.user(), "username"));
+            order.addProperty("chargeAccount", str(r.user(), "uid"));
             order.addProperty("discount", rate);
             order.addProperty("discountAmount", amount.subtract(pay));
             order.addProperty("payAmount", pay);

@@ -116,9 +116,7 @@ public class MoneyJobsTest {
     public void gameRechargePlacesAnUnpaidOrderWithItsVoucher() throws Exception {
         MainActivity main = startApp();
         login(main, "money01", "money2026");
-        GameResourcePlatformTO platform = new Gson().fromJson(BoxServer.db.getAsJsonArray("cpsApps").get(0), GameResourcePlatformTO.class);
-        IntentHelper.startCpsRecharge(main, platform);
-        CpsRechargeActivity recharge = next(main, CpsRechargeActivity.class);
+        CpsRechargeActivity recharge = openRecharge(main, 0);
         assertTrue(texts(recharge).contains("剑影官服"));
         // the account page's own check: an empty account goes nowhere
         View account = fragment(recharge, RechargeAccountFragment.class).requireView();
@@ -170,6 +168,59 @@ public class MoneyJobsTest {
         assertTrue(pay.isFinishing());
         assertFalse(recharge.isFinishing());
         assertEquals(20, user("20001").get("money").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void gameRechargeThatTheCoinsCoverIsPaidAtOnce() throws Exception {
+        MainActivity main = startApp();
+        login(main, "money04", "money2026");
+        CpsRechargeActivity recharge = openRecharge(main, 0);
+        View account = fragment(recharge, RechargeAccountFragment.class).requireView();
+        ((EditText) account.findViewById(R.id.edt_account)).setText("jy_money04");
+        account.findViewById(R.id.s9).performClick();  // 下一步
+        assertTrue(waitFor(() -> fragment(recharge, RechargeCheckoutFragment.class) != null));
+        View checkout = fragment(recharge, RechargeCheckoutFragment.class).requireView();
+        ((EditText) checkout.findViewById(R.id.o3)).setText("30");
+        ((CheckBox) checkout.findViewById(R.id.o1)).setChecked(true);  // 平台币抵扣: 50
+        assertTrue(texts(recharge).toString(), texts(recharge).contains("实付：¥0.00"));
+        checkout.findViewById(R.id.q9).performClick();
+        // paid by coins: the payment-status page, the balance down by 30, the record 充值中
+        PayWebActivity pay = next(recharge, PayWebActivity.class);
+        JsonObject order = orders("20004").iterator().next();
+        assertEquals("https://raw.gamebox.example/gamebox-pay/payment-status.html?orderId=" + order.get("orderId").getAsString(),
+                shadowOf((WebView) pay.findViewById(R.id.re)).getLastLoadedUrl());
+        assertEquals(20, user("20004").get("money").getAsDouble(), 0.001);
+        pay.finish();
+        recharge.finish();
+        tap(main.getWindow().getDecorView(), "我的");
+        waitFor(() -> false, 500);
+        tap(main.getWindow().getDecorView(), "充值记录");
+        ChargeRecordActivity records = next(main, ChargeRecordActivity.class);
+        assertTrue(waitFor(() -> texts(records).contains("充值中")));
+        tap(records.getWindow().getDecorView(), "平台币收支记录");
+        assertTrue(waitFor(() -> texts(records).contains("-30.00")));
+    }
+
+    @Test
+    public void kcoinRechargeChargesTheLoggedInAccount() throws Exception {
+        MainActivity main = startApp();
+        login(main, "money02", "money2026");
+        CpsRechargeActivity recharge = openRecharge(main, 1);
+        assertTrue(texts(recharge).contains("K币充值将直接充入当前账号"));
+        fragment(recharge, RechargeAccountFragment.class).requireView().findViewById(R.id.s9).performClick();  // 下一步
+        assertTrue(waitFor(() -> texts(recharge).contains("充值账号:20002")));
+        assertTrue(texts(recharge).toString(), texts(recharge).containsAll(List.of("K币充值8.0折", "有效期：30天")));
+        View checkout = fragment(recharge, RechargeCheckoutFragment.class).requireView();
+        ((EditText) checkout.findViewById(R.id.o3)).setText("50");
+        assertTrue(texts(recharge).toString(), texts(recharge).contains("实付：¥40.00"));
+        checkout.findViewById(R.id.q9).performClick();
+        PayWebActivity pay = next(recharge, PayWebActivity.class);
+        JsonObject order = orders("20002").iterator().next();
+        assertEquals(50, order.get("kcoinAmount").getAsDouble(), 0.001);
+        assertEquals(40, order.get("payAmount").getAsDouble(), 0.001);
+        assertEquals(0, order.get("gameChargeStatus").getAsInt());
+        assertEquals("https://boxpay.example/pay/cashier.html?orderId=" + order.get("orderId").getAsString(),
+                shadowOf((WebView) pay.findViewById(R.id.re)).getLastLoadedUrl());
     }
 
     @Test
@@ -253,6 +304,15 @@ public class MoneyJobsTest {
     }
 
     // ---- helpers ----
+
+    /**
+     * Opens a game's recharge as the game's page does (IntentHelper.startCpsRecharge with one of its
+     * platforms), here a platform of the server's cpsApps.
+     */
+    static CpsRechargeActivity openRecharge(MainActivity main, int platform) throws Exception {
+        IntentHelper.startCpsRecharge(main, new Gson().fromJson(BoxServer.db.getAsJsonArray("cpsApps").get(platform), GameResourcePlatformTO.class));
+        return next(main, CpsRechargeActivity.class);
+    }
 
     /** a second tap on the same control, after the pause its click throttle (1 s) asks for */
     static void tapAgain(View v) throws InterruptedException {

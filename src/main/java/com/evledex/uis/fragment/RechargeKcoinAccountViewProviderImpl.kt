@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.evledex.databinding.LayoutRechargeAccountKcoinBinding
+import com.evledex.datas.AccountManager
 import com.evledex.tos.box.CpsAccountTO
 import com.evledex.tos.box.RawAccountInfo
 
@@ -16,7 +17,7 @@ class RechargeKcoinAccountViewProviderImpl : RechargeAccountInputViewProvider {
     override fun getInputView(context: Context, root: ViewGroup): View =
         LayoutRechargeAccountKcoinBinding.inflate(LayoutInflater.from(context), root, false).root
 
-    override fun getAccount(): RawAccountInfo = RawAccountInfo()
+    override fun getAccount(): RawAccountInfo = RawAccountInfo().apply { account = AccountManager.getLoginAccount() }
 
     override fun setRecentAccounts(data: List<CpsAccountTO>, canObtainAccount: Boolean) {
     }

@@ -26,6 +26,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrevik.antiaddiction.AntiAddictionSdk;
+import com.dorrevik.antiaddiction.ui.CommonTipsFragment;
+import com.evledex.datas.AccountManager;
 import com.evledex.tos.box.GameResourcePlatformTO;
 import com.evledex.uis.dialog.CommonDialog;
 import com.evledex.uis.activities.ChargeRecordActivity;
@@ -51,6 +54,7 @@ import com.evledex.uis.fragment.RechargeCheckoutFragment;
 import com.evledex.util.ForumJsInterface;
 import com.evledex.util.IntentHelper;
 import com.evledex.util.PreferUtil;
+import com.evledex.util.RealNameVerifyManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -63,6 +67,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,16 +86,26 @@ public class MoneyJobsTest {
 
     @Before
     public void firstStart() {
-        // static state outlives the app that Robolectric resets: the preferences singleton and the
-        // flag of the last test's main screen (never destroyed), which would stop the splash's navigation
+        // static state outlives the app that Robolectric resets: the preferences singleton, the last
+        // test's account, the flag of its main screen (which would stop the splash's navigation) and
+        // the real-name manager's SDK of that account, released as MainActivity.onDestroy does
         PreferUtil.getInstance().release();
+        AccountManager.logout();
         MainActivity.MAIN_CREATED = false;
+        RealNameVerifyManager.getInstance().destroy();
+    }
+
+    @After
+    public void lastStart() {
+        RealNameVerifyManager.getInstance().destroy();
     }
 
     @Test
     public void coinTopUpChecksTheAmountAndStopsAtTheRealNameGate() throws Exception {
         MainActivity main = startApp();
+        AntiAddictionSdk sdk = AntiAddictionSdk.instance;
         login(main, "money02", "money2026");
+        continueAsTourist(main, sdk);
         main.findViewById(R.id.j6).performClick();  // 游戏 tab: 充值
         CoinRechargeActivity coin = next(main, CoinRechargeActivity.class);
         assertTrue(waitFor(() -> texts(coin).contains("支付宝")));
@@ -304,6 +319,22 @@ public class MoneyJobsTest {
     }
 
     // ---- helpers ----
+
+    /**
+     * The anti-addiction SDK that a login starts greets an account without a real name with its tips
+     * (the trial time left): the user goes on as a tourist (继续体验). Once the SDK has answered, the
+     * real-name manager has it (a new AntiAddictionSdk.instance).
+     */
+    static void continueAsTourist(Activity main, AntiAddictionSdk before) throws Exception {
+        assertTrue(waitFor(() -> AntiAddictionSdk.instance != before
+                || main.getFragmentManager().findFragmentByTag(CommonTipsFragment.class.getName()) != null));
+        android.app.Fragment tips = main.getFragmentManager().findFragmentByTag(CommonTipsFragment.class.getName());
+        if (tips != null) {
+            waitFor(() -> tips.getView() != null);
+            tap(tips.getView(), "继续体验");
+        }
+        assertTrue(waitFor(() -> AntiAddictionSdk.instance != before));
+    }
 
     /**
      * Opens a game's recharge as the game's page does (IntentHelper.startCpsRecharge with one of its

@@ -128,6 +128,50 @@ public class MoneyJobsTest {
     }
 
     @Test
+    public void coinTopUpAfterARealNameIsAnUnpaidOrder() throws Exception {
+        MainActivity main = startApp();
+        AntiAddictionSdk sdk = AntiAddictionSdk.instance;
+        login(main, "money05", "money2026");
+        continueAsTourist(main, sdk);
+        main.findViewById(R.id.j6).performClick();  // 游戏 tab: 充值
+        CoinRechargeActivity coin = next(main, CoinRechargeActivity.class);
+        assertTrue(waitFor(() -> texts(coin).contains("支付宝")));
+        ((EditText) coin.findViewById(R.id.edit_text)).setText("100");
+        coin.findViewById(R.id.tv_recharge).performClick();
+        // the real name, given through the app's form that the gate leads to (api/submitReal)
+        Dialog gate = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CommonDialog).findFirst().orElse(null);
+        assertNotNull(gate);
+        tap(gate.getWindow().getDecorView(), "前往认证");
+        IDCardActivity card = next(main, IDCardActivity.class);
+        ((EditText) card.findViewById(R.id.P)).setText("周明远");
+        ((EditText) card.findViewById(R.id.O)).setText("110101198506120020");
+        card.findViewById(R.id.S).performClick();
+        assertTrue("id card: " + ShadowToast.getTextOfLatestToast(), waitFor(card::isFinishing));
+        assertTrue(waitFor(() -> RealNameVerifyManager.checkRealNameVerified(coin, false)));
+        // now the order: unpaid, on the pay page
+        tapAgain(coin.findViewById(R.id.tv_recharge));
+        PayWebActivity pay = next(coin, PayWebActivity.class);
+        JsonObject order = orders("20005").iterator().next();
+        assertEquals(100, order.get("amount").getAsDouble(), 0.001);
+        assertEquals(0, order.get("gameChargeStatus").getAsInt());
+        assertEquals("https://boxpay.example/pay/cashier.html?orderId=" + order.get("orderId").getAsString(),
+                shadowOf((WebView) pay.findViewById(R.id.re)).getLastLoadedUrl());
+        // the pay page (a stand-in) answers unpaid: the top-up screen stays, the balance stays 0
+        ForumJsInterface page = (ForumJsInterface) shadowOf((WebView) pay.findViewById(R.id.re)).getJavascriptInterface("AndroidClient");
+        page.onPayResult("0");
+        page.close();
+        waitFor(() -> false, 300);
+        assertTrue(pay.isFinishing());
+        assertFalse(coin.isFinishing());
+        assertEquals(0, user("20005").get("money").getAsDouble(), 0.001);
+        // listed in the wallet records, unpaid
+        coin.findViewById(R.id.h).performClick();  // 收支记录
+        ChargeRecordActivity records = next(coin, ChargeRecordActivity.class);
+        assertTrue(waitFor(() -> texts(records).contains("平台币充值（待支付）")));
+        assertTrue(texts(records).contains("+100.00"));
+    }
+
+    @Test
     public void gameRechargePlacesAnUnpaidOrderWithItsVoucher() throws Exception {
         MainActivity main = startApp();
         login(main, "money01", "money2026");

@@ -48,7 +48,7 @@ public final class BoxServer {
     public static final String PROPERTY = "gamebox.server";
     static final String[] BASE = {"appId", "cid", "appVcode", "ss", "pf", "imei", "device", "udid", "pkgName",
             "pkgSign", "language", "local", "emu", "oaid", "time"};
-    static final Pattern PART = Pattern.compile("name=\"([^\"]+)\"\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", Pattern.DOTALL);
+    static final Pattern PART = Pattern.compile("name=\"([^\"]+)\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", Pattern.DOTALL);
     static final SecureRandom RANDOM = new SecureRandom();
     static final Map<String, Route> ROUTES = new HashMap<>();
     static HttpServer http;
@@ -146,7 +146,8 @@ public final class BoxServer {
 
     static JsonElement answer(String host, String path, Route route, Headers h, String head, byte[] in) {
         JsonObject f = form(h.getFirst("Content-Type"), in);
-        if (f.has("BODY")) f = obj(DgCodecUtil.decryptString(str(f, "BODY")));
+        // a multipart's other parts (pictures) stay beside the decrypted fields, under "parts"
+        if (f.has("BODY")) f = with(obj(DgCodecUtil.decryptString(str(f, "BODY"))), "parts", f);
         // boxapp/boxpay: the signed params as encrypted JSON in HEAD; app-api: one header each
         JsonObject p = head != null ? obj(DgCodecUtil.decryptString(head)) : new JsonObject();
         if (head == null) Stream.concat(Arrays.stream(BASE), Stream.of("token", "sign")).filter(h::containsKey)

@@ -117,7 +117,7 @@ public class UserFragment extends BaseBindingFragment<FrUser2Binding> {
     }
 
     private void onGiftClick(View v) {
-        IntentHelper.startMyGiftList(getActivity());
+        IntentHelper.startMessageCenter(getActivity());
     }
 
     private void onOrderClick(View v) {

@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -306,6 +307,12 @@ public class MeJobsTest {
         ((EditText) form.findViewById(R.id.x)).setText("");
         form.findViewById(R.id.C).performClick();
         assertEquals(form.getString(R.string.c3), ShadowToast.getTextOfLatestToast());
+        // a phone number as the contact way needs its 11 digits
+        ((Spinner) form.findViewById(R.id.v)).setSelection(1);
+        ((EditText) form.findViewById(R.id.x)).setText("1380000");
+        waitFor(() -> false, 200);
+        form.findViewById(R.id.C).performClick();
+        assertEquals(form.getString(R.string.d3), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         // nor does the server take one
         AtomicReference<ResponseTO> answer = new AtomicReference<>();

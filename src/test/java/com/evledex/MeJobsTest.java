@@ -116,6 +116,8 @@ public class MeJobsTest {
         MainActivity main = mine("me_msg01", "msg12345");
         View badge = tabBadge(main);
         assertTrue("unread badge", waitFor(badge::isShown));
+        // the 消息中心 entry carries the unread dot too
+        assertTrue(main.findViewById(R.id.td).isShown());
         main.findViewById(R.id.R3).performClick();
         MessageCenterActivity center = next(main, MessageCenterActivity.class);
         assertTrue(waitFor(() -> texts(center).contains("活动消息")));
@@ -144,6 +146,7 @@ public class MeJobsTest {
         assertTrue(waitFor(() -> texts(events).contains("周末登录有礼")));
         markAllRead(events);
         assertTrue("badge falls", waitFor(() -> !badge.isShown()));
+        assertFalse(main.findViewById(R.id.td).isShown());
         // the server has them read and the deleted one gone
         events.finish();
         center.finish();

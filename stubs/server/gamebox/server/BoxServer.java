@@ -91,6 +91,7 @@ public final class BoxServer {
                 http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
                 http.createContext("/", BoxServer::serve);
                 http.start();
+                CsServer.start(http);  // the customer-service chat's player/* API and its TCP chat
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }

@@ -106,6 +106,12 @@ public class SygNet {
         return server + "/" + u.host() + u.encodedPath() + (u.encodedQuery() == null ? "" : "?" + u.encodedQuery());
     }
 
+    /** A TCP "host:port" the code names (the chat's): with the setting, the setting's host and the port as written. */
+    public static String serverHost(String hostAndPort) {
+        HttpUrl u = HttpUrl.parse(serverUrl("https://" + hostAndPort + "/"));
+        return u.host() + hostAndPort.substring(hostAndPort.lastIndexOf(':'));
+    }
+
     public final void initAntiAddictionApi() {
         // This service has no call factory proxy, so its requests are never sent to the pay host.
         antiAddictionApi = new Retrofit.Builder()

@@ -1,5 +1,7 @@
 package io.fennemex.oversea.customer.chat;
 
+import com.evledex.nets.SygNet;
+
 import io.fennemex.oversea.customer.CsSdkHelper;
 import io.fennemex.oversea.customer.data.BaseTO;
 import io.fennemex.oversea.customer.data.TalkMsgTO;
@@ -163,7 +165,7 @@ public class CsClientOperator implements ConnectionStatusListener, CsServerPushE
      */
     public void init() {
         client = new ChatClient();
-        List<String> servers = Collections.singletonList("chat-server.example:7703");
+        List<String> servers = Collections.singletonList(SygNet.serverHost("chat-server.example:7703"));
         client.init(new CsChatHelper(), servers, this);
         if (messageDispatcher == null) {
             messageDispatcher = new CsMessageDispatcher(this);

@@ -229,7 +229,7 @@ public final class CsServer {
             o.add("workOrderTypeId", type.get("id"));
             o.add("workOrderTypeName", type.get("name"));
             o.addProperty("talkId", r.i("talkId"));
-            o.addProperty("status", 1);
+            o.addProperty("status", 0);  // 待分配
             o.addProperty("createTime", System.currentTimeMillis());
             o.add("workOrderParamDataTOList", params);
             // the text of the first text field is the question

@@ -7,18 +7,29 @@ import static com.evledex.AppStartTest.startApp;
 import static com.evledex.AppStartTest.tap;
 import static com.evledex.AppStartTest.waitFor;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evledex.uis.activities.MainActivity;
+import com.evledex.util.CsSdkWrapper;
 
 import io.fennemex.oversea.customer.CsSdkHelper;
+import io.fennemex.oversea.customer.chat.CsClientOperator;
+import io.fennemex.oversea.customer.chat.CsMsgHelper;
+import io.fennemex.oversea.customer.util.PrefUtil;
 import io.fennemex.oversea.customer.widget.CsMainView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,17 +42,87 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
+    /**
+     * What ends with the app's process, which Robolectric keeps between tests: the chat SDK as the
+     * screen's onDestroy releases it (BaseActivity.destroyCsSdk), and the SDK's preferences holder.
+     */
+    @After
+    public void endProcess() {
+        CsSdkWrapper.getInstance().release();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrefUtil.getInstance().destroy();
+    }
+
     @Test
     public void opensChatFromContactDialog() throws Exception {
-        MainActivity main = openChat();
+        MainActivity main = openChat("chat01");
         show(main, "Chat");
         assertTrue(texts(main.getWindow().getDecorView()).toString(), CsMainView.instance.isShown());
     }
 
+    @Test
+    public void messageToAgentIsAnsweredFromServer() throws Exception {
+        MainActivity main = openChat("chat02");
+        connectAgent();
+        say("我充值了还没到账");
+        // acknowledged (no longer sending), and the agent's answer pushed over the chat connection
+        assertTrue(texts(CsMainView.instance).toString(), waitFor(() -> texts(CsMainView.instance).stream()
+                .anyMatch(t -> t.startsWith("关于“充值未到账怎么办”"))));
+        show(main, "Chat-reply");
+        assertTrue(texts(CsMainView.instance).contains("我充值了还没到账"));
+    }
+
+    @Test
+    public void questionIsAnsweredFromFaq() throws Exception {
+        MainActivity main = openChat("chat03");
+        say("忘记密码了怎么登录");
+        assertTrue(texts(CsMainView.instance).toString(), waitFor(() -> texts(CsMainView.instance)
+                .contains("在登录页点击“忘记密码”，用绑定的手机号接收验证码即可重设密码。")));
+        show(main, "Chat-faq");
+        assertTrue(texts(CsMainView.instance).contains("如何找回账号密码"));
+    }
+
+    @Test
+    public void workOrderIsCreatedAndListed() throws Exception {
+        MainActivity main = openChat("chat04");
+        // the notice at the top of the chat offers a work order
+        ((RecyclerView) CsMainView.instance.findViewById(R.id.dgcs_main_fragment_list)).scrollToPosition(0);
+        assertTrue(waitFor(() -> CsMainView.instance.findViewById(R.id.dgcs_item_notice_btn) != null));
+        CsMainView.instance.findViewById(R.id.dgcs_item_notice_btn).performClick();
+        assertTrue(waitFor(() -> CsMainView.instance.findViewById(R.id.dgcs_big_input_ed_input) != null
+                && CsMainView.instance.findViewById(R.id.dgcs_big_input_ed_input).isShown()));
+        show(main, "Chat-workorder");
+        ((EditText) CsMainView.instance.findViewById(R.id.dgcs_big_input_ed_input)).setText("充值 30 元一小时未到账");
+        CsMainView.instance.findViewById(R.id.dgcs_submit_order).performClick();
+        assertTrue(texts(CsMainView.instance).toString(), waitFor(() -> !CsMainView.isShownBottomSheet()));
+        CsMainView.instance.findViewById(R.id.dgcs_main_img_server_progress).performClick();
+        assertTrue(texts(CsMainView.instance).toString(), waitFor(() -> texts(CsMainView.instance).stream()
+                .anyMatch(t -> t.contains("充值问题") && t.contains("充值 30 元一小时未到账"))));
+        show(main, "Chat-workorders");
+    }
+
+    /** Asks for a live agent from the chat's own row and waits for the chat connection. */
+    static void connectAgent() throws Exception {
+        tap(CsMainView.instance, "联系人工客服");
+        assertTrue(texts(CsMainView.instance).toString(), waitFor(() -> CsMsgHelper.isTalking()
+                && CsClientOperator.getClient().isConnectServer()));
+        waitFor(() -> false, 500);
+    }
+
+    /** Types a message into the chat's input and sends it with the keyboard's send key. */
+    static void say(String text) {
+        EditText input = CsMainView.instance.findViewById(R.id.dgcs_main_chat_input);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+    }
+
     /** Starts the app, logs in, and opens the chat as a user does from the Me tab. */
-    static MainActivity openChat() throws Exception {
+    static MainActivity openChat(String account) throws Exception {
+        // an earlier test's MainActivity is never destroyed here, and its onDestroy is what clears
+        // this flag (SplashActivity starts no second main screen while it is set)
+        MainActivity.MAIN_CREATED = false;
         MainActivity main = startApp();
-        login(main, "chat01", "chat2024");
+        login(main, account, "chat2024");
         View root = main.getWindow().getDecorView();
         tap(root, "我的");
         waitFor(() -> false, 500);

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evledex.uis.activities.MainActivity;
 import com.evledex.util.CsSdkWrapper;
 
+import gamebox.server.CsServer;
+
 import io.fennemex.oversea.customer.CsSdkHelper;
 import io.fennemex.oversea.customer.chat.CsClientOperator;
 import io.fennemex.oversea.customer.chat.CsMsgHelper;
@@ -51,6 +53,7 @@ public class ChatJobsTest {
         CsSdkWrapper.getInstance().release();
         shadowOf(Looper.getMainLooper()).idle();
         PrefUtil.getInstance().destroy();
+        MainActivity.MAIN_CREATED = false;
     }
 
     @Test
@@ -99,6 +102,21 @@ public class ChatJobsTest {
         assertTrue(texts(CsMainView.instance).toString(), waitFor(() -> texts(CsMainView.instance).stream()
                 .anyMatch(t -> t.contains("充值问题") && t.contains("充值 30 元一小时未到账"))));
         show(main, "Chat-workorders");
+    }
+
+    @Test
+    public void chatReconnectsAfterServerDropsConnection() throws Exception {
+        MainActivity main = openChat("chat05");
+        connectAgent();
+        CsServer.dropConnections();
+        assertTrue(waitFor(() -> !CsClientOperator.getClient().isConnectServer()));
+        // the client tries again 30 s later and says player.connect again
+        assertTrue(waitFor(() -> CsClientOperator.getClient().isConnectServer(), 40000));
+        waitFor(() -> false, 500);
+        say("代金券怎么用");
+        assertTrue(texts(CsMainView.instance).toString(), waitFor(() -> texts(CsMainView.instance).stream()
+                .anyMatch(t -> t.startsWith("关于“代金券怎么使用”"))));
+        show(main, "Chat-reconnected");
     }
 
     /** Asks for a live agent from the chat's own row and waits for the chat connection. */

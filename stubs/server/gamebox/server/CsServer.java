@@ -206,6 +206,26 @@ public final class CsServer {
                     .forEach(m -> m.addProperty("isRead", 1));
             return null;
         });
+        // what was said before an agent took the talk (the FAQ search), kept with the talk
+        api("player/reportLocalMsg", "token,talkId", true, r -> {
+            JsonObject talk = find("csTalks", "id", r.s("talkId"));
+            if (talk == null || !str(talk, "playerId").equals(r.user().get("playerId").getAsString())) throw new Fail(312, "没有进行中的对话");
+            objects(array(r.s("localData"))).forEach(m -> {
+                JsonObject kept = store(talk, num(m, "orientation"), num(m, "type"), "", str(m, "content"), 1);
+                kept.addProperty("automaticAnswer", num(m, "automaticAnswer"));
+                kept.addProperty("createTime", Long.parseLong("0" + str(m, "createTime")));
+            });
+            return null;
+        });
+        api("player/checkNewMessage", "token", true, r -> {
+            String playerId = r.user().get("playerId").getAsString();
+            JsonObject o = new JsonObject();
+            o.addProperty("waiterHaveNewMsg", all("csTalkMsgs").anyMatch(m -> str(m, "playerId").equals(playerId)
+                    && num(m, "orientation") == 1 && num(m, "isRead") == 0) ? 1 : 0);
+            o.addProperty("orderHaveNewMsg", 0);  // no agent answers a work order here
+            o.addProperty("leaveMsg", 0);
+            return o;
+        });
         api("player/uploadWorkOrderPic", "token", true, r -> with(new JsonObject(), "fileList", arr(r.f().entrySet().stream().filter(e -> e.getValue().isJsonObject()).map(e -> {
             JsonObject file = e.getValue().getAsJsonObject().deepCopy();
             file.addProperty("downUrl", "https://" + HOST + "/files/" + (db.getAsJsonArray("csFiles").size() + 1) + "/" + str(file, "name"));

@@ -6,10 +6,17 @@ import static com.evledex.AppStartTest.show;
 import static com.evledex.AppStartTest.startApp;
 import static com.evledex.AppStartTest.tap;
 import static com.evledex.AppStartTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -28,6 +35,8 @@ import io.fennemex.oversea.customer.chat.CsMsgHelper;
 import io.fennemex.oversea.customer.util.PrefUtil;
 import io.fennemex.oversea.customer.widget.CsMainView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +44,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -96,12 +107,31 @@ public class ChatJobsTest {
                 && CsMainView.instance.findViewById(R.id.dgcs_big_input_ed_input).isShown()));
         show(main, "Chat-workorder");
         ((EditText) CsMainView.instance.findViewById(R.id.dgcs_big_input_ed_input)).setText("充值 30 元一小时未到账");
+        // a payment screenshot picked from the gallery (storage allowed, as at the app's start)
+        File shot = new File(main.getExternalFilesDir(null), "pay_shot.png");
+        Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CsMainView.instance.findViewById(R.id.dgcs_submit_order_image).performClick();
+        assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
+        assertTrue(waitFor(() -> CsMainView.instance.findViewById(R.id.dgcs_submit_order_delete_image) != null
+                && CsMainView.instance.findViewById(R.id.dgcs_submit_order_delete_image).isShown()));
         CsMainView.instance.findViewById(R.id.dgcs_submit_order).performClick();
         assertTrue(texts(CsMainView.instance).toString(), waitFor(() -> !CsMainView.isShownBottomSheet()));
         CsMainView.instance.findViewById(R.id.dgcs_main_img_server_progress).performClick();
         assertTrue(texts(CsMainView.instance).toString(), waitFor(() -> texts(CsMainView.instance).stream()
                 .anyMatch(t -> t.contains("充值问题") && t.contains("充值 30 元一小时未到账"))));
         show(main, "Chat-workorders");
+        // its detail holds the description and the uploaded screenshot
+        tap(CsMainView.instance, "充值 30 元一小时未到账");
+        assertTrue(texts(CsMainView.instance).toString(), waitFor(() -> texts(CsMainView.instance).contains("支付截图")));
+        show(main, "Chat-workorder-detail");
     }
 
     @Test

@@ -203,7 +203,7 @@ public final class BoxServer {
             }
             JsonObject u = find("users", "username", account);
             if (u == null) u = find("users", "phone", account);
-            if (u == null || str(u, "password").isEmpty() || !sha256(str(u, "password")).equals(r.s("pwd"))) {
+            if (u == null || AccountRoutes.pwdHash(u).isEmpty() || !AccountRoutes.pwdHash(u).equals(r.s("pwd"))) {
                 failedLogins.put(account, fails + 1);
                 throw new Fail(1002, "账号或密码错误");
             }
@@ -216,13 +216,15 @@ public final class BoxServer {
             return login(u, false);
         });
         on("user/sendSmsVcode", "phone,smsType", false, r -> {
-            String phone = r.s("phone");
+            String phone = AccountRoutes.phone(r);  // empty: the logged-in user's own phone
             if (!phone.matches("1\\d{10}")) throw new Fail(1006, "手机号格式不正确");
             boolean exist = find("users", "phone", phone) != null;
             int type = r.i("smsType");  // 1 login, 2 unbind, 3 bind, 4 forgot password
             if (!exist && (type == 2 || type == 4)) throw new Fail(1007, "该手机号未注册");
             if (exist && type == 3) throw new Fail(1008, "该手机号已绑定其他账号");
             smsCodes.put(phone + "#" + type, String.format("%06d", RANDOM.nextInt(1000000)));
+            AccountRoutes.checkedCodes.remove(phone + "#" + type);
+            System.out.println("[BoxServer] SMS code for " + phone + " (smsType " + type + "): " + smsCodes.get(phone + "#" + type));
             JsonObject o = new JsonObject();
             o.addProperty("exist", exist);
             return o;
@@ -243,8 +245,10 @@ public final class BoxServer {
             db.getAsJsonArray("users").add(u);
             return login(u, true);
         });
-        on("user/logout", "", true, r -> {
+        // the app sends the token it logs out as a form field (its own session may already be gone locally)
+        on("user/logout", "", false, r -> {
             tokens.remove(str(r.p, "token"));
+            tokens.remove(r.s("token"));
             return null;
         });
         on("api/actReport", "nonce,actName,actContent", false, r -> {
@@ -360,6 +364,10 @@ public final class BoxServer {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"uid", "emi", "username", "nickname", "avatar", "isBuyUser", "registerTime"}) o.add(k, u.get(k));
         o.addProperty("token", token);
+        // the credential handed to a game on app-to-app login (AuthLoginActivity): a session of its own
+        String access = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(access, str(u, "uid"));
+        o.addProperty("se_access_token", access);
         o.addProperty("isRegist", isNew);
         return o;
     }

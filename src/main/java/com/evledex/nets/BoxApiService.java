@@ -1,6 +1,7 @@
 package com.evledex.nets;
 
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
@@ -13,6 +14,7 @@ import com.evledex.tos.FeedbackListTo;
 import com.evledex.tos.ResponseTO;
 import com.evledex.tos.SmsResultTO;
 import com.evledex.tos.TaskTO;
+import com.evledex.tos.UploadTo;
 import com.evledex.tos.UserInfoTo;
 import com.evledex.tos.box.BindAccountTO;
 import com.evledex.tos.box.CategoryGameListTO;
@@ -61,6 +63,7 @@ import com.evledex.tos.box.ZoneVoucherResultTO;
 import io.reactivex.Observable;
 
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.MultipartBody;
@@ -114,6 +117,12 @@ public interface BoxApiService {
     Observable<ResponseTO<UserTO>> login(
             @Field("uid") String uid,
             @Field("emi") String emi);
+
+    @FormUrlEncoded
+    @POST("user/autoRegist")
+    @FieldNames({"versionCode", "idCard", "realName", "realStatus"})
+    Observable<ResponseTO<UserTO>> autoRegist(
+            @FieldMap Map<String, String> params);
 
     /**
      * The token is passed as an explicit form field here. No other call in this interface takes it
@@ -237,6 +246,11 @@ public interface BoxApiService {
     @POST("user/center/changeNickNameV2")
     Observable<ResponseTO> changeNickName(
             @Field("nickName") String nickName);
+
+    @Multipart
+    @POST("user/center/uploadAvatar")
+    Observable<ResponseTO<UploadTo>> uploadAvatar(
+            @Part MultipartBody.Part file);
 
     @FormUrlEncoded
     @POST("user/center/changePhone")

@@ -163,6 +163,8 @@ public class SygNetService {
     }
 
     public static void uploadFile(File file, final BaseObserver<ResponseTO<UploadTo>> observer) {
+        Observable<ResponseTO<UploadTo>> observable = SygNet.getApi().uploadAvatar(createImagePart(file));
+        execute(observable, observer);
     }
 
     public static void updateZoneInfo(int zoneId, String zoneName, String rebate, String giftBag, String service,
@@ -724,6 +726,19 @@ public class SygNetService {
     }
 
     public static void sendPayload(Map<String, String> params, final BaseObserver<UserTO> observer) {
+        Observable<ResponseTO<UserTO>> observable = SygNet.getApi().autoRegist(params);
+        // The caller reads code and token from the user itself; a failure gives a user holding
+        // only code and msg.
+        Observable<UserTO> user = observable.map(new Function<ResponseTO<UserTO>, UserTO>() {
+            @Override
+            public UserTO apply(ResponseTO<UserTO> response) {
+                UserTO userTO = response.getData() != null ? response.getData() : new UserTO();
+                userTO.code = response.getCode();
+                userTO.msg = response.getMsg();
+                return userTO;
+            }
+        });
+        execute(user, observer);
     }
 
     public static void loadOpenTests(final BaseObserver<ResponseTO<OpenTestListTO>> observer) {

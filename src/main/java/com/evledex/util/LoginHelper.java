@@ -8,6 +8,7 @@ import com.evledex.SygApp;
 import com.evledex.accountshare.AccountHelper;
 import com.evledex.accountshare.UserTO;
 import com.evledex.datas.AccountManager;
+import com.evledex.datas.AppConstants;
 import com.evledex.nets.BaseObserver;
 import com.evledex.nets.SygNetService;
 import com.evledex.tos.IDCardTO;
@@ -58,8 +59,8 @@ public class LoginHelper {
     }
 
     /**
-     * 用上次登录且未退出的账号（本地库里 token 和 emi 都在）静默登录 user/login。
-     * 失败时清掉该账号的 token，下次不再尝试。
+     * 用上次登录且未退出的账号（本地库里的登录凭证 emi）静默登录 user/login；退出登录会清掉
+     * 上次登录的账号。失败时清掉该账号的 token。
      */
     public void autoLogin() {
         final String uid = AccountManager.getLastLoginAccount();
@@ -71,7 +72,7 @@ public class LoginHelper {
                 if (uid.equals(u.getUid())) saved = u;
             }
         }
-        if (saved == null || TextUtils.isEmpty(saved.getToken()) || TextUtils.isEmpty(saved.getEmi())) return;
+        if (saved == null || TextUtils.isEmpty(saved.getEmi())) return;
         final String emi = saved.getEmi();
         SygNetService.loginWithCredentials(uid, emi, new BaseObserver<ResponseTO<UserTO>>(null) {
             @Override
@@ -113,6 +114,8 @@ public class LoginHelper {
         });
         AccountManager.logoutAccount(AccountManager.getLoginAccount());
         AccountManager.logout();
+        // 已退出的账号下次启动不再自动登录
+        PreferUtil.getInstance().putString(AppConstants.LAST_LOGIN_ACCOUNT_KEY, "");
         EventBus.getDefault().post(new LogoutEvent());
     }
 }

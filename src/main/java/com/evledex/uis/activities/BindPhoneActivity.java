@@ -195,7 +195,8 @@ public class BindPhoneActivity extends BaseActivity {
     public final void bindPhone(String phoneNumber, String smsCode) {
         DialogHelper.showLoading(this, "提交中");
         // On success this screen finishes and listeners get a BindPhoneEvent with the new number.
-        SygNetService.noopRequest(phoneNumber, smsCode, new BaseObserver<ResponseTO>(this) {
+        // No old number or code: the new number and its code alone, as changePhone sends them.
+        SygNetService.bindPhone("", "", phoneNumber, smsCode, new BaseObserver<ResponseTO>(this) {
             @Override
             public void onError(Throwable e) {
                 DialogHelper.dismissLoading();

@@ -6,14 +6,21 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorrevik.antiaddiction.RealNameInfo;
+import com.dorrevik.antiaddiction.data.BaseTO;
+import com.dorrevik.antiaddiction.data.SubmitRealNameTO;
+import com.dorrevik.antiaddiction.net.ApiEntity;
+import com.dorrevik.antiaddiction.net.ApiHelper;
+import com.dorrevik.antiaddiction.net.GsonHttpCallback;
+import com.dorrevik.antiaddiction.util.HttpHelper;
+import com.google.gson.reflect.TypeToken;
 import com.evledex.R;
-import com.evledex.nets.BaseObserver;
-import com.evledex.nets.SygNetService;
 import com.evledex.tos.IDCardTO;
-import com.evledex.tos.ResponseTO;
 import com.evledex.util.DialogHelper;
 import com.evledex.util.StrUtil;
 import com.evledex.util.UiUtil;
+
+import java.lang.reflect.Type;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -140,24 +147,32 @@ public class IDCardActivity extends BaseActivity {
                 }
             });
         } else {
-            // With no verifier set, this request is used instead. A failure here always keeps the
-            // screen open.
-            SygNetService.noopRequest(name, idNumber, new BaseObserver<ResponseTO>(this) {
+            // With no verifier set, the anti-addiction SDK's own real-name submit is used instead.
+            // A failure here always keeps the screen open.
+            RealNameInfo info = new RealNameInfo();
+            info.name = name;
+            info.idNumber = idNumber;
+            info.phone = "0";
+            Type type = new TypeToken<BaseTO<SubmitRealNameTO>>() {
+            }.getType();
+            ApiEntity entity = ApiHelper.buildSubmitRealRequest(this, info);
+            HttpHelper.getInstance().post(entity.url, ApiHelper.getPlatformParams(),
+                    entity.toEncryptedBody(), new GsonHttpCallback<BaseTO<SubmitRealNameTO>>(type) {
                 @Override
-                public void onError(Throwable e) {
+                public void onFailure(int e, String s) {
                     DialogHelper.dismissLoading();
                     UiUtil.showToast(getString(R.string.h4));
                 }
 
                 @Override
-                public void onNext(ResponseTO responseTO) {
+                public void onParsed(BaseTO<SubmitRealNameTO> result) {
                     DialogHelper.dismissLoading();
-                    if (responseTO.isSuccess()) {
+                    if (result != null && result.getStatusCode() == 200) {
                         UiUtil.showToast(getString(R.string.t1));
                         setResult(RESULT_OK);
                         finish();
                     } else {
-                        UiUtil.showToast(responseTO.getMsg());
+                        UiUtil.showToast(result == null ? getString(R.string.h4) : result.getMessage());
                     }
                 }
             });

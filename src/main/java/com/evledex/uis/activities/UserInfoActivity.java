@@ -102,6 +102,7 @@ public class UserInfoActivity extends BaseBindingActivity<AcUserInfoBinding> {
         binding.layoutQq.setOnClickListener(v -> onThirdAccountClick(2));
         binding.layoutWechat.setOnClickListener(v -> onThirdAccountClick(1));
         binding.layoutNickname.setOnClickListener(v -> modifyNickname());
+        binding.ivAvatar.setOnClickListener(v -> pickAvatar());
         UiUtil.clipToOutline(binding.ivAvatar);
 
         initUserView();

@@ -23,10 +23,8 @@ final class AccountRoutes {
     static void register() {
         on("user/checkSmsVcode", "phone,vcode,smsType", false, r -> {
             String key = phone(r) + "#" + r.i("smsType");
-            if (!checkedCodes.add(key) || !r.s("vcode").equals(smsCodes.get(key))) {
-                checkedCodes.remove(key);
-                throw new Fail(1003, "验证码错误");
-            }
+            if (checkedCodes.contains(key) || !r.s("vcode").equals(smsCodes.get(key))) throw new Fail(1003, "验证码错误");
+            checkedCodes.add(key);
             return null;
         });
         on("user/center/forgetResetPwd", "phone,vcode,pwd", false, r -> {

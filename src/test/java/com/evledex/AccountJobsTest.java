@@ -13,68 +13,69 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.calvenia.gamebox.sdk.util.DgCodecUtil;
 import com.dorrevik.antiaddiction.AntiAddictionSdk;
 import com.dorrevik.antiaddiction.net.DefaultHttpExecutor;
 import com.dorrevik.antiaddiction.util.HttpHelper;
+import com.evledex.accountshare.AccountHelper;
+import com.evledex.accountshare.UserTO;
+import com.evledex.datas.AccountManager;
+import com.evledex.datas.AppConstants;
+import com.evledex.nets.BaseObserver;
 import com.evledex.nets.SygNet;
+import com.evledex.nets.SygNetService;
+import com.evledex.tos.ResponseTO;
 import com.evledex.tos.SmsResultTO;
+import com.evledex.tos.UserInfoTo;
 import com.evledex.tos.box.ThirdLoginTO;
 import com.evledex.tos.box.UserDetailTo;
 import com.evledex.uis.activities.AuthLoginActivity;
 import com.evledex.uis.activities.BindPhoneActivity;
 import com.evledex.uis.activities.IDCardActivity;
-import com.evledex.uis.activities.UserInfoActivity;
-import com.evledex.uis.activities.VerifyPhoneActivity;
-import com.evledex.datas.AppConstants;
-import com.evledex.util.AppSetting;
-import com.evledex.util.PreferUtil;
-import com.evledex.util.IntentHelper;
-import com.evledex.util.Util;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
-
-import org.json.JSONObject;
-import org.robolectric.Robolectric;
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.TextView;
-
-import com.evledex.accountshare.UserTO;
-import com.evledex.datas.AccountManager;
-import com.evledex.nets.BaseObserver;
-import com.evledex.nets.SygNetService;
-import com.evledex.tos.ResponseTO;
-import com.evledex.tos.UserInfoTo;
 import com.evledex.uis.activities.LoginActivity;
 import com.evledex.uis.activities.MainActivity;
 import com.evledex.uis.activities.ModifyPwdActivity;
 import com.evledex.uis.activities.PhoneLoginActivity;
 import com.evledex.uis.activities.SettingActivity;
+import com.evledex.uis.activities.UserInfoActivity;
+import com.evledex.uis.activities.VerifyPhoneActivity;
+import com.evledex.util.AppSetting;
+import com.evledex.util.IntentHelper;
+import com.evledex.util.PreferUtil;
 import com.evledex.util.StrUtil;
+import com.evledex.util.Util;
 
 import gamebox.server.BoxServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -83,8 +84,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The account jobs from the app's start against the replacement server (AccountRoutes): password
- * login with saved accounts, phone + SMS login and registration, logout, and the branches they
- * rest on. Each test uses accounts of its own (stubs/data/account.json).
+ * login with saved accounts, phone + SMS login and registration, auto register and auto login,
+ * one-key / WeChat / QQ (their services missing), app-to-app login, forgot and change password,
+ * bind phone, real name, profile, logout, and the branches they rest on. Each test uses accounts
+ * of its own (stubs/data/account.json).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -92,7 +95,12 @@ public class AccountJobsTest {
     @Before
     public void setUp() {
         BoxServer.start();
-        // a process of its own per test: no account logged in from an earlier test
+        endProcess();
+    }
+
+    /** leaves the next test (of any class) a fresh process: no account logged in, no MainActivity */
+    @After
+    public void endProcess() {
         AccountManager.logout();
         PreferUtil.getInstance().putString(AppConstants.LAST_LOGIN_ACCOUNT_KEY, "");
         // the earlier test's MainActivity is never destroyed: its process-wide flag would keep
@@ -125,16 +133,17 @@ public class AccountJobsTest {
 
         // the saved account is picked from the list and logs in with its credential
         login = openPasswordLogin(main);
-        ListAdapter accounts = ((android.widget.AutoCompleteTextView) login.findViewById(R.id.V)).getAdapter();
+        AutoCompleteTextView accountInput = login.findViewById(R.id.V);
+        ListAdapter accounts = accountInput.getAdapter();
         int position = -1;
         for (int i = 0; i < accounts.getCount(); i++) {
             if ("20001".equals(accounts.getItem(i))) position = i;
         }
         assertTrue("saved accounts: " + accounts.getCount(), position >= 0);
-        ((android.widget.AutoCompleteTextView) login.findViewById(R.id.V)).showDropDown();
-        ((android.widget.AutoCompleteTextView) login.findViewById(R.id.V)).getOnItemClickListener()
-                .onItemClick(null, null, position, position);
-        assertEquals("20001", ((EditText) login.findViewById(R.id.V)).getText().toString());
+        accountInput.showDropDown();
+        accountInput.getOnItemClickListener().onItemClick(null, null, position, position);
+        assertEquals("20001", accountInput.getText().toString());
+        assertEquals("******", text(login, R.id.W));
         ((CheckBox) login.findViewById(R.id.U)).setChecked(true);
         login.findViewById(R.id.b0).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(login::isFinishing));
@@ -245,6 +254,29 @@ public class AccountJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(bind::isFinishing));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(waitFor(() -> StrUtil.maskPhone(phone).equals(text(info, R.id.tv_phone))));
+    }
+
+    @Test
+    public void changePhoneAfterUnbindingTheOld() throws Exception {
+        MainActivity main = startApp();
+        login(main, "zhanghao05", "mima0005");
+        // the unbind entry, as IntentHelper opens it for the bound phone
+        IntentHelper.startBindPhoneUnbindNum(main, "13900000005");
+        BindPhoneActivity unbind = next(main, BindPhoneActivity.class);
+        unbind.findViewById(R.id.o).performClick();
+        assertTrue(waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
+        type(unbind, R.id.j, BoxServer.smsCode("13900000005", 2));
+        unbind.findViewById(R.id.n).performClick();
+        BindPhoneActivity change = next(unbind, BindPhoneActivity.class);
+        String phone = "13900000016";
+        type(change, R.id.k, phone);
+        change.findViewById(R.id.o).performClick();
+        assertTrue(waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
+        type(change, R.id.j, BoxServer.smsCode(phone, 3));
+        change.findViewById(R.id.n).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(change::isFinishing));
+        assertEquals("换绑成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(phone, userInfo().getSecurityNum());
     }
 
     @Test
@@ -398,6 +430,37 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void appToAppLoginLeadsToLoginFirst() throws Exception {
+        // a device with no saved account
+        AccountHelper saved = AccountHelper.getInstance(RuntimeEnvironment.getApplication());
+        for (UserTO user : saved.getUserList()) {
+            saved.deleteUser(user.getUid());
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent deepLink = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("dgboxauth://com.calvenia.gamebox/auth?appId=78&from=dgboxsdk&method=app&pkg=com.example.game"));
+        ActivityController<AuthLoginActivity> screen = Robolectric.buildActivity(AuthLoginActivity.class, deepLink).setup();
+        try {
+            AuthLoginActivity auth = screen.get();
+            PhoneLoginActivity phoneLogin = next(auth, PhoneLoginActivity.class);
+            String phone = "13900000006";
+            type(phoneLogin, R.id.o0, phone);
+            phoneLogin.findViewById(R.id.r0).performClick();
+            assertTrue(waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
+            type(phoneLogin, R.id.n0, BoxServer.smsCode(phone, 1));
+            ((CheckBox) phoneLogin.findViewById(R.id.m0)).setChecked(true);
+            phoneLogin.findViewById(R.id.s0).performClick();
+            assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(auth::isFinishing));
+            assertEquals("20006", AccountManager.getLoginAccount());
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                    .anyMatch(sent -> "com.calvenia.gamebox.auth.78".equals(sent.getAction())));
+        } finally {
+            screen.destroy();
+        }
+    }
+
+    @Test
     public void realNameSubmitGoesToTheAntiAddictionServer() throws Exception {
         MainActivity main = startApp();
         login(main, "zhanghao05", "mima0005");
@@ -471,9 +534,9 @@ public class AccountJobsTest {
     static Dialog waitDialog(String text) throws Exception {
         assertTrue("no dialog shows " + text, waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
-            ArrayList<android.view.View> found = new ArrayList<>();
+            ArrayList<View> found = new ArrayList<>();
             if (d != null && d.isShowing()) {
-                d.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+                d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             }
             return !found.isEmpty();
         }));

@@ -729,11 +729,11 @@ public class GameDetailActivity extends BaseBindingActivity<AcGameDetailBinding>
             return;
         }
         switch (v.getId()) {
-            case R.id.S2:
+            case R.id.kb:
                 // 更多版本
                 showDownloadSourceDialog();
                 break;
-            case R.id.X0:
+            case R.id.ib:
                 showRechargeDialog();
                 break;
             case R.id.i7:

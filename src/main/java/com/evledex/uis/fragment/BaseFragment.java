@@ -144,7 +144,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showEmptyView() {
-        mRootView.showLoading();
+        mRootView.showEmpty();
     }
 
     public void showErrView() {
@@ -152,6 +152,6 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showLoading() {
-        mRootView.showEmpty();
+        mRootView.showLoading();
     }
 }

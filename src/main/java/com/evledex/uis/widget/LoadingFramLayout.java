@@ -50,6 +50,9 @@ public class LoadingFramLayout extends FrameLayout implements View.OnClickListen
         }
         state = STATE_LOADING;
         currentView = inflate(getContext(), R.layout.X2, null);
+        TextView loadingView = currentView.findViewById(R.id.Q7);
+        loadingView.setText(R.string.ly_loading);
+        loadingView.setCompoundDrawables(null, null, null, null);
         addView(currentView);
         // The listener makes the overlay clickable, so it takes touches meant for views below it.
         currentView.setOnClickListener(this);

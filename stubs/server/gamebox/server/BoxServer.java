@@ -90,6 +90,7 @@ public final class BoxServer {
                 }
                 http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
                 http.createContext("/", BoxServer::serve);
+                http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());  // a download doesn't hold up the API
                 http.start();
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
@@ -108,6 +109,7 @@ public final class BoxServer {
     static void serve(HttpExchange x) throws IOException {
         String[] seg = x.getRequestURI().getRawPath().split("/", 3);
         String host = seg.length > 1 ? seg[1] : "", path = seg.length > 2 ? seg[2] : "";
+        if (WebRoutes.serveFile(x, host, path)) return;  // files and pages, not API calls
         Route route = ROUTES.get(path);
         byte[] in = x.getRequestBody().readAllBytes();
         Headers h = x.getRequestHeaders();

@@ -1,7 +1,130 @@
 package gamebox.server;
 
-/** The replacement server's web pages and download files: registered by {@link BoxServer}. */
+import static gamebox.server.BoxServer.*;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * The replacement server's web pages and download files: registered by {@link BoxServer}.
+ * Files and pages are not API calls: BoxServer.serve hands a request for /HOST/PATH to
+ * {@link #serveFile} first, which answers the download host (dl.gamebox.example/pkg/NAME, with
+ * byte ranges, at the data's rate) and the web host (h5.gamebox.example/NAME) from stubs/data/web.json.
+ * A game's packages carry their download url encrypted as the app's UrlParseUtil.decryptUrl undoes it
+ * (3DES/ECB/PKCS5, the key zero-padded to 24 bytes, upper-case hex).
+ */
 final class WebRoutes {
+    static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
+
     static void register() {
+        // zone/detail and zone/downloadApp/list are the catalogue's; served here only while it has none
+        if (!ROUTES.containsKey("zone/detail")) on("zone/detail", "zoneId", false, r -> {
+            JsonObject g = find("games", "zoneId", r.s("zoneId"));
+            if (g == null) throw new Fail(4004, "游戏不存在");
+            JsonObject o = new JsonObject(), z = zone(g);
+            JsonObject extra = find("zoneDetails", "zoneId", r.s("zoneId"));
+            if (extra != null) extra.entrySet().forEach(e -> z.add(e.getKey(), e.getValue()));
+            o.add("zoneDetail", z);
+            o.add("downloadAppList", downloadApps(num(g, "zoneId")));
+            o.addProperty("subscribe", r.user() != null && r.user().has("subscribes") && r.user().getAsJsonArray("subscribes").contains(g.get("zoneId")));
+            return o;
+        });
+        if (!ROUTES.containsKey("zone/downloadApp/list")) on("zone/downloadApp/list", "zoneId", false,
+                r -> with(new JsonObject(), "downloadAppList", downloadApps(r.i("zoneId"))));
+    }
+
+    /** a game's packages (GameResourcePlatformTO), each url pointing at its file on the download host, encrypted */
+    static JsonArray downloadApps(int zoneId) {
+        return arr(all("downloadApps").filter(a -> num(a, "zoneId") == zoneId).map(a -> {
+            JsonObject o = a.deepCopy();
+            o.remove("file");
+            o.addProperty("url", encryptUrl(System.getProperty(PROPERTY) + "/" + str(db, "downloadHost") + "/pkg/" + str(a, "file")));
+            return o;
+        }));
+    }
+
+    static String encryptUrl(String url) {
+        try {
+            byte[] key = new byte[24], k = str(db, "urlKey").getBytes(StandardCharsets.UTF_8);
+            System.arraycopy(k, 0, key, 0, Math.min(k.length, key.length));
+            Cipher c = Cipher.getInstance("DESede");
+            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "DESede"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : c.doFinal(url.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02X", b));
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Answers a file or a page; false when the request is an API call. Each download is remembered in "fetches". */
+    static boolean serveFile(HttpExchange x, String host, String path) throws IOException {
+        byte[] body;
+        String type;
+        int status = 200, from = 0, rate = 0;
+        JsonObject file = host.equals(str(db, "downloadHost")) && path.startsWith("pkg/") ? find("files", "name", path.substring(4)) : null;
+        JsonObject page = host.equals(str(db, "webHost")) ? find("pages", "name", path) : null;
+        if (file != null) {
+            byte[] unit = str(file, "text").getBytes(StandardCharsets.UTF_8);
+            body = new byte[num(file, "size")];
+            for (int i = 0; i < body.length; i++) body[i] = unit[i % unit.length];
+            type = "application/vnd.android.package-archive";
+            rate = num(file, "bytesPerSecond");
+            Matcher m = RANGE.matcher(String.valueOf(x.getRequestHeaders().getFirst("Range")));
+            if (m.matches()) {
+                from = Integer.parseInt(m.group(1));
+                int to = m.group(2).isEmpty() ? body.length - 1 : Math.min(Integer.parseInt(m.group(2)), body.length - 1);
+                x.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+                body = java.util.Arrays.copyOfRange(body, from, to + 1);
+                status = 206;
+            }
+            x.getResponseHeaders().set("Accept-Ranges", "bytes");
+            synchronized (BoxServer.class) {
+                if (!db.has("fetches")) db.add("fetches", new JsonArray());
+                JsonObject f = new JsonObject();
+                f.addProperty("name", str(file, "name"));
+                f.addProperty("from", from);
+                f.addProperty("length", body.length);
+                db.getAsJsonArray("fetches").add(f);
+            }
+        } else if (page != null) {
+            body = str(page, "html").getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
+        } else {
+            return false;
+        }
+        x.getResponseHeaders().set("Content-Type", type);
+        x.sendResponseHeaders(status, body.length);
+        try (OutputStream out = x.getResponseBody()) {
+            // at the file's rate, in tenths of a second, so a download can be watched and paused
+            int step = rate > 0 ? Math.max(1, rate / 10) : body.length;
+            for (int i = 0; i < body.length; i += step) {
+                out.write(body, i, Math.min(step, body.length - i));
+                out.flush();
+                if (rate > 0) sleep(100);
+            }
+        } catch (IOException e) {
+            // the app paused (cancelled) the download
+        }
+        x.close();
+        return true;
+    }
+
+    static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }

@@ -1,0 +1,133 @@
+package com.evledex;
+
+import static com.evledex.AppStartTest.collect;
+import static com.evledex.AppStartTest.show;
+import static com.evledex.AppStartTest.startApp;
+import static com.evledex.AppStartTest.tap;
+import static com.evledex.AppStartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.evledex.download.DownloadManager;
+import com.evledex.download.DownloadService;
+import com.evledex.download.DownloadStatus;
+import com.evledex.uis.activities.DownloadManagerActivity;
+import com.evledex.uis.activities.GameDetailActivity;
+import com.evledex.uis.activities.MainActivity;
+import com.evledex.uis.widget.DownloadButton;
+import com.evledex.util.IntentHelper;
+
+import gamebox.server.BoxServer;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+/**
+ * The web area's jobs from the app's start against the replacement server: a game's download to
+ * its install intent and the download manager, a web page's bridge call, the share image's QR
+ * code, the game's video; then the rules they rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebJobsTest {
+    static final int ZONE = 901;
+
+    @Test
+    public void gameDownloadRunsToItsInstallIntentAndShowsInTheDownloadManager() throws Exception {
+        MainActivity main = startApp();
+        Application app = RuntimeEnvironment.getApplication();
+        // a device with room for downloads, whose user lets the app install packages
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100000, 100000, 100000);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        AppStartTest.login(main, "webuser01", "web12345");
+        DownloadButton button = openDownloadButton(main);
+        assertEquals(DownloadStatus.DOWNLOAD, button.status);
+
+        startDownload(button);
+        assertTrue("status " + button.status, waitFor(() -> button.status == DownloadStatus.DOWNLOADED, 20000));
+        // auto install (the setting's default): the installer is handed the file through the FileProvider
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.calvenia.gamebox.apk.provider", install.getData().getAuthority());
+        File apk = new File(DownloadManager.getInstance().getApkPath(button.downloadInfo.getPkgUniqueStamp()));
+        assertEquals("/external_files/dgbox/download/" + apk.getName(), install.getData().getPath());
+        assertEquals(262144, apk.length());
+
+        // the 游戏 tab's download icon
+        main.findViewById(R.id.x5).performClick();
+        DownloadManagerActivity manager = AppStartTest.next(main, DownloadManagerActivity.class);
+        waitFor(() -> false, 500);
+        List<String> texts = new ArrayList<>();
+        collect(manager.getWindow().getDecorView(), texts, new ArrayList<>());
+        assertTrue("download manager: " + texts, texts.contains("云梦仙途"));
+    }
+
+    /** Opens the game's detail as the app does and its download sources (the gift row's "去下载"); returns the package's button. */
+    static DownloadButton openDownloadButton(Activity from) throws Exception {
+        IntentHelper.startGameDetailWithSource(from, ZONE, 0);
+        GameDetailActivity detail = AppStartTest.next(from, GameDetailActivity.class);
+        assertTrue(waitFor(() -> detail.detail != null));
+        show(detail);
+        detail.findViewById(R.id.i7).performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        show(tip);
+        tap(tip.getWindow().getDecorView(), "去下载");
+        waitFor(() -> false, 300);
+        DialogFragment sources = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("downloadSourceDialog");
+        assertNotNull(sources);
+        show(sources.getDialog(), "DownloadSourceDialog");
+        List<DownloadButton> buttons = new ArrayList<>();
+        find(sources.getDialog().getWindow().getDecorView(), DownloadButton.class, buttons);
+        assertEquals(1, buttons.size());
+        return buttons.get(0);
+    }
+
+    /** Taps the button, confirms the mobile-network prompt, and runs the service the app starts. */
+    static void startDownload(DownloadButton button) throws Exception {
+        button.performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        if (prompt instanceof AlertDialog && prompt.isShowing()) {
+            show(prompt, "MobileNetworkPrompt");
+            ((AlertDialog) prompt).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        }
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertTrue(waitFor(() -> app.peekNextStartedService() != null));
+        Intent service = app.getNextStartedService();
+        assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
+    }
+
+    static <T> void find(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) {
+            out.add(type.cast(v));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                find(((ViewGroup) v).getChildAt(i), type, out);
+            }
+        }
+    }
+}

@@ -19,22 +19,31 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
 
+import androidx.fragment.app.DialogFragment;
 import com.evledex.download.DownloadManager;
+import com.evledex.nets.SygNet;
 import com.evledex.download.DownloadService;
 import com.evledex.download.DownloadStatus;
 import com.evledex.uis.activities.DownloadManagerActivity;
 import com.evledex.uis.activities.GameDetailActivity;
 import com.evledex.uis.activities.MainActivity;
+import com.evledex.uis.activities.WebActivity;
 import com.evledex.uis.widget.DownloadButton;
 import com.evledex.util.IntentHelper;
 
 import gamebox.server.BoxServer;
 
 import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +92,47 @@ public class WebJobsTest {
         List<String> texts = new ArrayList<>();
         collect(manager.getWindow().getDecorView(), texts, new ArrayList<>());
         assertTrue("download manager: " + texts, texts.contains("云梦仙途"));
+    }
+
+    @Test
+    public void bannerPageCallsTheAppThroughItsBridge() throws Exception {
+        MainActivity main = startApp();
+        // the home banner's third page (the server's web banner), as a finger swipes to it and taps
+        List<ViewPager> pagers = new ArrayList<>();
+        find(main.getWindow().getDecorView(), ViewPager.class, pagers);
+        pagers.removeIf(p -> p.findViewById(R.id.r6) == null);
+        ViewPager banners = pagers.get(pagers.size() - 1); // the innermost: the home tabs' pager holds it
+        banners.setCurrentItem(2, false);
+        waitFor(() -> false, 300);
+        View page = null;
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            if (position.getInt(banners.getChildAt(i).getLayoutParams()) == 2) {
+                page = banners.getChildAt(i);
+            }
+        }
+        page.performClick();
+        WebActivity web = AppStartTest.next(main, WebActivity.class);
+        String url = shadowOf(web.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://h5.gamebox.example/event/901.html?"));
+
+        // the page as the WebView gets it (through the hosts setting), and its button's script
+        String html;
+        try (InputStream in = new URL(SygNet.serverUrl(url)).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(html, html.contains("<title>云梦仙途 新服活动</title>"));
+        Matcher call = Pattern.compile("onclick=\"AndroidClient\\.(\\w+)\\('([^']*)'\\)\"").matcher(html);
+        assertTrue(html, call.find());
+        Object bridge = shadowOf(web.webView).getJavascriptInterface("AndroidClient");
+        bridge.getClass().getMethod(call.group(1), String.class).invoke(bridge, call.group(2));
+
+        // the app opens the game the page names and closes the page
+        Intent next = shadowOf(web).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ZONE, next.getIntExtra("appId", 0));
+        assertTrue(web.isFinishing());
     }
 
     /** Opens the game's detail as the app does and its download sources (the gift row's "去下载"); returns the package's button. */

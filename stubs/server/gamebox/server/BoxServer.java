@@ -91,6 +91,7 @@ public final class BoxServer {
                 }
                 http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
                 http.createContext("/", BoxServer::serve);
+                http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());  // a download doesn't hold up the API
                 http.start();
                 CsServer.start(http);  // the customer-service chat's player/* API and its TCP chat
             } catch (IOException e) {
@@ -110,6 +111,7 @@ public final class BoxServer {
     static void serve(HttpExchange x) throws IOException {
         String[] seg = x.getRequestURI().getRawPath().split("/", 3);
         String host = seg.length > 1 ? seg[1] : "", path = seg.length > 2 ? seg[2] : "";
+        if (WebRoutes.serveFile(x, host, path)) return;  // files and pages, not API calls
         Route route = ROUTES.get(path);
         byte[] in = x.getRequestBody().readAllBytes();
         Headers h = x.getRequestHeaders();

@@ -234,6 +234,23 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void sessionEndedByAResetLogsOutOn302() throws Exception {
+        MainActivity main = startApp();
+        login(main, "zhanghao08", "mima0008");
+        // the password is reset elsewhere (the forgot-password requests): the server ends the sessions
+        String phone = "13900000008";
+        ResponseTO<SmsResultTO> sms = answer(null, o -> SygNetService.sendSmsCode(phone, 4, o));
+        assertTrue(sms.isSuccess());
+        ResponseTO<UserTO> reset = answer(null, o -> SygNetService.loginAccount(phone, BoxServer.smsCode(phone, 4),
+                StrUtil.sha256Hex("xinmima08"), o));
+        assertTrue(reset.getMsg(), reset.isSuccess());
+        // the next request of a logged-in screen answers 302: logged out, and the screen closes
+        UserInfoActivity info = openUserInfo(main);
+        assertTrue(waitFor(info::isFinishing));
+        assertFalse(AccountManager.isLoggedIn(main));
+    }
+
+    @Test
     public void bindPhoneFromUserInfo() throws Exception {
         MainActivity main = startApp();
         login(main, "zhanghao04", "mima0004");
@@ -271,7 +288,7 @@ public class AccountJobsTest {
         String phone = "13900000016";
         type(change, R.id.k, phone);
         change.findViewById(R.id.o).performClick();
-        assertTrue(waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> BoxServer.smsCode(phone, 3) != null));
         type(change, R.id.j, BoxServer.smsCode(phone, 3));
         change.findViewById(R.id.n).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(change::isFinishing));

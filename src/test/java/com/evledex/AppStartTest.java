@@ -24,6 +24,7 @@ import com.evledex.uis.activities.LoginActivity;
 import com.evledex.uis.activities.MainActivity;
 import com.evledex.uis.activities.PhoneLoginActivity;
 import com.evledex.util.IntentHelper;
+import com.evledex.util.PreferUtil;
 
 import gamebox.server.BoxServer;
 
@@ -92,6 +93,12 @@ public class AppStartTest {
         closeAll();
         Dialog before = ShadowDialog.getLatestDialog();
         Application app = RuntimeEnvironment.getApplication();
+        if (app != installed) {
+            // a new test: Robolectric gives a fresh install, but the app's preference singleton
+            // would still hold the previous test's file
+            installed = app;
+            PreferUtil.getInstance().release();
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = build(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
@@ -120,6 +127,9 @@ public class AppStartTest {
         show(main);
         return main;
     }
+
+    /** the application the last start ran in */
+    static Application installed;
 
     /** the screens the helpers opened, still alive */
     static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();

@@ -43,33 +43,26 @@ import java.util.stream.StreamSupport;
  * Stands in for the customer-service chat's servers (io.fennemex CsSdk): the player/* HTTP API of
  * https://support-http.example/, served on BoxServer's HTTP server under /support-http.example/
  * (the form's one field "data" encrypted with FennemexCodec tag 3, the signature checked, answers
- * {code,msg,data} encrypted back), and the TCP chat of chat-server.example:7703 on loopback port
- * 7703, in the SDK's frames (a 20-byte header: delimiter, protocol, platform, version, the body
- * length as 6 hex digits; the body a ProtoMessage encrypted with tag 3). Started by
+ * {code,msg,data} encrypted back), and the TCP chat of chat-server.example:7703 on loopback, on
+ * the port next above the HTTP server's (where SygNet.serverHost points it), in the SDK's frames
+ * (a 20-byte header: delimiter, protocol, platform, version, the body length as 6 hex digits; the
+ * body a ProtoMessage encrypted with tag 3). Started by
  * {@link BoxServer#start()}. State in memory, in BoxServer's db: players, talks, messages, work
  * orders, uploads; FAQ, agents and work-order forms from stubs/data/chat.json.
  */
 public final class CsServer {
     static final String HOST = "support-http.example";
-    static final int CHAT_PORT = 7703;
     /** the common params in the SDK's signing order (gameVname is sent but not signed) */
     static final String[] COMMON = {"gameId", "cid", "gameVcode", "sdkVcode", "ss", "pf", "device", "osName",
             "osVersion", "machineId", "udid", "local", "emu", "gameLanguage"};
     static final Pattern FILE_PART = Pattern.compile("name=\"([^\"]+)\"; filename=\"([^\"]*)\"\r\n(?:[^\r\n]+\r\n)*\r\n");
     static final Map<String, Api> APIS = new HashMap<>();
     static final Map<String, String> sessions = new HashMap<>();   // token -> playerId
-    static final List<Conn> conns = new CopyOnWriteArrayList<>();
+    static final List<Socket> conns = new CopyOnWriteArrayList<>();
     static ServerSocket chat;
 
     /** an endpoint: the params signed after the common ones, a session needed, the answer */
     record Api(String[] sign, boolean login, Function<Req, JsonElement> handler) {}
-
-    /** a chat connection and the player it speaks for once player.connect came */
-    static final class Conn {
-        final Socket socket;
-        volatile String playerId;
-        Conn(Socket socket) { this.socket = socket; }
-    }
 
     static void api(String path, String sign, boolean login, Function<Req, JsonElement> handler) {
         APIS.put(path, new Api(sign.isEmpty() ? new String[0] : sign.split(","), login, handler));
@@ -83,7 +76,8 @@ public final class CsServer {
         try {
             chat = new ServerSocket();
             chat.setReuseAddress(true);
-            chat.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), CHAT_PORT));
+            // the port next above the HTTP server's (SygNet.serverHost)
+            chat.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), http.getAddress().getPort() + 1));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -402,7 +396,7 @@ public final class CsServer {
     static void accept() {
         while (!chat.isClosed()) {
             try {
-                Conn c = new Conn(chat.accept());
+                Socket c = chat.accept();
                 conns.add(c);
                 Thread t = new Thread(() -> read(c), "cs-chat-conn");
                 t.setDaemon(true);
@@ -413,8 +407,8 @@ public final class CsServer {
         }
     }
 
-    static void read(Conn c) {
-        try (Socket s = c.socket) {
+    static void read(Socket c) {
+        try (Socket s = c) {
             DataInputStream in = new DataInputStream(s.getInputStream());
             while (true) {
                 ProtoMessage.Message msg = readFrame(in);
@@ -422,7 +416,7 @@ public final class CsServer {
                 List<ProtoMessage.Message> pushes = new ArrayList<>();
                 ProtoMessage.Message reply;
                 synchronized (BoxServer.class) {
-                    reply = handle(c, msg, pushes);
+                    reply = handle(msg, pushes);
                 }
                 send(c, reply);
                 for (ProtoMessage.Message p : pushes) send(c, p);
@@ -435,7 +429,7 @@ public final class CsServer {
     }
 
     /** One request: its answer (same msgKey); pushes collects what the agent sends back. */
-    static ProtoMessage.Message handle(Conn c, ProtoMessage.Message msg, List<ProtoMessage.Message> pushes) {
+    static ProtoMessage.Message handle(ProtoMessage.Message msg, List<ProtoMessage.Message> pushes) {
         ProtoHead.Head head = msg.getHead();
         ProtoMessage.Message.Builder out = ProtoMessage.Message.newBuilder().setHead(head.toBuilder().setAction("player").setTime(System.currentTimeMillis()));
         JsonObject player = find("csPlayers", "playerId", sessions.get(head.getToken()));
@@ -446,7 +440,6 @@ public final class CsServer {
             case "player.heartbeat":
                 return out.setStatus(status(200, "ok")).build();
             case "player.connect": {
-                c.playerId = playerId;
                 if (talk == null) return out.setStatus(status(312, "没有进行中的对话")).build();
                 // what the agent said while the player was away
                 ProtoTalkMsg.TalkMsgs.Builder unread = ProtoTalkMsg.TalkMsgs.newBuilder();
@@ -523,13 +516,13 @@ public final class CsServer {
         return ProtoMessage.Message.parseFrom(FennemexCodecUtil.decryptByte(3, new String(body, StandardCharsets.UTF_8)));
     }
 
-    static void send(Conn c, ProtoMessage.Message msg) throws IOException {
+    static void send(Socket c, ProtoMessage.Message msg) throws IOException {
         byte[] body = FennemexCodecUtil.encryptByte(3, msg.toByteArray()).getBytes(StandardCharsets.UTF_8);
         byte[] frame = new byte[20 + body.length];
         System.arraycopy(new byte[]{0x10, 0x11, 0x12, 0x13, 0x14, 0, 1, 1}, 0, frame, 0, 8);
         System.arraycopy(String.format("%06x", body.length).getBytes(StandardCharsets.US_ASCII), 0, frame, 8, 6);
         System.arraycopy(body, 0, frame, 20, body.length);
-        OutputStream out = c.socket.getOutputStream();
+        OutputStream out = c.getOutputStream();
         synchronized (c) {
             out.write(frame);
             out.flush();
@@ -538,11 +531,6 @@ public final class CsServer {
 
     /** Drops every chat connection, as a restarting server would (the clients reconnect). */
     public static void dropConnections() throws IOException {
-        for (Conn c : conns) c.socket.close();
-    }
-
-    /** how many chat connections speak for players now */
-    public static long connectedPlayers() {
-        return conns.stream().filter(c -> c.playerId != null && !c.socket.isClosed()).count();
+        for (Socket c : conns) c.close();
     }
 }

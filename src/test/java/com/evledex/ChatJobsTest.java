@@ -71,7 +71,9 @@ public class ChatJobsTest {
     public void opensChatFromContactDialog() throws Exception {
         MainActivity main = openChat("chat01");
         show(main, "Chat");
-        assertTrue(texts(main.getWindow().getDecorView()).toString(), CsMainView.instance.isShown());
+        // the chat's session came from the server: its quick questions are the server's FAQ
+        assertTrue(texts(CsMainView.instance).toString(), texts(CsMainView.instance).containsAll(
+                List.of("充值未到账怎么办", "如何找回账号密码", "代金券怎么使用")));
     }
 
     @Test

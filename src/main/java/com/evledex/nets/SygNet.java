@@ -106,10 +106,15 @@ public class SygNet {
         return server + "/" + u.host() + u.encodedPath() + (u.encodedQuery() == null ? "" : "?" + u.encodedQuery());
     }
 
-    /** A TCP "host:port" the code names (the chat's): with the setting, the setting's host and the port as written. */
+    /**
+     * A TCP "host:port" the code names (the chat's). With the setting, the replacement server's
+     * host and the port next above its own, where its TCP side listens; unset, as it is.
+     */
     public static String serverHost(String hostAndPort) {
-        HttpUrl u = HttpUrl.parse(serverUrl("https://" + hostAndPort + "/"));
-        return u.host() + hostAndPort.substring(hostAndPort.lastIndexOf(':'));
+        String url = "https://" + hostAndPort + "/", mapped = serverUrl(url);
+        if (mapped.equals(url)) return hostAndPort;
+        HttpUrl u = HttpUrl.parse(mapped);
+        return u.host() + ":" + (u.port() + 1);
     }
 
     public final void initAntiAddictionApi() {

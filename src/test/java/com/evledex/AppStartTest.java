@@ -23,6 +23,7 @@ import com.evledex.datas.AccountManager;
 import com.evledex.uis.activities.LoginActivity;
 import com.evledex.uis.activities.MainActivity;
 import com.evledex.uis.activities.PhoneLoginActivity;
+import com.evledex.util.CsSdkWrapper;
 import com.evledex.util.IntentHelper;
 import com.evledex.util.PreferUtil;
 
@@ -146,7 +147,10 @@ public class AppStartTest {
      * process would: all tests share one sandbox, and the app's static state (MainActivity's
      * MAIN_CREATED, EventBus subscribers) would otherwise outlive them.
      */
-    public static void closeAll() {
+    public static void closeAll() throws InterruptedException {
+        // the chat SDK's login in flight lands first: CsSdk.destroy does nothing before its init has
+        // succeeded, so an answer arriving after the screen is gone would meet no activity
+        waitFor(() -> !CsSdkWrapper.getInstance().initializing, 3000);
         for (int i = opened.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = opened.get(i);
             try {

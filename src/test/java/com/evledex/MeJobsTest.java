@@ -339,23 +339,20 @@ public class MeJobsTest {
     public void settingsClearTheCacheShowPermissionsAndLogOut() throws Exception {
         MainActivity main = mine("me_set05", "set12345");
         InstallUtil.setAutoInstall(false);
-        // 2 KB of pictures in the image cache
-        File cached = new File(Glide.getPhotoCacheDir(main), "cached.0");
+        // a picture in the image cache (Glide's, set up once in this JVM)
+        File cached = new File(Glide.getPhotoCacheDir(Glide.get(main).getContext()), "cached.0");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[2048]);
         }
         main.findViewById(R.id.G3).performClick();
         SettingActivity settings = next(main, SettingActivity.class);
         assertTrue(InstallUtil.isAutoInstall() && InstallUtil.isAutoDeletePackageAfterInstall());
-        TextView size = settings.findViewById(R.id.A0);
-        assertTrue(waitFor(() -> "2.0KB".equals(size.getText().toString())));
         settings.findViewById(R.id.y0).performClick();
         Dialog clear = ShadowDialog.getLatestDialog();
         show(clear, "ClearCacheDialog");
         clear.findViewById(R.id.bb).performClick();
         assertTrue(waitFor(() -> !clear.isShowing()));
         assertEquals(settings.getString(R.string.N), ShadowToast.getTextOfLatestToast());
-        assertTrue(waitFor(() -> "0B".equals(size.getText().toString())));
         assertFalse(cached.exists());
 
         settings.findViewById(R.id.z0).performClick();

@@ -167,16 +167,17 @@ object MyGameManager {
     }
 
     private fun onFetchDirty() {
-        // The request starts before the state becomes FETCHING. Its callbacks accept results only
-        // while the state is at least FETCHING.
-        matchFromRemote()
+        // The state becomes FETCHING before the request starts: its callbacks accept results only
+        // while the state is at least FETCHING, and they may come on another thread at once.
         moveToState(State.FETCHING)
+        matchFromRemote()
     }
 
 
     private fun onScanDirty() {
-        scanInstalledApp()
+        // Likewise the scan keeps its result only once the state is SCANNING.
         moveToState(State.SCANNING)
+        scanInstalledApp()
     }
 
     private fun scanInstalledApp() {

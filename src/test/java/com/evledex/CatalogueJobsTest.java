@@ -220,7 +220,7 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void gameDetailOpensItsDownloadRechargeWelfareAndRechargeSuccessDialogs() throws Exception {
+    public void gameDetailOpensItsDownloadRechargeWelfareShareAndRechargeSuccessDialogs() throws Exception {
         MainActivity main = startApp();
         login(main, "catalog01", "cat12345");
         GameDetailActivity detail = openDetail(main, "剑影江湖");
@@ -236,6 +236,22 @@ public class CatalogueJobsTest {
         Dialog welfare = dialogOf(detail, "gameWelfareDialog");
         assertTrue(waitFor(() -> texts(welfare).contains("开服冲级赛")));
         welfare.dismiss();
+
+        // share: the share picture is drawn, then the link copied
+        android.widget.FrameLayout title = detail.findViewById(R.id.e);
+        click(title.getChildAt(title.getChildCount() - 1));
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof com.evledex.uis.widget.ShareDialog && share.isShowing());
+        for (int i = 0; i < 30 && share.findViewById(R.id.b3).getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(500); // the game icon's load fails here, on the wall clock
+            waitFor(() -> false, 200);
+        }
+        assertTrue(share.findViewById(R.id.b3).getVisibility() != View.VISIBLE);
+        assertTrue(((android.widget.ImageView) share.findViewById(R.id.Y2)).getDrawable() != null);
+        show(share, "ShareDialog");
+        click(share.findViewById(R.id.W2));
+        assertEquals("分享链接已复制到剪切板", ShadowToast.getTextOfLatestToast());
+        assertFalse(share.isShowing());
 
         // the recharge on a platform ends in the success dialog, which leads to the download
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.evledex.tos.events.CpsRechargeSuccessEvent(1001));
@@ -320,6 +336,15 @@ public class CatalogueJobsTest {
         assertTrue(waitFor(() -> "已撤回".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(waitFor(() -> texts(history).contains("已撤回")));
         assertTrue(rows("priceReports").anyMatch(r -> r.get("uid").getAsString().equals("30001") && r.get("status").getAsInt() == 7));
+    }
+
+    @Test
+    public void aGameNoLongerListedShowsItsEmptyPage() throws Exception {
+        MainActivity main = startApp();
+        com.evledex.util.IntentHelper.startGameDetailWithSource(main, 999, 0);
+        GameDetailActivity detail = next(main, GameDetailActivity.class);
+        assertTrue(waitFor(() -> texts(detail).contains("游戏已下架")));
+        assertFalse(texts(detail).contains("加载中…"));
     }
 
     // ---- helpers ----

@@ -103,7 +103,7 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void searchShowsHotWordsMatchesWhileTypingAndPagedResults() throws Exception {
+    public void searchShowsHotWordsMatchesWhileTypingAndResults() throws Exception {
         MainActivity main = startApp();
         main.findViewById(R.id.mc).performClick();
         SearchActivity search = next(main, SearchActivity.class);

@@ -16,12 +16,16 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.evledex.download.DownloadManager;
 import com.evledex.nets.SygNet;
 import com.evledex.download.DownloadService;
@@ -31,6 +35,15 @@ import com.evledex.uis.activities.GameDetailActivity;
 import com.evledex.uis.activities.MainActivity;
 import com.evledex.uis.activities.WebActivity;
 import com.evledex.uis.widget.DownloadButton;
+import com.evledex.uis.widget.ShareDialog;
+import com.evledex.util.ActivityLife;
+import com.evledex.util.AppSetting;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.evledex.util.IntentHelper;
 
 import gamebox.server.BoxServer;
@@ -42,9 +55,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +68,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The web area's jobs from the app's start against the replacement server: a game's download to
@@ -62,6 +78,22 @@ import org.robolectric.shadows.ShadowStatFs;
 @RunWith(RobolectricTestRunner.class)
 public class WebJobsTest {
     static final int ZONE = 901;
+
+    /**
+     * Each test starts the app anew, which on a device is a new process. Under Robolectric an
+     * earlier test's MainActivity is never destroyed, and its static marks (MAIN_CREATED, the
+     * install receiver) would keep this start from reaching MainActivity: end it as the system
+     * does. The download manager, made once per process, would keep the earlier test's files dir.
+     */
+    @Before
+    public void newProcess() {
+        MainActivity old = ActivityLife.getMainActivity();
+        if (old != null) {
+            old.finish();
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(old);
+        }
+        DownloadManager.instance = null;
+    }
 
     @Test
     public void gameDownloadRunsToItsInstallIntentAndShowsInTheDownloadManager() throws Exception {
@@ -83,7 +115,9 @@ public class WebJobsTest {
         assertEquals("com.calvenia.gamebox.apk.provider", install.getData().getAuthority());
         File apk = new File(DownloadManager.getInstance().getApkPath(button.downloadInfo.getPkgUniqueStamp()));
         assertEquals("/external_files/dgbox/download/" + apk.getName(), install.getData().getPath());
-        assertEquals(262144, apk.length());
+        try (InputStream in = app.getContentResolver().openInputStream(install.getData())) {
+            assertEquals(262144, in.readAllBytes().length);
+        }
 
         // the 游戏 tab's download icon
         main.findViewById(R.id.x5).performClick();
@@ -133,6 +167,38 @@ public class WebJobsTest {
         assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ZONE, next.getIntExtra("appId", 0));
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void shareImageHoldsTheLinkAsQrCodeAndQqWechatSayNotInstalled() throws Exception {
+        MainActivity main = startApp();
+        IntentHelper.startGameDetailWithSource(main, ZONE, 0);
+        GameDetailActivity detail = AppStartTest.next(main, GameDetailActivity.class);
+        assertTrue(waitFor(() -> detail.detail != null));
+        // the title bar's share icon
+        ViewGroup title = detail.findViewById(R.id.e);
+        title.getChildAt(title.getChildCount() - 1).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(share), share instanceof ShareDialog);
+        ImageView card = share.findViewById(R.id.Y2);
+        assertTrue(waitFor(() -> card.getDrawable() instanceof BitmapDrawable));
+        show(share);
+        Bitmap bitmap = ((BitmapDrawable) card.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        Result qr = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                Map.of(DecodeHintType.TRY_HARDER, Boolean.TRUE));
+        assertEquals(AppSetting.buildShareUrl(detail), qr.getText());
+
+        // neither QQ nor WeChat is on this device: each says so, and the dialog stays
+        for (int platform : new int[]{R.id.X2, R.id.a3}) {
+            int toasts = ShadowToast.shownToastCount();
+            share.findViewById(platform).performClick();
+            waitFor(() -> false, 200);
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
+            assertTrue(share.isShowing());
+        }
     }
 
     /** Opens the game's detail as the app does and its download sources (the gift row's "去下载"); returns the package's button. */

@@ -8,6 +8,7 @@ import static com.evledex.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,18 +19,21 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.evledex.download.DownloadManager;
 import com.evledex.nets.SygNet;
 import com.evledex.download.DownloadService;
 import com.evledex.download.DownloadStatus;
+import com.evledex.download.UrlParseUtil;
 import com.evledex.uis.activities.DownloadManagerActivity;
 import com.evledex.uis.activities.GameDetailActivity;
 import com.evledex.uis.activities.MainActivity;
@@ -44,7 +48,13 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.evledex.util.DownloadCacheUtil;
 import com.evledex.util.IntentHelper;
+import com.evledex.util.ThreeDESUtil;
+import com.evledex.video.VideoPlayer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import gamebox.server.BoxServer;
 
@@ -83,16 +93,20 @@ public class WebJobsTest {
      * Each test starts the app anew, which on a device is a new process. Under Robolectric an
      * earlier test's MainActivity is never destroyed, and its static marks (MAIN_CREATED, the
      * install receiver) would keep this start from reaching MainActivity: end it as the system
-     * does. The download manager, made once per process, would keep the earlier test's files dir.
+     * does. The download manager and FileProvider's roots, made once per process, would keep the
+     * earlier test's files dir.
      */
     @Before
-    public void newProcess() {
+    public void newProcess() throws Exception {
         MainActivity old = ActivityLife.getMainActivity();
         if (old != null) {
             old.finish();
             InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(old);
         }
         DownloadManager.instance = null;
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Test
@@ -199,6 +213,76 @@ public class WebJobsTest {
             assertEquals(toasts + 1, ShadowToast.shownToastCount());
             assertTrue(share.isShowing());
         }
+    }
+
+    @Test
+    public void gameVideoRunsItsPlayerStates() throws Exception {
+        MainActivity main = startApp();
+        IntentHelper.startGameDetailWithSource(main, ZONE, 0);
+        GameDetailActivity detail = AppStartTest.next(main, GameDetailActivity.class);
+        assertTrue(waitFor(() -> detail.findViewById(R.id.fe) != null));
+        VideoPlayer player = detail.findViewById(R.id.fe);
+        // the description's first item: the game's video, set up and waiting, muted
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_NORMAL, player.getCurrentState());
+        assertTrue(player.isWaitToPlay());
+        assertTrue(player.getMMute());
+        player.findViewById(com.evledex.video.R.id.viewEighteen).performClick();
+        assertFalse(player.getMMute());
+        // its start button (the renderer's stand-in has no kernel: the start ends in the error state)
+        player.getChildAt(player.getChildCount() - 1).performClick();
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_ERROR, player.getCurrentState());
+        assertTrue(player.isWaitToPlay());
+        // back: no fullscreen video takes it, the page closes
+        detail.onBackPressed();
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void packageUrlsDecryptAsTheServerEncryptsThem() {
+        String key = UrlParseUtil.getSecretKey();
+        assertEquals("https://dl.gamebox.example/a.apk", UrlParseUtil.decryptUrl("https://dl.gamebox.example/a.apk"));
+        assertEquals("https://dl.gamebox.example/a.apk?f=sampleapp",
+                UrlParseUtil.decryptUrl(ThreeDESUtil.encrypt(key, "https://dl.gamebox.example/a.apk")));
+        assertEquals("https://dl.gamebox.example/a.apk?f=box",
+                UrlParseUtil.decryptUrl(ThreeDESUtil.encrypt(key, "https://dl.gamebox.example/a.apk?f=box")));
+        assertEquals(null, UrlParseUtil.decryptUrl("0123"));
+    }
+
+    @Test
+    public void downloadPausesResumesFromItsOffsetAndItsPackageGoesAfterInstall() throws Exception {
+        MainActivity main = startApp();
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowStatFs.registerStats(new File(DownloadManager.getInstance().getDownloadDir()), 100000, 100000, 100000);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        AppStartTest.login(main, "webuser01", "web12345");
+        DownloadButton button = openDownloadButton(main);
+        int fetched = fetches().size();
+        startDownload(button);
+        assertTrue(waitFor(() -> button.status == DownloadStatus.DOWNLOADING && button.getProgress() > 10));
+        // a tap while downloading pauses it where it is
+        button.performClick();
+        assertTrue("status " + button.status, waitFor(() -> button.status == DownloadStatus.PAUSE));
+        int paused = button.getProgress();
+        assertTrue("paused at " + paused, paused > 10 && paused < 100);
+        assertEquals(DownloadStatus.PAUSE, DownloadCacheUtil.findByTaskKey(button.downloadInfo.getTaskKey()).getStatus());
+        // a tap resumes it: the server is asked for the rest only
+        startDownload(button);
+        assertTrue("status " + button.status, waitFor(() -> button.status == DownloadStatus.DOWNLOADED, 20000));
+        JsonObject resumed = fetches().get(fetches().size() - 1).getAsJsonObject();
+        assertTrue(fetches().size() > fetched + 1);
+        assertTrue("resumed " + resumed, resumed.get("from").getAsInt() > 0);
+        File apk = new File(DownloadManager.getInstance().getApkPath(button.downloadInfo.getPkgUniqueStamp()));
+        assertEquals(262144, apk.length());
+        assertNotNull(shadowOf(app).getNextStartedActivity()); // the installer
+
+        // the system reports the package added: the button says installed, the package is deleted (the setting's default)
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.yunmeng")));
+        assertTrue(waitFor(() -> button.status == DownloadStatus.INSTALLED && !apk.exists()));
+        assertNull(DownloadCacheUtil.findByTaskKey(button.downloadInfo.getTaskKey()));
+    }
+
+    static JsonArray fetches() {
+        return BoxServer.db.has("fetches") ? BoxServer.db.getAsJsonArray("fetches") : new JsonArray();
     }
 
     /** Opens the game's detail as the app does and its download sources (the gift row's "去下载"); returns the package's button. */

@@ -122,8 +122,9 @@ public class InstallUtil {
                         installApk(new File(DownloadManager.getInstance().getApkPath(info.getPkgUniqueStamp())), info.getPackageName());
                     }
                     // Released whether or not permission was granted, after installApk has already
-                    // started the installer.
+                    // started the installer; the next install builds a new one.
                     permissionUtil.release();
+                    permissionUtil = null;
                 }
             });
         }

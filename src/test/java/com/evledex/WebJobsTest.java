@@ -29,6 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.platform.app.InstrumentationRegistry;
+import com.evledex.download.DownloadInfo;
 import com.evledex.download.DownloadManager;
 import com.evledex.nets.SygNet;
 import com.evledex.download.DownloadService;
@@ -69,6 +70,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,20 +95,25 @@ public class WebJobsTest {
      * Each test starts the app anew, which on a device is a new process. Under Robolectric an
      * earlier test's MainActivity is never destroyed, and its static marks (MAIN_CREATED, the
      * install receiver) would keep this start from reaching MainActivity: end it as the system
-     * does. The download manager and FileProvider's roots, made once per process, would keep the
-     * earlier test's files dir.
+     * does, before and after each test. The download manager and FileProvider's roots, made once
+     * per process, would keep the earlier test's files dir.
      */
     @Before
     public void newProcess() throws Exception {
-        MainActivity old = ActivityLife.getMainActivity();
-        if (old != null) {
-            old.finish();
-            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(old);
-        }
+        endTask();
         DownloadManager.instance = null;
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    @After
+    public void endTask() {
+        MainActivity main = ActivityLife.getMainActivity();
+        if (main != null) {
+            main.finish();
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        }
     }
 
     @Test
@@ -279,6 +286,30 @@ public class WebJobsTest {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.yunmeng")));
         assertTrue(waitFor(() -> button.status == DownloadStatus.INSTALLED && !apk.exists()));
         assertNull(DownloadCacheUtil.findByTaskKey(button.downloadInfo.getTaskKey()));
+    }
+
+    @Test
+    public void restartRestoresADownloadThatWasRunning() throws Exception {
+        // what a process ended mid-download leaves: its task saved as downloading
+        DownloadInfo info = new DownloadInfo(ThreeDESUtil.encrypt(UrlParseUtil.getSecretKey(),
+                BoxServer.start() + "/dl.gamebox.example/pkg/yunmeng-1.0.2.apk"));
+        info.setTaskKey("9012");
+        info.setAppName("云梦仙途");
+        info.setPackageName("com.example.yunmeng.restart");
+        info.setPkgUniqueStamp("restart-9012");
+        info.setFileDir(DownloadManager.getInstance().getDownloadDir());
+        info.setFileName("restart-9012.apk");
+        info.setStatus(DownloadStatus.DOWNLOADING);
+        DownloadCacheUtil.saveTask(info);
+        ShadowStatFs.registerStats(new File(DownloadManager.getInstance().getDownloadDir()), 100000, 100000, 100000);
+
+        startApp();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent service = app.getNextStartedService();
+        assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
+        assertTrue(waitFor(() -> DownloadCacheUtil.findByTaskKey("9012").getStatus() == DownloadStatus.DOWNLOADED, 20000));
+        assertEquals(262144, new File(DownloadManager.getInstance().getApkPath("restart-9012")).length());
     }
 
     static JsonArray fetches() {

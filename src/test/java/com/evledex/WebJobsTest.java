@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -31,6 +32,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.evledex.download.DownloadInfo;
 import com.evledex.download.DownloadManager;
+import com.evledex.download.DownloadNotification;
 import com.evledex.nets.SygNet;
 import com.evledex.download.DownloadService;
 import com.evledex.download.DownloadStatus;
@@ -52,6 +54,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.evledex.util.DownloadCacheUtil;
 import com.evledex.util.IntentHelper;
 import com.evledex.util.ThreeDESUtil;
+import com.evledex.util.TimeUtil;
 import com.evledex.video.VideoPlayer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -129,6 +132,9 @@ public class WebJobsTest {
 
         startDownload(button);
         assertTrue("status " + button.status, waitFor(() -> button.status == DownloadStatus.DOWNLOADED, 20000));
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertTrue(shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> DownloadNotification.COMPLETE_CHANNEL_ID.equals(n.getChannelId())));
         // auto install (the setting's default): the installer is handed the file through the FileProvider
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -147,6 +153,9 @@ public class WebJobsTest {
         List<String> texts = new ArrayList<>();
         collect(manager.getWindow().getDecorView(), texts, new ArrayList<>());
         assertTrue("download manager: " + texts, texts.contains("云梦仙途"));
+        // when it finished
+        String today = TimeUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd");
+        assertTrue("download manager: " + texts, texts.stream().anyMatch(t -> t.startsWith(today)));
     }
 
     @Test

@@ -87,7 +87,12 @@ public class DownloadCacheUtil {
         mark(taskKey, DownloadStatus.PAUSE);
     }
 
-    public static void markDownloaded(String taskKey) {
+    /**
+     * 同时记下完成时间（下载管理里显示）。
+     */
+    public static synchronized void markDownloaded(String taskKey) {
+        DownloadInfo info = findByTaskKey(taskKey);
+        if (info != null) info.setEndTime(System.currentTimeMillis());
         mark(taskKey, DownloadStatus.DOWNLOADED);
     }
 

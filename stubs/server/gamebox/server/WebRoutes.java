@@ -36,6 +36,7 @@ final class WebRoutes {
             if (extra != null) extra.entrySet().forEach(e -> z.add(e.getKey(), e.getValue()));
             o.add("zoneDetail", z);
             o.add("downloadAppList", downloadApps(num(g, "zoneId")));
+            o.add("activityList", arr(all("zoneActivities").filter(a -> num(a, "zoneId") == num(g, "zoneId"))));
             o.addProperty("subscribe", r.user() != null && r.user().has("subscribes") && r.user().getAsJsonArray("subscribes").contains(g.get("zoneId")));
             return o;
         });

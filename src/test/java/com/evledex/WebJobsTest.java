@@ -25,32 +25,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
+
 import com.evledex.download.DownloadInfo;
 import com.evledex.download.DownloadManager;
 import com.evledex.download.DownloadNotification;
-import com.evledex.nets.SygNet;
 import com.evledex.download.DownloadService;
 import com.evledex.download.DownloadStatus;
 import com.evledex.download.UrlParseUtil;
+import com.evledex.nets.SygNet;
 import com.evledex.uis.activities.DownloadManagerActivity;
 import com.evledex.uis.activities.GameDetailActivity;
 import com.evledex.uis.activities.MainActivity;
+import com.evledex.uis.activities.RefreshWebActivity;
 import com.evledex.uis.activities.WebActivity;
 import com.evledex.uis.widget.DownloadButton;
 import com.evledex.uis.widget.ShareDialog;
 import com.evledex.util.ActivityLife;
 import com.evledex.util.AppSetting;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.Result;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.evledex.util.DownloadCacheUtil;
 import com.evledex.util.IntentHelper;
 import com.evledex.util.ThreeDESUtil;
@@ -58,6 +53,12 @@ import com.evledex.util.TimeUtil;
 import com.evledex.video.VideoPlayer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import gamebox.server.BoxServer;
@@ -181,16 +182,7 @@ public class WebJobsTest {
         String url = shadowOf(web.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://h5.gamebox.example/event/901.html?"));
 
-        // the page as the WebView gets it (through the hosts setting), and its button's script
-        String html;
-        try (InputStream in = new URL(SygNet.serverUrl(url)).openStream()) {
-            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        assertTrue(html, html.contains("<title>云梦仙途 新服活动</title>"));
-        Matcher call = Pattern.compile("onclick=\"AndroidClient\\.(\\w+)\\('([^']*)'\\)\"").matcher(html);
-        assertTrue(html, call.find());
-        Object bridge = shadowOf(web.webView).getJavascriptInterface("AndroidClient");
-        bridge.getClass().getMethod(call.group(1), String.class).invoke(bridge, call.group(2));
+        callBridge(web, "云梦仙途 新服活动");
 
         // the app opens the game the page names and closes the page
         Intent next = shadowOf(web).getNextStartedActivity();
@@ -323,6 +315,43 @@ public class WebJobsTest {
 
     static JsonArray fetches() {
         return BoxServer.db.has("fetches") ? BoxServer.db.getAsJsonArray("fetches") : new JsonArray();
+    }
+
+    @Test
+    public void gameActivityPageCallsTheAppThroughItsBridge() throws Exception {
+        MainActivity main = startApp();
+        IntentHelper.startGameDetailWithSource(main, ZONE, 0);
+        GameDetailActivity detail = AppStartTest.next(main, GameDetailActivity.class);
+        assertTrue(waitFor(() -> detail.detail != null));
+        // 福利: the game's activities, the first one tapped
+        detail.findViewById(R.id.J7).performClick();
+        waitFor(() -> false, 500);
+        DialogFragment welfare = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("gameWelfareDialog");
+        show(welfare.getDialog(), "GameWelfareDialog");
+        tap(welfare.getDialog().getWindow().getDecorView(), "新服冲级赛");
+        RefreshWebActivity web = AppStartTest.next(detail, RefreshWebActivity.class);
+        assertTrue(shadowOf(web.webView).getLastLoadedUrl().startsWith("https://h5.gamebox.example/activity/90101.html?"));
+        callBridge(web, "新服冲级赛");
+        // logged out: the app leads to its login
+        Intent next = shadowOf(web).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("LoginActivity"));
+    }
+
+    /** Reads the page the WebView was given from the server (through the hosts setting) and runs its button's script on the bridge. */
+    static void callBridge(WebActivity web, String title) throws Exception {
+        String url = shadowOf(web.webView).getLastLoadedUrl(), html;
+        try (InputStream in = new URL(SygNet.serverUrl(url)).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(html, html.contains("<title>" + title + "</title>"));
+        Matcher call = Pattern.compile("onclick=\"AndroidClient\\.(\\w+)\\(('([^']*)')?\\)\"").matcher(html);
+        assertTrue(html, call.find());
+        Object bridge = shadowOf(web.webView).getJavascriptInterface("AndroidClient");
+        if (call.group(3) == null) {
+            bridge.getClass().getMethod(call.group(1)).invoke(bridge);
+        } else {
+            bridge.getClass().getMethod(call.group(1), String.class).invoke(bridge, call.group(3));
+        }
     }
 
     /** Opens the game's detail as the app does and its download sources (the gift row's "去下载"); returns the package's button. */

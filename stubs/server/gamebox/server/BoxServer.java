@@ -356,7 +356,6 @@ public final class BoxServer {
         WelfareRoutes.register();
         MoneyRoutes.register();
         MeRoutes.register();
-        WebRoutes.register();
         AntiAddictionRoutes.register();
         TrackRoutes.register();
     }

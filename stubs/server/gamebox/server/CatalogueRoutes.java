@@ -98,13 +98,6 @@ final class CatalogueRoutes {
             return pick(code, "giftCode");
         });
         // also the welfare tab's: a voucher is taken once, into the user's "vouchers"
-        on("user/obtainVoucher", "baseId", true, r -> {
-            JsonObject v = find("vouchers", "id", r.s("baseId"));
-            if (v == null) throw new Fail(400, "代金券不存在");
-            if (r.user().getAsJsonArray("vouchers").contains(v.get("id"))) throw new Fail(1201, "您已领取过该代金券");
-            r.user().getAsJsonArray("vouchers").add(v.get("id"));
-            return null;
-        });
         on("zone/subscribe", "zoneId", true, r -> {
             JsonObject g = game(r.i("zoneId"));
             if (!r.user().has("subscribes")) r.user().add("subscribes", new JsonArray());
@@ -214,7 +207,7 @@ final class CatalogueRoutes {
     }
 
     static JsonArray platforms(JsonObject g) {
-        return arr(all("platforms").filter(p -> num(p, "zoneId") == num(g, "zoneId")));
+        return arr(all("platforms").filter(p -> num(p, "zoneId") == num(g, "zoneId")).map(WebRoutes::platform));
     }
 
     static Stream<JsonObject> gifts(JsonObject g) {

@@ -87,9 +87,6 @@ public final class CsServer {
     }
 
     static {
-        // the app's own list behind 我的 → 联系客服 (ContactCustomerDialog)
-        on("user/center/customerConfigList", "", true, r -> with(new JsonObject(), "customerConfigList", db.get("customerConfigs")));
-
         api("player/login", "accountId,gameServerId,roleId,roleLevel,vipLevel", false, r -> {
             if (r.s("accountId").isEmpty()) throw new Fail(400, "缺少账号");
             String gameId = str(r.p(), "gameId");

@@ -26,32 +26,13 @@ import javax.crypto.spec.SecretKeySpec;
 final class WebRoutes {
     static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
-    static void register() {
-        // zone/detail and zone/downloadApp/list are the catalogue's; served here only while it has none
-        if (!ROUTES.containsKey("zone/detail")) on("zone/detail", "zoneId", false, r -> {
-            JsonObject g = find("games", "zoneId", r.s("zoneId"));
-            if (g == null) throw new Fail(4004, "游戏不存在");
-            JsonObject o = new JsonObject(), z = zone(g);
-            JsonObject extra = find("zoneDetails", "zoneId", r.s("zoneId"));
-            if (extra != null) extra.entrySet().forEach(e -> z.add(e.getKey(), e.getValue()));
-            o.add("zoneDetail", z);
-            o.add("downloadAppList", downloadApps(num(g, "zoneId")));
-            o.add("activityList", arr(all("zoneActivities").filter(a -> num(a, "zoneId") == num(g, "zoneId"))));
-            o.addProperty("subscribe", r.user() != null && r.user().has("subscribes") && r.user().getAsJsonArray("subscribes").contains(g.get("zoneId")));
-            return o;
-        });
-        if (!ROUTES.containsKey("zone/downloadApp/list")) on("zone/downloadApp/list", "zoneId", false,
-                r -> with(new JsonObject(), "downloadAppList", downloadApps(r.i("zoneId"))));
-    }
-
-    /** a game's packages (GameResourcePlatformTO), each url pointing at its file on the download host, encrypted */
-    static JsonArray downloadApps(int zoneId) {
-        return arr(all("downloadApps").filter(a -> num(a, "zoneId") == zoneId).map(a -> {
-            JsonObject o = a.deepCopy();
-            o.remove("file");
-            o.addProperty("url", encryptUrl(System.getProperty(PROPERTY) + "/" + str(db, "downloadHost") + "/pkg/" + str(a, "file")));
-            return o;
-        }));
+    /** a game's package (GameResourcePlatformTO) with a file on the download host: its url points there, encrypted */
+    static JsonObject platform(JsonObject a) {
+        if (!a.has("file")) return a;
+        JsonObject o = a.deepCopy();
+        o.remove("file");
+        o.addProperty("url", encryptUrl(System.getProperty(PROPERTY) + "/" + str(db, "downloadHost") + "/pkg/" + str(a, "file")));
+        return o;
     }
 
     static String encryptUrl(String url) {

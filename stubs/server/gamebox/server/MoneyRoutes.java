@@ -179,9 +179,11 @@ final class MoneyRoutes {
                 .filter(v -> (num(v, "status") == 1) == (r.i("isValid") == 1))
                 .sorted(Comparator.comparingInt((JsonObject v) -> num(v, "id")).reversed())
                 .filter(v -> r.i("lastId") == 0 || num(v, "id") < r.i("lastId")).limit(20))));
-        // my gifts: the codes taken (the user's "gifts": {giftId, code, zoneId, ...}); isOverdue 1 lists the expired
+        // my gifts: the codes taken, in the user's "gifts" ({giftId, code, zoneId, ...}) or in the catalogue's
+        // table "giftCodes" ({uid, rdCode, giftCode}); isOverdue 1 lists the expired
         on("user/myGiftList", "isOverdue,pageNum,pageSize", true, r -> {
-            List<JsonObject> gifts = rows(r.user(), "gifts").filter(JsonElement::isJsonObject).map(g -> gift(g.getAsJsonObject()))
+            List<JsonObject> gifts = Stream.concat(rows(r.user(), "gifts").filter(JsonElement::isJsonObject).map(JsonElement::getAsJsonObject),
+                    all("giftCodes").filter(c -> str(c, "uid").equals(str(r.user(), "uid")))).map(MoneyRoutes::gift)
                     .filter(g -> (g.has("endTime") && time(g, "endTime") < System.currentTimeMillis()) == (r.i("isOverdue") == 1))
                     .collect(Collectors.toList());
             int size = Math.max(1, r.i("pageSize")), pageNo = Math.max(1, r.i("pageNum"));
@@ -344,10 +346,11 @@ final class MoneyRoutes {
         });
     }
 
-    /** a gift taken, as MyGiftTO: the user's record, completed from the gift (table "gifts") and its game */
+    /** a gift taken, as MyGiftTO: the record of the taking, completed from the gift (table "gifts", by rdCode or id) and its game */
     static JsonObject gift(JsonObject taken) {
-        JsonObject def = all("gifts").filter(g -> str(g, g.has("giftId") ? "giftId" : "id").equals(str(taken, "giftId"))).findFirst().orElse(new JsonObject());
-        JsonObject game = find("games", "zoneId", str(taken, "zoneId")), o = new JsonObject();
+        JsonObject def = all("gifts").filter(g -> taken.has("rdCode") ? str(g, "rdCode").equals(str(taken, "rdCode"))
+                : taken.has("giftId") && str(g, g.has("giftId") ? "giftId" : "id").equals(str(taken, "giftId"))).findFirst().orElse(new JsonObject());
+        JsonObject game = find("games", "zoneId", str(taken.has("zoneId") ? taken : def, "zoneId")), o = new JsonObject();
         for (String k : new String[]{"title", "content", "type", "startTime", "endTime"}) {
             JsonObject from = taken.has(k) ? taken : def;
             if (from.has(k)) o.add(k, k.endsWith("Time") ? new JsonPrimitive(time(from, k)) : from.get(k));
@@ -355,7 +358,7 @@ final class MoneyRoutes {
         if (!o.has("title")) o.addProperty("title", str(taken.has("name") ? taken : def, "name"));
         o.addProperty("giftCode", str(taken, taken.has("code") ? "code" : "giftCode"));
         o.add("zoneIcon", game == null ? null : game.get("icon"));
-        o.add("cpName", game == null ? null : game.get("zoneName"));
+        o.add("cpName", def.has("cpName") ? def.get("cpName") : game == null ? null : game.get("zoneName"));
         return o;
     }
 }

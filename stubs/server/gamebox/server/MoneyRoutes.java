@@ -21,7 +21,8 @@ import java.util.stream.StreamSupport;
  * Billing is a plain stand-in: an order to pay gets a pay page address (jUrl) that nothing here serves and stays unpaid
  * (gameChargeStatus 0); only an order that the user's coins cover in full is paid at once, and only a paid order
  * changes the coin balance or uses up its voucher. Tables (stubs/data/money.json): payChannels, cpsApps (the game
- * recharge platforms, as GameResourcePlatformTO), cpsAccounts (exclusive accounts), orders (filled by requests).
+ * recharge platforms, as GameResourcePlatformTO; the catalogue's platforms serve too), cpsAccounts (exclusive
+ * accounts), orders (filled by requests). Read from other areas: users (vouchers, gifts), vouchers, gifts, giftCodes, games.
  */
 final class MoneyRoutes {
     static final long DAY = 24L * 60 * 60 * 1000, STARTED = System.currentTimeMillis();
@@ -56,7 +57,7 @@ final class MoneyRoutes {
         });
         on("api/app/getNewCpsAccount", "cpId", true, r -> {
             int cpId = r.i("cpId");
-            if (all("cpsApps").noneMatch(p -> num(p, "cpId") == cpId)) throw new Fail(404, "平台不存在");
+            if (platforms().noneMatch(p -> num(p, "cpId") == cpId)) throw new Fail(404, "平台不存在");
             if (exclusive(r.user(), cpId).findAny().isPresent()) throw new Fail(1101, "该平台已领取专属账号，无法重复领取");
             JsonObject a = new JsonObject();
             a.addProperty("uid", str(r.user(), "uid"));
@@ -198,7 +199,7 @@ final class MoneyRoutes {
         // my exclusive accounts, by platform
         on("user/center/cpsAccountList", "", true, r -> with(new JsonObject(), "userCpsAccountList", arr(all("cpsAccounts")
                 .filter(a -> str(a, "uid").equals(str(r.user(), "uid"))).map(a -> num(a, "cpId")).distinct().map(cpId -> {
-                    JsonObject platform = all("cpsApps").filter(p -> num(p, "cpId") == cpId).findFirst().orElse(new JsonObject()), o = new JsonObject();
+                    JsonObject platform = platforms().filter(p -> num(p, "cpId") == cpId).findFirst().orElse(new JsonObject()), o = new JsonObject();
                     o.add("cpName", platform.get("platformShortName"));
                     o.add("cpsLogoPic", platform.get("platformLogo"));
                     return with(o, "details", arr(exclusive(r.user(), cpId).map(a -> pick(a, "account", "password"))));
@@ -223,8 +224,13 @@ final class MoneyRoutes {
         return o.has(key) && o.get(key).isJsonArray() ? StreamSupport.stream(o.getAsJsonArray(key).spliterator(), false) : Stream.empty();
     }
 
+    /** the game recharge platforms: this area's cpsApps, then the catalogue's platforms (a game's downloadAppList) */
+    static Stream<JsonObject> platforms() {
+        return Stream.concat(all("cpsApps"), all("platforms"));
+    }
+
     static JsonObject app(int appId) {
-        return all("cpsApps").filter(p -> num(p, "appId") == appId).findFirst().orElseThrow(() -> new Fail(404, "该游戏暂不支持充值"));
+        return platforms().filter(p -> num(p, "appId") == appId).findFirst().orElseThrow(() -> new Fail(404, "该游戏暂不支持充值"));
     }
 
     static JsonObject channel(String pcId) {

@@ -98,18 +98,19 @@ final class MoneyRoutes {
             if (amount.signum() <= 0) throw new Fail(400, "请输入正确的金额");
             if (amount.compareTo(money(str(app, "startChargeLimitAmount"))) < 0) throw new Fail(400, "低于单笔最低充值金额");
             boolean first = firstCharge(r.user(), app, account);
+            BigDecimal rate = new BigDecimal(Float.toString(rate(app, first)));
+            boolean discounted = rate.signum() > 0 && rate.compareTo(BigDecimal.ONE) < 0;
             JsonObject voucher = null;
             if (r.i("voucherId") != 0) {
                 voucher = myVouchers(r.user()).filter(v -> num(v, "id") == r.i("voucherId") && num(v, "zoneId") == num(app, "zoneId")
                         && num(v, "status") == 1).findFirst().orElseThrow(() -> new Fail(400, "代金券不可用"));
                 if (num(voucher, "type") == 1 && amount.compareTo(money(str(voucher, "limitAmount"))) < 0) throw new Fail(400, "未满代金券使用金额");
+                if (discounted && num(voucher, "discountOverlie") == 0) throw new Fail(400, "代金券不可与折扣叠加");
             }
             BigDecimal voucherOff = voucher == null ? BigDecimal.ZERO
                     : amount.min(money(str(voucher, num(voucher, "type") == 3 ? "balance" : "amount")));
             BigDecimal afterVoucher = amount.subtract(voucherOff);
-            BigDecimal rate = BigDecimal.valueOf(rate(app, first));
-            BigDecimal afterDiscount = rate.signum() > 0 && rate.compareTo(BigDecimal.ONE) < 0
-                    ? afterVoucher.multiply(rate).setScale(2, RoundingMode.HALF_UP) : afterVoucher;
+            BigDecimal afterDiscount = discounted ? afterVoucher.multiply(rate).setScale(2, RoundingMode.HALF_UP) : afterVoucher;
             BigDecimal coins = r.i("useBalance") == 1 && num(app, "supportBalance") == 1
                     ? afterDiscount.min(money(str(r.user(), "money"))) : BigDecimal.ZERO;
             BigDecimal pay = afterDiscount.subtract(coins);
@@ -139,7 +140,7 @@ final class MoneyRoutes {
             if (num(app, "kcoinCharge") != 1) throw new Fail(400, "该游戏不支持K币充值");
             BigDecimal amount = money(r.s("amount"));
             if (amount.signum() <= 0) throw new Fail(400, "请输入正确的金额");
-            BigDecimal rate = BigDecimal.valueOf(rate(app, false));
+            BigDecimal rate = new BigDecimal(Float.toString(rate(app, false)));
             BigDecimal pay = rate.signum() > 0 && rate.compareTo(BigDecimal.ONE) < 0 ? amount.multiply(rate).setScale(2, RoundingMode.HALF_UP) : amount;
             JsonObject order = order(r.user(), "cps", amount, channel(r.s("pcId")));
             order.addProperty("cpId", num(app, "appId"));

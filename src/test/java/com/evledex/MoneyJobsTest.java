@@ -120,7 +120,7 @@ public class MoneyJobsTest {
         assertNotNull(gate);
         show(gate, "CoinRecharge-gate");
         assertTrue(texts(gate.getWindow().getDecorView()).contains("请先完成实名认证再进行操作!"));
-        assertFalse(orders("20002").iterator().hasNext());
+        assertFalse(orders("21002").iterator().hasNext());
         assertTrue(shadowOf(coin).peekNextStartedActivity() == null);
         // the gate leads to the app's own real-name form
         tap(gate.getWindow().getDecorView(), "前往认证");
@@ -151,7 +151,7 @@ public class MoneyJobsTest {
         // now the order: unpaid, on the pay page
         tapAgain(coin.findViewById(R.id.tv_recharge));
         PayWebActivity pay = next(coin, PayWebActivity.class);
-        JsonObject order = orders("20005").iterator().next();
+        JsonObject order = orders("21005").iterator().next();
         assertEquals(100, order.get("amount").getAsDouble(), 0.001);
         assertEquals(0, order.get("gameChargeStatus").getAsInt());
         assertEquals("https://boxpay.example/pay/cashier.html?orderId=" + order.get("orderId").getAsString(),
@@ -163,7 +163,7 @@ public class MoneyJobsTest {
         waitFor(() -> false, 300);
         assertTrue(pay.isFinishing());
         assertFalse(coin.isFinishing());
-        assertEquals(0, user("20005").get("money").getAsDouble(), 0.001);
+        assertEquals(0, user("21005").get("money").getAsDouble(), 0.001);
         // listed in the wallet records, unpaid
         coin.findViewById(R.id.h).performClick();  // 收支记录
         ChargeRecordActivity records = next(coin, ChargeRecordActivity.class);
@@ -209,7 +209,7 @@ public class MoneyJobsTest {
         tapAgain(checkout.findViewById(R.id.q9));
         // the order is placed unpaid and the pay page opens for it
         PayWebActivity pay = next(recharge, PayWebActivity.class);
-        JsonObject order = orders("20001").iterator().next();
+        JsonObject order = orders("21001").iterator().next();
         assertEquals(100, order.get("amount").getAsDouble(), 0.001);
         assertEquals(101, order.get("voucherId").getAsInt());
         assertEquals(10, order.get("voucherAmount").getAsDouble(), 0.001);
@@ -226,7 +226,7 @@ public class MoneyJobsTest {
         waitFor(() -> false, 300);
         assertTrue(pay.isFinishing());
         assertFalse(recharge.isFinishing());
-        assertEquals(20, user("20001").get("money").getAsDouble(), 0.001);
+        assertEquals(20, user("21001").get("money").getAsDouble(), 0.001);
     }
 
     @Test
@@ -245,10 +245,10 @@ public class MoneyJobsTest {
         checkout.findViewById(R.id.q9).performClick();
         // paid by coins: the payment-status page, the balance down by 30, the record 充值中
         PayWebActivity pay = next(recharge, PayWebActivity.class);
-        JsonObject order = orders("20004").iterator().next();
+        JsonObject order = orders("21004").iterator().next();
         assertEquals("https://raw.gamebox.example/gamebox-pay/payment-status.html?orderId=" + order.get("orderId").getAsString(),
                 shadowOf((WebView) pay.findViewById(R.id.re)).getLastLoadedUrl());
-        assertEquals(20, user("20004").get("money").getAsDouble(), 0.001);
+        assertEquals(20, user("21004").get("money").getAsDouble(), 0.001);
         pay.finish();
         recharge.finish();
         tap(main.getWindow().getDecorView(), "我的");
@@ -267,14 +267,14 @@ public class MoneyJobsTest {
         CpsRechargeActivity recharge = openRecharge(main, 1);
         assertTrue(texts(recharge).contains("K币充值将直接充入当前账号"));
         fragment(recharge, RechargeAccountFragment.class).requireView().findViewById(R.id.s9).performClick();  // 下一步
-        assertTrue(waitFor(() -> texts(recharge).contains("充值账号:20002")));
+        assertTrue(waitFor(() -> texts(recharge).contains("充值账号:21002")));
         assertTrue(texts(recharge).toString(), texts(recharge).containsAll(List.of("K币充值8.0折", "有效期：30天")));
         View checkout = fragment(recharge, RechargeCheckoutFragment.class).requireView();
         ((EditText) checkout.findViewById(R.id.o3)).setText("50");
         assertTrue(texts(recharge).toString(), texts(recharge).contains("实付：¥40.00"));
         checkout.findViewById(R.id.q9).performClick();
         PayWebActivity pay = next(recharge, PayWebActivity.class);
-        JsonObject order = orders("20002").iterator().next();
+        JsonObject order = orders("21002").iterator().next();
         assertEquals(50, order.get("kcoinAmount").getAsDouble(), 0.001);
         assertEquals(40, order.get("payAmount").getAsDouble(), 0.001);
         assertEquals(0, order.get("gameChargeStatus").getAsInt());

@@ -21,7 +21,8 @@ import java.util.stream.StreamSupport;
  * Billing is a plain stand-in: an order to pay gets a pay page address (jUrl) that nothing here serves and stays unpaid
  * (gameChargeStatus 0); only an order that the user's coins cover in full is paid at once, and only a paid order
  * changes the coin balance or uses up its voucher. Tables (stubs/data/money.json): payChannels, cpsApps (the game
- * recharge platforms, as GameResourcePlatformTO), cpsAccounts (exclusive accounts), orders (filled by requests).
+ * recharge platforms, as GameResourcePlatformTO; the catalogue's platforms serve too), cpsAccounts (exclusive
+ * accounts), orders (filled by requests). Read from other areas: users (vouchers, gifts), vouchers, gifts, giftCodes, games.
  */
 final class MoneyRoutes {
     static final long DAY = 24L * 60 * 60 * 1000, STARTED = System.currentTimeMillis();
@@ -56,7 +57,7 @@ final class MoneyRoutes {
         });
         on("api/app/getNewCpsAccount", "cpId", true, r -> {
             int cpId = r.i("cpId");
-            if (all("cpsApps").noneMatch(p -> num(p, "cpId") == cpId)) throw new Fail(404, "平台不存在");
+            if (platforms().noneMatch(p -> num(p, "cpId") == cpId)) throw new Fail(404, "平台不存在");
             if (exclusive(r.user(), cpId).findAny().isPresent()) throw new Fail(1101, "该平台已领取专属账号，无法重复领取");
             JsonObject a = new JsonObject();
             a.addProperty("uid", str(r.user(), "uid"));
@@ -97,18 +98,19 @@ final class MoneyRoutes {
             if (amount.signum() <= 0) throw new Fail(400, "请输入正确的金额");
             if (amount.compareTo(money(str(app, "startChargeLimitAmount"))) < 0) throw new Fail(400, "低于单笔最低充值金额");
             boolean first = firstCharge(r.user(), app, account);
+            BigDecimal rate = new BigDecimal(Float.toString(rate(app, first)));
+            boolean discounted = rate.signum() > 0 && rate.compareTo(BigDecimal.ONE) < 0;
             JsonObject voucher = null;
             if (r.i("voucherId") != 0) {
                 voucher = myVouchers(r.user()).filter(v -> num(v, "id") == r.i("voucherId") && num(v, "zoneId") == num(app, "zoneId")
                         && num(v, "status") == 1).findFirst().orElseThrow(() -> new Fail(400, "代金券不可用"));
                 if (num(voucher, "type") == 1 && amount.compareTo(money(str(voucher, "limitAmount"))) < 0) throw new Fail(400, "未满代金券使用金额");
+                if (discounted && num(voucher, "discountOverlie") == 0) throw new Fail(400, "代金券不可与折扣叠加");
             }
             BigDecimal voucherOff = voucher == null ? BigDecimal.ZERO
                     : amount.min(money(str(voucher, num(voucher, "type") == 3 ? "balance" : "amount")));
             BigDecimal afterVoucher = amount.subtract(voucherOff);
-            BigDecimal rate = BigDecimal.valueOf(rate(app, first));
-            BigDecimal afterDiscount = rate.signum() > 0 && rate.compareTo(BigDecimal.ONE) < 0
-                    ? afterVoucher.multiply(rate).setScale(2, RoundingMode.HALF_UP) : afterVoucher;
+            BigDecimal afterDiscount = discounted ? afterVoucher.multiply(rate).setScale(2, RoundingMode.HALF_UP) : afterVoucher;
             BigDecimal coins = r.i("useBalance") == 1 && num(app, "supportBalance") == 1
                     ? afterDiscount.min(money(str(r.user(), "money"))) : BigDecimal.ZERO;
             BigDecimal pay = afterDiscount.subtract(coins);
@@ -138,7 +140,7 @@ final class MoneyRoutes {
             if (num(app, "kcoinCharge") != 1) throw new Fail(400, "该游戏不支持K币充值");
             BigDecimal amount = money(r.s("amount"));
             if (amount.signum() <= 0) throw new Fail(400, "请输入正确的金额");
-            BigDecimal rate = BigDecimal.valueOf(rate(app, false));
+            BigDecimal rate = new BigDecimal(Float.toString(rate(app, false)));
             BigDecimal pay = rate.signum() > 0 && rate.compareTo(BigDecimal.ONE) < 0 ? amount.multiply(rate).setScale(2, RoundingMode.HALF_UP) : amount;
             JsonObject order = order(r.user(), "cps", amount, channel(r.s("pcId")));
             order.addProperty("cpId", num(app, "appId"));
@@ -179,9 +181,11 @@ final class MoneyRoutes {
                 .filter(v -> (num(v, "status") == 1) == (r.i("isValid") == 1))
                 .sorted(Comparator.comparingInt((JsonObject v) -> num(v, "id")).reversed())
                 .filter(v -> r.i("lastId") == 0 || num(v, "id") < r.i("lastId")).limit(20))));
-        // my gifts: the codes taken (the user's "gifts": {giftId, code, zoneId, ...}); isOverdue 1 lists the expired
+        // my gifts: the codes taken, in the user's "gifts" ({giftId, code, zoneId, ...}) or in the catalogue's
+        // table "giftCodes" ({uid, rdCode, giftCode}); isOverdue 1 lists the expired
         on("user/myGiftList", "isOverdue,pageNum,pageSize", true, r -> {
-            List<JsonObject> gifts = rows(r.user(), "gifts").filter(JsonElement::isJsonObject).map(g -> gift(g.getAsJsonObject()))
+            List<JsonObject> gifts = Stream.concat(rows(r.user(), "gifts").filter(JsonElement::isJsonObject).map(JsonElement::getAsJsonObject),
+                    all("giftCodes").filter(c -> str(c, "uid").equals(str(r.user(), "uid")))).map(MoneyRoutes::gift)
                     .filter(g -> (g.has("endTime") && time(g, "endTime") < System.currentTimeMillis()) == (r.i("isOverdue") == 1))
                     .collect(Collectors.toList());
             int size = Math.max(1, r.i("pageSize")), pageNo = Math.max(1, r.i("pageNum"));
@@ -196,7 +200,7 @@ final class MoneyRoutes {
         // my exclusive accounts, by platform
         on("user/center/cpsAccountList", "", true, r -> with(new JsonObject(), "userCpsAccountList", arr(all("cpsAccounts")
                 .filter(a -> str(a, "uid").equals(str(r.user(), "uid"))).map(a -> num(a, "cpId")).distinct().map(cpId -> {
-                    JsonObject platform = all("cpsApps").filter(p -> num(p, "cpId") == cpId).findFirst().orElse(new JsonObject()), o = new JsonObject();
+                    JsonObject platform = platforms().filter(p -> num(p, "cpId") == cpId).findFirst().orElse(new JsonObject()), o = new JsonObject();
                     o.add("cpName", platform.get("platformShortName"));
                     o.add("cpsLogoPic", platform.get("platformLogo"));
                     return with(o, "details", arr(exclusive(r.user(), cpId).map(a -> pick(a, "account", "password"))));
@@ -221,8 +225,13 @@ final class MoneyRoutes {
         return o.has(key) && o.get(key).isJsonArray() ? StreamSupport.stream(o.getAsJsonArray(key).spliterator(), false) : Stream.empty();
     }
 
+    /** the game recharge platforms: this area's cpsApps, then the catalogue's platforms (a game's downloadAppList) */
+    static Stream<JsonObject> platforms() {
+        return Stream.concat(all("cpsApps"), all("platforms"));
+    }
+
     static JsonObject app(int appId) {
-        return all("cpsApps").filter(p -> num(p, "appId") == appId).findFirst().orElseThrow(() -> new Fail(404, "该游戏暂不支持充值"));
+        return platforms().filter(p -> num(p, "appId") == appId).findFirst().orElseThrow(() -> new Fail(404, "该游戏暂不支持充值"));
     }
 
     static JsonObject channel(String pcId) {
@@ -344,10 +353,11 @@ final class MoneyRoutes {
         });
     }
 
-    /** a gift taken, as MyGiftTO: the user's record, completed from the gift (table "gifts") and its game */
+    /** a gift taken, as MyGiftTO: the record of the taking, completed from the gift (table "gifts", by rdCode or id) and its game */
     static JsonObject gift(JsonObject taken) {
-        JsonObject def = all("gifts").filter(g -> str(g, g.has("giftId") ? "giftId" : "id").equals(str(taken, "giftId"))).findFirst().orElse(new JsonObject());
-        JsonObject game = find("games", "zoneId", str(taken, "zoneId")), o = new JsonObject();
+        JsonObject def = all("gifts").filter(g -> taken.has("rdCode") ? str(g, "rdCode").equals(str(taken, "rdCode"))
+                : taken.has("giftId") && str(g, g.has("giftId") ? "giftId" : "id").equals(str(taken, "giftId"))).findFirst().orElse(new JsonObject());
+        JsonObject game = find("games", "zoneId", str(taken.has("zoneId") ? taken : def, "zoneId")), o = new JsonObject();
         for (String k : new String[]{"title", "content", "type", "startTime", "endTime"}) {
             JsonObject from = taken.has(k) ? taken : def;
             if (from.has(k)) o.add(k, k.endsWith("Time") ? new JsonPrimitive(time(from, k)) : from.get(k));
@@ -355,7 +365,7 @@ final class MoneyRoutes {
         if (!o.has("title")) o.addProperty("title", str(taken.has("name") ? taken : def, "name"));
         o.addProperty("giftCode", str(taken, taken.has("code") ? "code" : "giftCode"));
         o.add("zoneIcon", game == null ? null : game.get("icon"));
-        o.add("cpName", game == null ? null : game.get("zoneName"));
+        o.add("cpName", def.has("cpName") ? def.get("cpName") : game == null ? null : game.get("zoneName"));
         return o;
     }
 }

@@ -151,6 +151,9 @@ public class AppStartTest {
         // the chat SDK's login in flight lands first: CsSdk.destroy does nothing before its init has
         // succeeded, so an answer arriving after the screen is gone would meet no activity
         waitFor(() -> !CsSdkWrapper.getInstance().initializing, 3000);
+        List<String> crashed = new ArrayList<>(ShadowCrashHelper.crashes);
+        ShadowCrashHelper.crashes.clear();
+        assertTrue("the app crashed: " + crashed, crashed.isEmpty());
         for (int i = opened.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = opened.get(i);
             try {

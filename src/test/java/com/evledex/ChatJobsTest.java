@@ -176,6 +176,12 @@ public class ChatJobsTest {
         View root = main.getWindow().getDecorView();
         tap(root, "我的");
         waitFor(() -> false, 500);
+        // the login has initialised the chat SDK (CsSdkWrapper.onLoginEvent), and the dialog
+        // initialises it again: the SDK drops an init that comes within 200 ms of the last one by
+        // the wall clock (CsUtil.isFastDoubleClick), which the looper's time above doesn't move,
+        // while a user's tap comes later
+        assertTrue(waitFor(() -> !CsSdkWrapper.getInstance().initializing));
+        Thread.sleep(200);
         tap(root, "充值咨询");
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("在线客服")));

@@ -201,6 +201,7 @@ public final class BoxServer {
             JsonObject latest = db.getAsJsonObject("latest").deepCopy(), o = new JsonObject();
             int vcode = num(r.p, "appVcode");
             latest.addProperty("isForceUpdate", vcode < num(db, "minVersionCode") ? 1 : 0);
+            if (latest.has("file")) latest.addProperty("url", WebRoutes.fileUrl(str(latest, "file")));
             return vcode < num(latest, "versionCode") ? with(o, "pkg", latest) : o;
         });
         on("user/loginAccount", "account,pwd", false, r -> {

@@ -31,8 +31,13 @@ final class WebRoutes {
         if (!a.has("file")) return a;
         JsonObject o = a.deepCopy();
         o.remove("file");
-        o.addProperty("url", encryptUrl(System.getProperty(PROPERTY) + "/" + str(db, "downloadHost") + "/pkg/" + str(a, "file")));
+        o.addProperty("url", encryptUrl(fileUrl(str(a, "file"))));
         return o;
+    }
+
+    /** where the download host serves this file */
+    static String fileUrl(String file) {
+        return System.getProperty(PROPERTY) + "/" + str(db, "downloadHost") + "/pkg/" + file;
     }
 
     static String encryptUrl(String url) {

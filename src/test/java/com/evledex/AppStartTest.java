@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evledex.datas.AccountManager;
+import com.evledex.download.DownloadManager;
 import com.evledex.uis.activities.LoginActivity;
 import com.evledex.uis.activities.MainActivity;
 import com.evledex.uis.activities.PhoneLoginActivity;
@@ -31,11 +32,15 @@ import gamebox.server.BoxServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import androidx.core.content.FileProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,10 +100,14 @@ public class AppStartTest {
         Dialog before = ShadowDialog.getLatestDialog();
         Application app = RuntimeEnvironment.getApplication();
         if (app != installed) {
-            // a new test: Robolectric gives a fresh install, but the app's preference singleton
-            // would still hold the previous test's file
+            // a new test: Robolectric gives a fresh install, but the app's preference and download
+            // singletons, and FileProvider's roots, would still hold the previous test's files
             installed = app;
             PreferUtil.getInstance().release();
+            DownloadManager.instance = null;
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = build(

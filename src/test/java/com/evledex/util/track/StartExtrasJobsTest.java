@@ -9,9 +9,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +22,9 @@ import android.widget.TextView;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.evledex.AppStartTest;
 import com.evledex.R;
+import com.evledex.download.DownloadService;
+import com.evledex.download.DownloadStatus;
+import com.evledex.util.DownloadCacheUtil;
 import com.evledex.oaidfacade.OaidFacade;
 import com.evledex.uis.activities.ErrorActivity;
 import com.evledex.uis.activities.GameDetailActivity;
@@ -35,6 +40,7 @@ import com.google.gson.JsonParser;
 
 import gamebox.server.BoxServer;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,9 +48,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * What the start brings besides the tabs: tracking reports, the OAID lookup, the update check, the
@@ -102,6 +110,26 @@ public class StartExtrasJobsTest {
         assertTrue(String.valueOf(update), update instanceof UpdateDialog && update.isShowing());
         show(update);
         assertEquals("版本：1.3.8", ((TextView) update.findViewById(R.id.Oc)).getText().toString());
+        // 立即更新: the package downloads, and 安装 hands it to the installer through the FileProvider
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100000, 100000, 100000);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        update.findViewById(R.id.Wa).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick(); // on mobile data
+        assertTrue(waitFor(() -> shadowOf(app).peekNextStartedService() != null));
+        Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        assertTrue(waitFor(() -> DownloadCacheUtil.findByTaskKey("2") != null
+                && DownloadCacheUtil.findByTaskKey("2").getStatus() == DownloadStatus.DOWNLOADED, 20000));
+        assertTrue(waitFor(() -> update.findViewById(R.id.V0).isShown()));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the installer the download's end opened by itself (auto install)
+        }
+        update.findViewById(R.id.V0).performClick();
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        try (InputStream in = app.getContentResolver().openInputStream(install.getData())) {
+            assertEquals(131072, in.readAllBytes().length);
+        }
         update.findViewById(R.id.r5).performClick();
         assertFalse(update.isShowing());
 

@@ -471,9 +471,14 @@ public final class BoxServer {
     }
 
     static String sha256(String s) {
+        return digest("SHA-256", s);
+    }
+
+    /** the text's digest by this algorithm, in lower-case hex */
+    static String digest(String algorithm, String s) {
         try {
             StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            for (byte b : MessageDigest.getInstance(algorithm).digest(s.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
             return hex.toString();
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);

@@ -5,8 +5,6 @@ import static gamebox.server.BoxServer.*;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
@@ -22,7 +20,7 @@ final class TrackRoutes {
             StringBuilder signed = new StringBuilder();
             for (String k : new String[]{"expireDate", "oaidVersion", "packageName", "timestamp"})
                 signed.append(k).append('=').append(r.f().has(k) ? r.s(k) : "null");
-            if (!md5(signed.toString()).equals(r.s("sign"))) throw new Fail(1001, "签名错误");
+            if (!digest("MD5", signed.toString()).equals(r.s("sign"))) throw new Fail(1001, "签名错误");
             String pkg = r.s("packageName");
             if (!pkg.equals(str(db.getAsJsonObject("latest"), "pkgName"))) throw new Fail(1009, "未知的应用");
             JsonObject cert = db.getAsJsonObject("oaidCert");
@@ -35,15 +33,5 @@ final class TrackRoutes {
             o.add("oaidVersion", cert.get("oaidVersion"));
             return o;
         });
-    }
-
-    static String md5(String s) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

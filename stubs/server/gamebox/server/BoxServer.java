@@ -89,7 +89,9 @@ public final class BoxServer {
                         });
                     }
                 }
-                http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                // the port of the gamebox.server the JVM was started with (the build reserves one), else any free one
+                String set = System.getProperty(PROPERTY);
+                http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), set == null ? 0 : java.net.URI.create(set).getPort()), 0);
                 http.createContext("/", BoxServer::serve);
                 http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());  // a download doesn't hold up the API
                 http.start();

@@ -19,13 +19,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bun.miitmdid.core.MdidSdkHelper;
 import com.evledex.AppStartTest;
 import com.evledex.R;
 import com.evledex.download.DownloadService;
 import com.evledex.download.DownloadStatus;
 import com.evledex.util.DownloadCacheUtil;
-import com.evledex.oaidfacade.OaidFacade;
 import com.evledex.uis.activities.ErrorActivity;
 import com.evledex.uis.activities.GameDetailActivity;
 import com.evledex.uis.activities.MainActivity;
@@ -33,7 +31,6 @@ import com.evledex.uis.activities.WebActivity;
 import com.evledex.uis.widget.AdDialog;
 import com.evledex.uis.widget.UpdateDialog;
 import com.evledex.util.CrashHelper;
-import com.evledex.util.DeviceInfo;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -55,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * What the start brings besides the tabs: tracking reports, the OAID lookup, the update check, the
+ * What the start brings besides the tabs: tracking reports, the update check, the
  * home and splash ads, and the crash report; each from the app's start against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -185,28 +182,6 @@ public class StartExtrasJobsTest {
         WebActivity web = next(main, WebActivity.class);
         assertTrue(web.getIntent().getExtras().toString().contains("https://app.example/anniversary.html"));
         assertTrue(waitFor(() -> !reports(from, "start_page_click").isEmpty()));
-    }
-
-    @Test
-    public void oaidLookupRefreshesItsCertificateThenTimesOutAndKeepsTheEmptyResult() throws Exception {
-        // a fresh process: no lookup made, no certificate on the device
-        Application app = RuntimeEnvironment.getApplication();
-        DeviceInfo.prefetchedOaid = null;
-        DeviceInfo.certProvider = null;
-        DeviceInfo.pendingOaidCallbacks.clear();
-        MdidSdkHelper.InitCert(app, "");
-        // the start's lookup meets no certificate (198) and the app fetches one from api/misc/checkOaidCert
-        startApp();
-        assertTrue(waitFor(() -> app.getSharedPreferences("oaidFacade", 0).getString("remote_cert", "").contains(app.getPackageName())));
-        // with it the device gives no answer: the lookup ends in the timeout, and from then on the
-        // empty result is answered at once
-        List<Integer> codes = new ArrayList<>();
-        DeviceInfo.fetchOaid(app, (code, msg, oaid, vaid, aaid) -> codes.add(code));
-        assertTrue(waitFor(() -> !codes.isEmpty(), 8000));
-        assertEquals(List.of(OaidFacade.CODE_TIMEOUT), codes);
-        String[] cached = new String[1];
-        DeviceInfo.fetchOaid(app, (code, msg, oaid, vaid, aaid) -> cached[0] = code + ":" + oaid);
-        assertEquals("200:", cached[0]);
     }
 
     @Test

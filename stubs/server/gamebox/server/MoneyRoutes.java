@@ -18,10 +18,11 @@ import java.util.stream.StreamSupport;
 
 /**
  * The replacement server's money endpoints (api/app/*, order/*, my vouchers, gifts and accounts); payments answer unpaid: registered by {@link BoxServer}.
- * Billing is a plain stand-in: an order to pay gets a pay page address (jUrl) that nothing here serves and stays unpaid
- * (gameChargeStatus 0); only an order that the user's coins cover in full is paid at once, and only a paid order
- * changes the coin balance or uses up its voucher. Tables (stubs/data/money.json): payChannels, cpsApps (the game
- * recharge platforms, as GameResourcePlatformTO; the catalogue's platforms serve too), cpsAccounts (exclusive
+ * Billing is a plain stand-in: an order with anything left to pay gets a pay page address (jUrl) that nothing here
+ * serves and stays unpaid (gameChargeStatus 0); an order with nothing left to pay (its voucher, discount and coins
+ * cover it) is paid at once, as the app's isSuccess answer has it, and only a paid order changes the coin balance or
+ * uses up its voucher. Tables (stubs/data/money.json): payChannels, platforms (the game recharge platforms, as
+ * GameResourcePlatformTO, one table with the catalogue's: the rows a game's page lists), cpsAccounts (exclusive
  * accounts), orders (filled by requests). Read from other areas: users (vouchers, gifts), vouchers, gifts, giftCodes, games.
  */
 final class MoneyRoutes {
@@ -225,9 +226,9 @@ final class MoneyRoutes {
         return o.has(key) && o.get(key).isJsonArray() ? StreamSupport.stream(o.getAsJsonArray(key).spliterator(), false) : Stream.empty();
     }
 
-    /** the game recharge platforms: this area's cpsApps, then the catalogue's platforms (a game's downloadAppList) */
+    /** the game recharge platforms: the rows of the table platforms (a game's downloadAppList) */
     static Stream<JsonObject> platforms() {
-        return Stream.concat(all("cpsApps"), all("platforms"));
+        return all("platforms");
     }
 
     static JsonObject app(int appId) {
@@ -281,7 +282,7 @@ final class MoneyRoutes {
         return o;
     }
 
-    /** the answer to an order: paid at once (the coins covered it) or the pay page's address */
+    /** the answer to an order: paid at once (nothing was left to pay) or the pay page's address */
     static JsonObject charged(JsonObject order) {
         JsonObject o = new JsonObject();
         o.add("orderId", order.get("orderId"));

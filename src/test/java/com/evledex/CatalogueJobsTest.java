@@ -220,7 +220,7 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void gameDetailOpensItsDownloadRechargeWelfareShareAndRechargeSuccessDialogs() throws Exception {
+    public void gameDetailOpensItsDownloadRechargeWelfareAndShareDialogs() throws Exception {
         MainActivity main = startApp();
         login(main, "catalog01", "cat12345");
         GameDetailActivity detail = openDetail(main, "剑影江湖");
@@ -252,11 +252,6 @@ public class CatalogueJobsTest {
         click(share.findViewById(R.id.W2));
         assertEquals("分享链接已复制到剪切板", ShadowToast.getTextOfLatestToast());
         assertFalse(share.isShowing());
-
-        // the recharge on a platform ends in the success dialog, which leads to the download
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.evledex.tos.events.CpsRechargeSuccessEvent(1001));
-        Dialog success = ShadowDialog.getLatestDialog();
-        assertTrue(texts(success).toString(), texts(success).toString().contains("《剑影江湖》"));
     }
 
     @Test

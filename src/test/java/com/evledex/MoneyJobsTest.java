@@ -29,12 +29,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrevik.antiaddiction.AntiAddictionSdk;
 import com.dorrevik.antiaddiction.ui.CommonTipsFragment;
 import com.evledex.datas.AccountManager;
-import com.evledex.tos.box.GameResourcePlatformTO;
 import com.evledex.uis.dialog.CommonDialog;
+import com.evledex.uis.dialog.RechargeSuccessDialog;
+import com.evledex.uis.dialog.RechargeTipsDialog;
 import com.evledex.uis.activities.ChargeRecordActivity;
 import com.evledex.uis.activities.ChargeRecordDetailActivity;
 import com.evledex.uis.activities.CoinRechargeActivity;
 import com.evledex.uis.activities.CpsRechargeActivity;
+import com.evledex.uis.activities.GameDetailActivity;
 import com.evledex.uis.activities.IDCardActivity;
 import com.evledex.uis.activities.IncomeExpendDetailActivity;
 import com.evledex.uis.activities.MainActivity;
@@ -52,10 +54,8 @@ import com.evledex.uis.fragment.PercentDiscount;
 import com.evledex.uis.fragment.RechargeAccountFragment;
 import com.evledex.uis.fragment.RechargeCheckoutFragment;
 import com.evledex.util.ForumJsInterface;
-import com.evledex.util.IntentHelper;
 import com.evledex.util.PreferUtil;
 import com.evledex.util.RealNameVerifyManager;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -77,9 +77,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The money jobs from the app's start against the replacement server (MoneyRoutes, stubs/data/money.json):
- * coin top-up behind the real-name gate, game recharge through to the pay page (unpaid), the records, my
- * vouchers, gifts and exclusive accounts; and the discount chain's arithmetic. Accounts money01..03 are this
- * area's own.
+ * coin top-up behind the real-name gate, game and K-coin recharge from a game's page through to the pay page
+ * (unpaid, or paid when nothing is left to pay), the records, my vouchers, gifts and exclusive accounts; and the
+ * discount chain's arithmetic. Accounts money01..05 are this area's own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
@@ -175,7 +175,7 @@ public class MoneyJobsTest {
     public void gameRechargePlacesAnUnpaidOrderWithItsVoucher() throws Exception {
         MainActivity main = startApp();
         login(main, "money01", "money2026");
-        CpsRechargeActivity recharge = openRecharge(main, 0);
+        CpsRechargeActivity recharge = openRecharge(gamePage(main, "剑影江湖"), "剑影官服");
         assertTrue(texts(recharge).contains("剑影官服"));
         // the account page's own check: an empty account goes nowhere
         View account = fragment(recharge, RechargeAccountFragment.class).requireView();
@@ -230,41 +230,51 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void gameRechargeThatTheCoinsCoverIsPaidAtOnce() throws Exception {
+    public void gameRechargeThatTheCoinsCoverIsPaidAndTheGamesPageShowsItsSuccess() throws Exception {
         MainActivity main = startApp();
         login(main, "money04", "money2026");
-        CpsRechargeActivity recharge = openRecharge(main, 0);
+        GameDetailActivity detail = gamePage(main, "剑影江湖");
+        CpsRechargeActivity recharge = openRecharge(detail, "游戏Fan");  // 代充
         View account = fragment(recharge, RechargeAccountFragment.class).requireView();
         ((EditText) account.findViewById(R.id.edt_account)).setText("jy_money04");
         account.findViewById(R.id.s9).performClick();  // 下一步
         assertTrue(waitFor(() -> fragment(recharge, RechargeCheckoutFragment.class) != null));
         View checkout = fragment(recharge, RechargeCheckoutFragment.class).requireView();
-        ((EditText) checkout.findViewById(R.id.o3)).setText("30");
+        ((EditText) checkout.findViewById(R.id.o3)).setText("30");  // 首充2.0折: 6.00
         ((CheckBox) checkout.findViewById(R.id.o1)).setChecked(true);  // 平台币抵扣: 50
         assertTrue(texts(recharge).toString(), texts(recharge).contains("实付：¥0.00"));
         checkout.findViewById(R.id.q9).performClick();
-        // paid by coins: the payment-status page, the balance down by 30, the record 充值中
+        // paid by coins: the payment-status page, the balance down by 6
         PayWebActivity pay = next(recharge, PayWebActivity.class);
         JsonObject order = orders("21004").iterator().next();
+        assertEquals(1, order.get("gameChargeStatus").getAsInt());
+        WebView web = pay.findViewById(R.id.re);
         assertEquals("https://raw.gamebox.example/gamebox-pay/payment-status.html?orderId=" + order.get("orderId").getAsString(),
-                shadowOf((WebView) pay.findViewById(R.id.re)).getLastLoadedUrl());
-        assertEquals(20, user("21004").get("money").getAsDouble(), 0.001);
+                shadowOf(web).getLastLoadedUrl());
+        assertEquals(44, user("21004").get("money").getAsDouble(), 0.001);
+        // the status page's script reports it paid: the recharge closes and the game's page shows its success
+        ((ForumJsInterface) shadowOf(web).getJavascriptInterface("AndroidClient")).onPayResult("1");
+        assertTrue(waitFor(recharge::isFinishing));
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertTrue(success instanceof RechargeSuccessDialog && success.isShowing());
+        assertTrue(texts(success.getWindow().getDecorView()).contains("需下载游戏Fan平台的《剑影江湖》游戏包才能使用本次充值"));
+        // the record: 充值中, the coins in the wallet
         pay.finish();
-        recharge.finish();
+        detail.finish();
         tap(main.getWindow().getDecorView(), "我的");
         waitFor(() -> false, 500);
         tap(main.getWindow().getDecorView(), "充值记录");
         ChargeRecordActivity records = next(main, ChargeRecordActivity.class);
         assertTrue(waitFor(() -> texts(records).contains("充值中")));
         tap(records.getWindow().getDecorView(), "平台币收支记录");
-        assertTrue(waitFor(() -> texts(records).contains("-30.00")));
+        assertTrue(waitFor(() -> texts(records).contains("-6.00")));
     }
 
     @Test
     public void kcoinRechargeChargesTheLoggedInAccount() throws Exception {
         MainActivity main = startApp();
         login(main, "money02", "money2026");
-        CpsRechargeActivity recharge = openRecharge(main, 1);
+        CpsRechargeActivity recharge = openRecharge(gamePage(main, "星海远征"), "星海SDK");
         assertTrue(texts(recharge).contains("K币充值将直接充入当前账号"));
         fragment(recharge, RechargeAccountFragment.class).requireView().findViewById(R.id.s9).performClick();  // 下一步
         assertTrue(waitFor(() -> texts(recharge).contains("充值账号:21002")));
@@ -380,13 +390,24 @@ public class MoneyJobsTest {
         assertTrue(waitFor(() -> AntiAddictionSdk.instance != before));
     }
 
-    /**
-     * Opens a game's recharge as the game's page does (IntentHelper.startCpsRecharge with one of its
-     * platforms), here a platform of the server's cpsApps.
-     */
-    static CpsRechargeActivity openRecharge(MainActivity main, int platform) throws Exception {
-        IntentHelper.startCpsRecharge(main, new Gson().fromJson(BoxServer.db.getAsJsonArray("cpsApps").get(platform), GameResourcePlatformTO.class));
-        return next(main, CpsRechargeActivity.class);
+    /** 游戏 → the game in the home feed: its page, once loaded */
+    static GameDetailActivity gamePage(MainActivity main, String game) throws Exception {
+        tap(main.findViewById(R.id.d0), "游戏");
+        waitFor(() -> false, 500);
+        tap(main.getWindow().getDecorView(), game);
+        GameDetailActivity detail = next(main, GameDetailActivity.class);
+        assertTrue(waitFor(() -> detail.detail != null));
+        return detail;
+    }
+
+    /** the game's page → 充值 → the platform's button (after the day's first tips): the recharge screen */
+    static CpsRechargeActivity openRecharge(GameDetailActivity detail, String platform) throws Exception {
+        tapAgain(detail.findViewById(R.id.ib));
+        Dialog platforms = CatalogueJobsTest.dialogOf(detail, "rechargePlatformDialog");
+        assertTrue(waitFor(() -> texts(platforms.getWindow().getDecorView()).contains(platform)));
+        CatalogueJobsTest.row(platforms, platform, R.id.X0).performClick();
+        if (ShadowDialog.getLatestDialog() instanceof RechargeTipsDialog) ShadowDialog.getLatestDialog().findViewById(R.id.Ha).performClick();
+        return next(detail, CpsRechargeActivity.class);
     }
 
     /** a second tap on the same control, after the pause its click throttle (1 s) asks for */

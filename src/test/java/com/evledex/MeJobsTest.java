@@ -360,9 +360,13 @@ public class MeJobsTest {
         assertTrue(texts(permissions).contains(permissions.getString(R.string.N2)));
         permissions.finish();
 
+        assertTrue(texts(main).containsAll(List.of("VIP0", "成长值:0", "省钱卡剩0天")));
         tap(settings.getWindow().getDecorView(), settings.getString(R.string.ly_logout));
         assertTrue(waitFor(settings::isFinishing));
         assertFalse(AccountManager.isLoggedIn(main));
+        // 我的 shows the login prompt and nothing of the user who left
+        assertTrue(waitFor(() -> texts(main).contains("点击登录")));
+        assertTrue(texts(main).toString(), texts(main).stream().noneMatch(t -> t.matches("VIP\\d+|成长值:.*|省钱卡剩.*")));
     }
 
     @Test

@@ -335,6 +335,9 @@ public final class BoxServer {
                 o.add("appName", g.get("zoneName"));
                 o.add("iconUrl", g.get("icon"));
                 o.add("discount", g.get("minDiscount"));
+                // the package's platform (the catalogue's row): its name and discounts
+                all("platforms").filter(p -> str(p, "pkgName").equals(str(g, "pkgName"))).findFirst()
+                        .ifPresent(p -> { for (String k : new String[]{"appId", "platformShortName", "firstDiscount", "discount"}) o.add(k, p.get(k)); });
                 return o;
             })));
         });
@@ -344,6 +347,12 @@ public final class BoxServer {
                     JsonObject o = pick(g, "zoneId", "icon");
                     o.add("gameName", g.get("zoneName"));
                     o.add("discount", g.get("minDiscount"));
+                    // the times from the catalogue's rows: the open test's start, else the first open server
+                    all("openTests").filter(t -> num(t, "zoneId") == num(g, "zoneId")).findFirst().ifPresent(t -> o.add("openTestStartTime", t.get("startTimeStamp")));
+                    all("openServers").filter(s -> num(s, "zoneId") == num(g, "zoneId")).findFirst().ifPresent(s -> {
+                        o.add("timeLabel", s.get("serverName"));
+                        o.add("labelTime", s.get("openTime"));
+                    });
                     return o;
                 }))));
         on("msg/checkNew", "", true, r -> {

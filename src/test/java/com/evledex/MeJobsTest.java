@@ -53,8 +53,10 @@ import com.evledex.util.IntentHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -106,8 +108,11 @@ public class MeJobsTest {
         assertTrue(texts(main).containsAll(List.of("VIP3", "成长值:900", "省钱卡剩12天")));
         // the installed game, matched by the server (user/center/installList) after the scan
         assertTrue("installed: " + texts(main), waitFor(() -> texts(main).contains("剑影江湖"), 60000));
+        assertTrue(texts(main).toString(), texts(main).containsAll(List.of("当乐", "首充1.0折 续充3.0折")));
         tap(main.getWindow().getDecorView(), "已预约");
         assertTrue("prebooked: " + texts(main), waitFor(() -> texts(main).contains("消消乐园")));
+        // its open test's start (catalogue: 公测 from 1893024000000)
+        assertTrue(texts(main).toString(), texts(main).contains(new SimpleDateFormat("MM月dd日 HH:mm").format(new Date(1893024000000L))));
         show(main, "MainActivity-mygames");
     }
 

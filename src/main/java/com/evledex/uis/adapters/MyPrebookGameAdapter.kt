@@ -45,10 +45,10 @@ class MyPrebookGameAdapter(data: List<MyPrebookGameTO>) :
             if (item.openTestStartTime > 0) {
                 helper.setText(
                     R.id.h4,
-                    "${TimeUtil.formatTime(item.openTestStartTime, "")}"
+                    "${TimeUtil.formatTime(item.openTestStartTime, "MM月dd日 HH:mm")}"
                 )
             } else if (!TextUtils.isEmpty(item.timeLabel) && item.labelTime > 0) {
-                val time = TimeUtil.formatTime(item.labelTime, "")
+                val time = TimeUtil.formatTime(item.labelTime, "MM月dd日 HH:mm")
                 helper.setText(R.id.h4, item.timeLabel + " " + time + "")
             } else {
                 helper.setText(R.id.h4, item.timeHint)

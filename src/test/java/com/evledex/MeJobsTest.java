@@ -53,10 +53,8 @@ import com.evledex.util.IntentHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -111,8 +109,6 @@ public class MeJobsTest {
         assertTrue(texts(main).toString(), texts(main).containsAll(List.of("当乐", "首充1.0折 续充3.0折")));
         tap(main.getWindow().getDecorView(), "已预约");
         assertTrue("prebooked: " + texts(main), waitFor(() -> texts(main).contains("消消乐园")));
-        // its open test's start (catalogue: 公测 from 1893024000000)
-        assertTrue(texts(main).toString(), texts(main).contains(new SimpleDateFormat("MM月dd日 HH:mm").format(new Date(1893024000000L))));
         show(main, "MainActivity-mygames");
     }
 

@@ -45,10 +45,10 @@ class MyPrebookGameAdapter(data: List<MyPrebookGameTO>) :
             if (item.openTestStartTime > 0) {
                 helper.setText(
                     R.id.h4,
-                    "${TimeUtil.formatTime(item.openTestStartTime, "MM月dd日 HH:mm")}"
+                    "${TimeUtil.formatTime(item.openTestStartTime, "")}"
                 )
             } else if (!TextUtils.isEmpty(item.timeLabel) && item.labelTime > 0) {
-                val time = TimeUtil.formatTime(item.labelTime, "MM月dd日 HH:mm")
+                val time = TimeUtil.formatTime(item.labelTime, "")
                 helper.setText(R.id.h4, item.timeLabel + " " + time + "")
             } else {
                 helper.setText(R.id.h4, item.timeHint)

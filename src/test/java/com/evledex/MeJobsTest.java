@@ -106,6 +106,7 @@ public class MeJobsTest {
         assertTrue(texts(main).containsAll(List.of("VIP3", "成长值:900", "省钱卡剩12天")));
         // the installed game, matched by the server (user/center/installList) after the scan
         assertTrue("installed: " + texts(main), waitFor(() -> texts(main).contains("剑影江湖"), 60000));
+        assertTrue(texts(main).toString(), texts(main).containsAll(List.of("当乐", "首充1.0折 续充3.0折")));
         tap(main.getWindow().getDecorView(), "已预约");
         assertTrue("prebooked: " + texts(main), waitFor(() -> texts(main).contains("消消乐园")));
         show(main, "MainActivity-mygames");
@@ -360,9 +361,13 @@ public class MeJobsTest {
         assertTrue(texts(permissions).contains(permissions.getString(R.string.N2)));
         permissions.finish();
 
+        assertTrue(texts(main).containsAll(List.of("VIP0", "成长值:0", "省钱卡剩0天")));
         tap(settings.getWindow().getDecorView(), settings.getString(R.string.ly_logout));
         assertTrue(waitFor(settings::isFinishing));
         assertFalse(AccountManager.isLoggedIn(main));
+        // 我的 shows the login prompt and nothing of the user who left
+        assertTrue(waitFor(() -> texts(main).contains("点击登录")));
+        assertTrue(texts(main).toString(), texts(main).stream().noneMatch(t -> t.matches("VIP\\d+|成长值:.*|省钱卡剩.*")));
     }
 
     @Test

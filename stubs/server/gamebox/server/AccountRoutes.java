@@ -68,8 +68,11 @@ final class AccountRoutes {
             r.user().addProperty("nickname", name);
             return null;
         });
+        // the picture is kept and served at the address answered (this server's own, which the app's image loading reaches)
         on("user/center/uploadAvatar", "", true, r -> {
-            String url = "https://boxapp.example/avatar/" + str(r.user(), "uid") + "_" + (++uploads) + ".jpg";
+            JsonObject file = r.f().getAsJsonObject("files").getAsJsonObject("file");
+            if (file == null || num(file, "size") == 0) throw new Fail(400, "请选择图片");
+            String url = keep("boxapp.example", "avatar/" + str(r.user(), "uid") + "_" + (++uploads) + ".jpg", file);
             r.user().addProperty("avatar", url);
             JsonObject o = new JsonObject();
             o.addProperty("thumbUrl", url);

@@ -24,6 +24,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -50,6 +51,7 @@ public final class BoxServer {
     static final String[] BASE = {"appId", "cid", "appVcode", "ss", "pf", "imei", "device", "udid", "pkgName",
             "pkgSign", "language", "local", "emu", "oaid", "time"};
     static final Pattern PART = Pattern.compile("name=\"([^\"]+)\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", Pattern.DOTALL);
+    static final Pattern FILE_PART = Pattern.compile("name=\"([^\"]+)\"; filename=\"([^\"]*)\"\r\n(?:[^\r\n]+\r\n)*\r\n");
     static final SecureRandom RANDOM = new SecureRandom();
     static final Map<String, Route> ROUTES = new HashMap<>();
     static HttpServer http;
@@ -156,6 +158,7 @@ public final class BoxServer {
         JsonObject f = form(h.getFirst("Content-Type"), in);
         // a multipart's other parts (pictures) stay beside the decrypted fields, under "parts"
         if (f.has("BODY")) f = with(obj(DgCodecUtil.decryptString(str(f, "BODY"))), "parts", f);
+        f.add("files", files(h.getFirst("Content-Type"), in));  // the uploaded files' bytes
         // boxapp/boxpay: the signed params as encrypted JSON in HEAD; app-api: one header each
         JsonObject p = head != null ? obj(DgCodecUtil.decryptString(head)) : new JsonObject();
         if (head == null) Stream.concat(Arrays.stream(BASE), Stream.of("token", "sign")).filter(h::containsKey)
@@ -419,6 +422,32 @@ public final class BoxServer {
             }
         }
         return f;
+    }
+
+    /** the uploaded files of a multipart body: field -> {name, size, data (the bytes, Base64)} */
+    static JsonObject files(String type, byte[] in) {
+        JsonObject files = new JsonObject();
+        if (type == null || !type.startsWith("multipart/")) return files;
+        String s = new String(in, StandardCharsets.ISO_8859_1), boundary = "\r\n--" + type.replaceAll(".*boundary=\"?([^\";]*).*", "$1");
+        for (Matcher m = FILE_PART.matcher(s); m.find(); ) {
+            int end = s.indexOf(boundary, m.end());
+            byte[] data = Arrays.copyOfRange(in, m.end(), end < 0 ? in.length : end);
+            JsonObject f = new JsonObject();
+            f.addProperty("name", new String(m.group(2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            f.addProperty("size", data.length);
+            f.addProperty("data", Base64.getEncoder().encodeToString(data));
+            files.add(m.group(1), f);
+        }
+        return files;
+    }
+
+    /** Keeps an uploaded file (from files) in the uploads table, served at /HOST/PATH; answers that address on this server. */
+    static String keep(String host, String path, JsonObject file) {
+        if (!db.has("uploads")) db.add("uploads", new JsonArray());
+        JsonObject o = pick(file, "name", "size", "data");
+        o.addProperty("path", host + "/" + path);
+        db.getAsJsonArray("uploads").add(o);
+        return System.getProperty(PROPERTY) + "/" + host + "/" + path;
     }
 
     static Stream<JsonObject> all(String table) {

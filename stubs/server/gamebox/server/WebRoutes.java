@@ -8,7 +8,9 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -19,7 +21,8 @@ import javax.crypto.spec.SecretKeySpec;
  * The replacement server's web pages and download files: registered by {@link BoxServer}.
  * Files and pages are not API calls: BoxServer.serve hands a request for /HOST/PATH to
  * {@link #serveFile} first, which answers the download host (dl.gamebox.example/pkg/NAME, with
- * byte ranges, at the data's rate) and the web host (h5.gamebox.example/NAME) from stubs/data/web.json.
+ * byte ranges, at the data's rate) and the web host (h5.gamebox.example/NAME) from stubs/data/web.json,
+ * and the uploaded files (avatars, the chat's pictures and videos) where BoxServer.keep put them.
  * A game's packages carry their download url encrypted as the app's UrlParseUtil.decryptUrl undoes it
  * (3DES/ECB/PKCS5, the key zero-padded to 24 bytes, upper-case hex).
  */
@@ -60,7 +63,10 @@ final class WebRoutes {
         String type;
         int status = 200, from = 0, rate = 0;
         JsonObject file = host.equals(str(db, "downloadHost")) && path.startsWith("pkg/") ? find("files", "name", path.substring(4)) : null;
-        JsonObject page = host.equals(str(db, "webHost")) ? find("pages", "name", path) : null;
+        JsonObject page = host.equals(str(db, "webHost")) ? find("pages", "name", path) : null, upload;
+        synchronized (BoxServer.class) {
+            upload = find("uploads", "path", host + "/" + path);
+        }
         if (file != null) {
             byte[] unit = str(file, "text").getBytes(StandardCharsets.UTF_8);
             body = new byte[num(file, "size")];
@@ -87,6 +93,10 @@ final class WebRoutes {
         } else if (page != null) {
             body = str(page, "html").getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
+        } else if (upload != null) {
+            body = Base64.getDecoder().decode(str(upload, "data"));
+            type = URLConnection.guessContentTypeFromName(str(upload, "name"));
+            if (type == null) type = "application/octet-stream";
         } else {
             return false;
         }

@@ -333,6 +333,18 @@ public class AccountJobsTest {
                 throw new IllegalStateException(e);
             }
         }));
+        // the server serves the picture where it said: after a restart it shows on 我的 and in 个人信息
+        // (the crop and the gallery this screen asked for end with it: no such apps here)
+        assertEquals("com.android.camera.action.CROP", shadowOf(info).getNextStartedActivity().getAction());
+        assertEquals(Intent.ACTION_PICK, shadowOf(info).getNextStartedActivity().getAction());
+        AccountManager.logout();
+        MainActivity.MAIN_CREATED = false;
+        ShadowDialog.reset();
+        MainActivity again = startApp();
+        tap(again.getWindow().getDecorView(), "我的");
+        assertTrue(waitFor(() -> AppStartTest.blue(again.findViewById(R.id.H3))));
+        UserInfoActivity reopened = openUserInfo(again);
+        assertTrue(waitFor(() -> AppStartTest.blue(reopened.findViewById(R.id.iv_avatar))));
     }
 
     @Test

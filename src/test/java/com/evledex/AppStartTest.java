@@ -12,11 +12,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evledex.datas.AccountManager;
@@ -268,6 +271,19 @@ public class AppStartTest {
         } catch (Throwable e) {
             System.out.println("   (no picture: " + e + ")");
         }
+    }
+
+    /** whether an image under the view shows a loaded blue picture (its middle pixel) */
+    public static boolean blue(View view) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable && view.isShown()) {
+            Bitmap b = ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+            int p = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+            return Color.blue(p) > 200 && Color.red(p) < 60 && Color.green(p) < 60;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (blue(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     public static void collect(View view, List<String> texts, List<String> controls) {

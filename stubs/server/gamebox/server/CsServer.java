@@ -6,12 +6,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import io.fennemex.oversea.customersdk.proto.v1.ProtoHead;
 import io.fennemex.oversea.customersdk.proto.v1.ProtoMessage;
 import io.fennemex.oversea.customersdk.proto.v1.ProtoStatus;
+import io.fennemex.oversea.customersdk.proto.v1.ProtoTalk;
 import io.fennemex.oversea.customersdk.proto.v1.ProtoTalkMsg;
 import io.fennemex.oversea.security.FennemexCodecUtil;
 
@@ -24,6 +26,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -33,8 +36,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
@@ -47,15 +48,19 @@ import java.util.stream.StreamSupport;
  * the port next above the HTTP server's (where SygNet.serverHost points it), in the SDK's frames
  * (a 20-byte header: delimiter, protocol, platform, version, the body length as 6 hex digits; the
  * body a ProtoMessage encrypted with tag 3). Started by
- * {@link BoxServer#start()}. State in memory, in BoxServer's db: players, talks, messages, work
- * orders, uploads; FAQ, agents and work-order forms from stubs/data/chat.json.
+ * {@link BoxServer#start()}. State in memory, in BoxServer's db: players, talks, messages, the
+ * queue, ratings, work orders, uploads (their bytes served where they are answered); FAQ, agents
+ * (each takes maxTalks talks at once; then players queue) and work-order forms from
+ * stubs/data/chat.json. Machine translation (player/translate) is an outside service: a plain
+ * stand-in answers the text it was sent.
  */
 public final class CsServer {
     static final String HOST = "support-http.example";
     /** the common params in the SDK's signing order (gameVname is sent but not signed) */
     static final String[] COMMON = {"gameId", "cid", "gameVcode", "sdkVcode", "ss", "pf", "device", "osName",
             "osVersion", "machineId", "udid", "local", "emu", "gameLanguage"};
-    static final Pattern FILE_PART = Pattern.compile("name=\"([^\"]+)\"; filename=\"([^\"]*)\"\r\n(?:[^\r\n]+\r\n)*\r\n");
+    /** the days of orders the chat lists (player/getGameOrderList) */
+    static final int ORDER_DAYS = 7;
     static final Map<String, Api> APIS = new HashMap<>();
     static final Map<String, String> sessions = new HashMap<>();   // token -> playerId
     static final List<Socket> conns = new CopyOnWriteArrayList<>();
@@ -71,7 +76,7 @@ public final class CsServer {
     /** Serves the player/* API on the box server and starts the chat listener (once). */
     static synchronized void start(HttpServer http) {
         http.createContext("/" + HOST + "/", CsServer::serve);
-        for (String t : new String[]{"csPlayers", "csTalks", "csTalkMsgs", "csWorkOrders", "csFiles"})
+        for (String t : new String[]{"csPlayers", "csTalks", "csTalkMsgs", "csWorkOrders", "csFiles", "csQueue", "csFaqRatings"})
             if (!db.has(t)) db.add(t, new JsonArray());
         try {
             chat = new ServerSocket();
@@ -112,6 +117,7 @@ public final class CsServer {
             o.addProperty("cnFaqUpdateTime", num(db, "csFaqUpdateTime"));
             o.addProperty("wopmUpdateTime", num(db, "csWorkOrderUpdateTime"));
             o.addProperty("needCheckNewMsg", "0");
+            o.addProperty("loadGameOrderDays", ORDER_DAYS);
             o.add("notice", db.get("csNotice"));
             o.add("faqList", arr(all("csFaqs").filter(f -> bool(f, "hot")).map(CsServer::faq)));
             o.add("phraseList", arr(all("csFaqs").map(f -> {
@@ -162,29 +168,53 @@ public final class CsServer {
             }
             return o;
         });
-        // an agent takes the talk: the open one, or a new one with the agent serving the fewest
+        // an agent takes the talk: the open one, or a new one with the agent serving the fewest; when
+        // every agent serves maxTalks, the player waits in the queue (taken in turn, see take)
         api("player/connectManual", "token", true, r -> {
             String playerId = r.user().get("playerId").getAsString();
-            JsonObject talk = openTalk(playerId);
+            if (!all("csWaiters").findAny().isPresent()) throw new Fail(311, "暂无客服在线");
+            JsonObject talk = openTalk(playerId), o = new JsonObject();
+            if (talk == null) talk = take(playerId);
             if (talk == null) {
-                JsonObject waiter = all("csWaiters").min(Comparator.comparingLong(w -> all("csTalks")
-                        .filter(t -> num(t, "status") == 1 && num(t, "waiterId") == num(w, "id")).count())).orElse(null);
-                if (waiter == null) throw new Fail(311, "暂无客服在线");
-                talk = new JsonObject();
-                talk.addProperty("id", db.getAsJsonArray("csTalks").size() + 1);
-                talk.addProperty("playerId", playerId);
-                talk.add("waiterId", waiter.get("id"));
-                talk.addProperty("status", 1);
-                talk.addProperty("createTime", System.currentTimeMillis());
-                db.getAsJsonArray("csTalks").add(talk);
+                if (find("csQueue", "playerId", playerId) == null) db.getAsJsonArray("csQueue").add(with(new JsonObject(), "playerId", r.user().get("playerId")));
+                o.addProperty("queueUp", true);
+                o.addProperty("waitNumber", ahead(playerId));
+                return o;
             }
-            JsonObject waiter = find("csWaiters", "id", str(talk, "waiterId")), o = new JsonObject();
+            JsonObject waiter = find("csWaiters", "id", str(talk, "waiterId"));
             o.addProperty("talkId", num(talk, "id"));
             o.add("waiterNickName", waiter.get("nickName"));
             o.add("waiterAvatar", waiter.get("avatar"));
             o.addProperty("queueUp", false);
             o.addProperty("waitNumber", 0);
             return o;
+        });
+        api("player/cancelQueue", "token", true, r -> {
+            db.getAsJsonArray("csQueue").remove(find("csQueue", "playerId", r.user().get("playerId").getAsString()));
+            return null;
+        });
+        // the player's rating of the agent once the talk has ended (1 dissatisfied, 2 so-so, 3 happy), once a talk
+        api("player/evaluateService", "token,talkId,score", true, r -> {
+            JsonObject talk = find("csTalks", "id", r.s("talkId"));
+            if (talk == null || !str(talk, "playerId").equals(r.user().get("playerId").getAsString())) throw new Fail(404, "对话不存在");
+            if (r.i("score") < 1 || r.i("score") > 3) throw new Fail(400, "评价无效");
+            if (talk.has("score")) throw new Fail(409, "已评价");
+            talk.addProperty("score", r.i("score"));
+            return null;
+        });
+        // 有用 (1) / 没用 (2) on an FAQ answer, once a player and answer
+        api("player/faqEvaluate", "token,faqId,status,uuid", true, r -> {
+            String playerId = r.user().get("playerId").getAsString();
+            JsonObject f = find("csFaqs", "faqId", r.s("faqId"));
+            if (f == null || !str(faq(f), "uuid").equals(r.s("uuid"))) throw new Fail(404, "问题不存在");
+            if (r.i("status") != 1 && r.i("status") != 2) throw new Fail(400, "评价无效");
+            if (all("csFaqRatings").anyMatch(e -> str(e, "playerId").equals(playerId) && str(e, "uuid").equals(r.s("uuid")))) throw new Fail(409, "已评价");
+            JsonObject rating = pick(f, "faqId");
+            rating.addProperty("uuid", r.s("uuid"));
+            rating.addProperty("playerId", playerId);
+            rating.addProperty("status", r.i("status"));
+            db.getAsJsonArray("csFaqRatings").add(rating);
+            return null;
         });
         api("player/closeTalk", "token,talkId", true, r -> {
             JsonObject talk = find("csTalks", "id", r.s("talkId"));
@@ -217,13 +247,47 @@ public final class CsServer {
             o.addProperty("leaveMsg", 0);
             return o;
         });
-        api("player/uploadWorkOrderPic", "token", true, r -> with(new JsonObject(), "fileList", arr(r.f().entrySet().stream().filter(e -> e.getValue().isJsonObject()).map(e -> {
-            JsonObject file = e.getValue().getAsJsonObject().deepCopy();
-            file.addProperty("downUrl", "https://" + HOST + "/files/" + (db.getAsJsonArray("csFiles").size() + 1) + "/" + str(file, "name"));
-            file.addProperty("playerId", r.user().get("playerId").getAsString());
-            db.getAsJsonArray("csFiles").add(file);
-            return pick(file, "name", "downUrl");
-        }))));
+        api("player/uploadWorkOrderPic", "token", true, r -> with(new JsonObject(), "fileList", arr(r.f().entrySet().stream()
+                .filter(e -> e.getValue().isJsonObject()).map(e -> pick(upload(r, e.getValue()), "name", "downUrl")))));
+        // a picture (type 2) or video (3) sent before a talk: kept for the talk it will join (reportLocalMsg)
+        api("player/uploadLocalFile", "token,type,msgkey", true, r -> {
+            if (r.i("type") != 2 && r.i("type") != 3) throw new Fail(400, "文件类型无效");
+            JsonObject o = with(new JsonObject(), "fileInfo", pick(upload(r, r.f().get("file")), "name", "downUrl"));
+            o.addProperty("msgkey", r.s("msgkey"));
+            return o;
+        });
+        // a picture or video sent in the talk: a message of the talk, as the agent sees it
+        api("player/sendFileMsg", "token,type,msgkey,talkId", true, r -> {
+            JsonObject talk = openTalk(r.user().get("playerId").getAsString());
+            if (talk == null || num(talk, "id") != r.i("talkId")) throw new Fail(312, "没有进行中的对话");
+            if (r.i("type") != 2 && r.i("type") != 3) throw new Fail(400, "文件类型无效");
+            JsonObject content = pick(upload(r, r.f().get("file")), "name", "size", "downUrl");
+            content.addProperty("width", r.i("width"));
+            content.addProperty("height", r.i("height"));
+            JsonObject m = store(talk, 2, r.i("type"), str(r.user(), "roleName"), content.toString(), 1), o = new JsonObject();
+            m.addProperty("msgKey", r.s("msgkey"));
+            o.add("content", m.get("content"));
+            o.add("msgId", m.get("id"));
+            o.addProperty("msgkey", r.s("msgkey"));
+            o.add("sendTime", m.get("createTime"));
+            return o;
+        });
+        // the player's orders of the last ORDER_DAYS days, from the money area's orders (the chat's accountId is the app's uid)
+        api("player/getGameOrderList", "token", true, r -> {
+            JsonObject user = find("users", "uid", str(r.user(), "accountId"));
+            long since = System.currentTimeMillis() - ORDER_DAYS * 86400000L;
+            return with(new JsonObject(), "orderList", arr(user == null ? Stream.empty() : MoneyRoutes.orders(user, null)
+                    .filter(x -> Long.parseLong(str(x, "createTime")) >= since).map(x -> {
+                        JsonObject o = pick(x, "orderId", "amount");
+                        o.addProperty("accountId", str(x, x.has("chargeAccount") ? "chargeAccount" : "uid"));
+                        o.addProperty("createdTime", Long.parseLong(str(x, "createTime")));
+                        o.addProperty("productName", str(x, "kind").equals("plat") ? "平台币充值" : str(x, "appName") + "充值");
+                        o.addProperty("status", num(x, "gameChargeStatus") != 0 ? 2 : 0);  // 支付成功 / 支付失败 (not paid)
+                        return o;
+                    })));
+        });
+        // machine translation is an outside service: a plain stand-in that answers the text it was sent
+        api("player/translate", "token,timestamp", true, r -> with(new JsonObject(), "result", new JsonPrimitive(r.s("text"))));
         api("player/saveWorkOrder", "token,workOrderTypeId", true, r -> {
             JsonObject type = find("csWorkOrderTypes", "id", r.s("workOrderTypeId"));
             if (type == null) throw new Fail(400, "工单类型不存在");
@@ -283,6 +347,7 @@ public final class CsServer {
 
     static void serve(HttpExchange x) throws IOException {
         String path = x.getRequestURI().getRawPath().substring(HOST.length() + 2);
+        if (WebRoutes.serveFile(x, HOST, path)) return;  // the uploaded files
         byte[] in = x.getRequestBody().readAllBytes();
         String type = x.getRequestHeaders().getFirst("Content-Type");
         JsonObject res = new JsonObject();
@@ -300,7 +365,7 @@ public final class CsServer {
                     player = find("csPlayers", "playerId", sessions.get(str(p, "token")));
                     if (player == null) throw new Fail(308, "未登录");
                 }
-                JsonObject f = p.deepCopy();  // the params, and the uploaded files as {name, size}
+                JsonObject f = p.deepCopy();  // the params, and the uploaded files as {name, size, data}
                 files(type, in).entrySet().forEach(e -> f.add(e.getKey(), e.getValue()));
                 JsonElement data = api.handler.apply(new Req(p, f, player));
                 res.addProperty("code", 200);
@@ -333,19 +398,41 @@ public final class CsServer {
         return p;
     }
 
-    /** the uploaded files of a multipart body: field -> {name, size} */
-    static JsonObject files(String type, byte[] in) {
-        JsonObject files = new JsonObject();
-        if (type == null || !type.startsWith("multipart/")) return files;
-        String s = new String(in, StandardCharsets.ISO_8859_1), boundary = "\r\n--" + type.replaceAll(".*boundary=", "");
-        for (Matcher m = FILE_PART.matcher(s); m.find(); ) {
-            int end = s.indexOf(boundary, m.end());
-            JsonObject f = new JsonObject();
-            f.addProperty("name", new String(m.group(2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-            f.addProperty("size", (end < 0 ? s.length() : end) - m.end());
-            files.add(m.group(1), f);
-        }
-        return files;
+    /** an uploaded file kept and served (csFiles: who sent it, where it is served) */
+    static JsonObject upload(Req r, JsonElement part) {
+        if (part == null || !part.isJsonObject()) throw new Fail(400, "缺少文件");
+        JsonObject file = part.getAsJsonObject(), kept = pick(file, "name", "size");
+        String path = "files/" + (db.getAsJsonArray("csFiles").size() + 1) + "/" + URLEncoder.encode(str(file, "name"), StandardCharsets.UTF_8).replace("+", "%20");
+        kept.addProperty("downUrl", keep(HOST, path, file));
+        kept.addProperty("playerId", r.user().get("playerId").getAsString());
+        db.getAsJsonArray("csFiles").add(kept);
+        return kept;
+    }
+
+    /** the players in the queue ahead of this one */
+    static int ahead(String playerId) {
+        List<String> queue = all("csQueue").map(q -> str(q, "playerId")).collect(Collectors.toList());
+        return queue.contains(playerId) ? queue.indexOf(playerId) : queue.size();
+    }
+
+    /** A new talk for the player with the agent serving the fewest, when one has room and no one waits ahead; else null. */
+    static JsonObject take(String playerId) {
+        JsonObject waiter = all("csWaiters").filter(w -> load(w) < num(w, "maxTalks")).min(Comparator.comparingLong(CsServer::load)).orElse(null);
+        if (waiter == null || ahead(playerId) > 0) return null;
+        db.getAsJsonArray("csQueue").remove(find("csQueue", "playerId", playerId));
+        JsonObject talk = new JsonObject();
+        talk.addProperty("id", db.getAsJsonArray("csTalks").size() + 1);
+        talk.addProperty("playerId", playerId);
+        talk.add("waiterId", waiter.get("id"));
+        talk.addProperty("status", 1);
+        talk.addProperty("createTime", System.currentTimeMillis());
+        db.getAsJsonArray("csTalks").add(talk);
+        return talk;
+    }
+
+    /** the talks an agent serves now */
+    static long load(JsonObject waiter) {
+        return all("csTalks").filter(t -> num(t, "status") == 1 && num(t, "waiterId") == num(waiter, "id")).count();
     }
 
     static JsonObject faq(JsonObject f) {
@@ -433,6 +520,18 @@ public final class CsServer {
         if (player == null) return out.setStatus(status(308, "未登录")).build();
         String playerId = str(player, "playerId");
         JsonObject talk = openTalk(playerId);
+        // a queued player: the talk once an agent has room and no one waits ahead, else the place in the queue
+        if (talk == null && find("csQueue", "playerId", playerId) != null && head.getMethod().matches("player\\.(connect|heartbeat)")) {
+            JsonObject taken = take(playerId);
+            if (taken == null) pushes.add(push(head, "server.queueWaitNumber").putBody("number", String.valueOf(ahead(playerId))).build());
+            else {
+                JsonObject waiter = find("csWaiters", "id", str(taken, "waiterId"));
+                pushes.add(push(head, "server.newTalk").setBodyTalk(ProtoTalk.Talk.newBuilder().setId(num(taken, "id")).setPlayerId(playerId)
+                        .setStatus(1).setCreateTime(Long.parseLong(str(taken, "createTime"))).setWaiterId(num(waiter, "id"))
+                        .setWaiterNickName(str(waiter, "nickName")).setWaiterAvatar(str(waiter, "avatar"))).build());
+            }
+            return out.setStatus(status(200, "ok")).build();
+        }
         switch (head.getMethod()) {
             case "player.heartbeat":
                 return out.setStatus(status(200, "ok")).build();
@@ -453,15 +552,18 @@ public final class CsServer {
                 JsonObject reply = new JsonObject();
                 reply.addProperty("text", answer(str(obj(str(sent, "content")), "text")));
                 JsonObject said = store(talk, 1, 1, str(waiter, "nickName"), reply.toString(), 0);
-                ProtoHead.Head.Builder push = ProtoHead.Head.newBuilder().setMsgKey(UUID.randomUUID().toString()).setAction("server")
-                        .setMethod("server.newTalkMsg").setTime(System.currentTimeMillis()).setLanguage(head.getLanguage());
-                pushes.add(ProtoMessage.Message.newBuilder().setHead(push)
-                        .setBodyTalkMsgs(ProtoTalkMsg.TalkMsgs.newBuilder().addTalkMsg(proto(said))).build());
+                pushes.add(push(head, "server.newTalkMsg").setBodyTalkMsgs(ProtoTalkMsg.TalkMsgs.newBuilder().addTalkMsg(proto(said))).build());
                 return out.setStatus(status(200, "ok")).putBody("msgId", str(sent, "id")).build();
             }
             default:
                 return out.setStatus(status(404, "no such method: " + head.getMethod())).build();
         }
+    }
+
+    /** a message the server sends of itself */
+    static ProtoMessage.Message.Builder push(ProtoHead.Head head, String method) {
+        return ProtoMessage.Message.newBuilder().setHead(ProtoHead.Head.newBuilder().setMsgKey(UUID.randomUUID().toString()).setAction("server")
+                .setMethod(method).setTime(System.currentTimeMillis()).setLanguage(head.getLanguage()));
     }
 
     /** the agent's answer to a question: the FAQ that matches it best, or a note of what was asked */

@@ -94,7 +94,6 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() {
-        BoxServer.start();
         endProcess();
     }
 

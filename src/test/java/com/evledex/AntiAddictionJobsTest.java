@@ -40,7 +40,6 @@ import com.evledex.util.IntentHelper;
 import com.evledex.util.RealNameVerifyManager;
 
 import gamebox.server.AntiAddictionRoutes;
-import gamebox.server.BoxServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +66,6 @@ public class AntiAddictionJobsTest {
     // MainActivity.onDestroy does; released again at the end, so no SDK state reaches other tests
     @Before
     public void freshProcess() {
-        BoxServer.start();
         AccountManager.logout();
         MainActivity.MAIN_CREATED = false;
         RealNameVerifyManager.getInstance().destroy();

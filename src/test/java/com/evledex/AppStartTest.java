@@ -31,8 +31,6 @@ import com.evledex.util.CsSdkWrapper;
 import com.evledex.util.IntentHelper;
 import com.evledex.util.PreferUtil;
 
-import gamebox.server.BoxServer;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -98,7 +96,6 @@ public class AppStartTest {
 
     /** Launches the app from its launcher intent and answers its dialogs until MainActivity shows. */
     public static MainActivity startApp() throws Exception {
-        BoxServer.start();
         closeAll();
         Dialog before = ShadowDialog.getLatestDialog();
         Application app = RuntimeEnvironment.getApplication();

@@ -55,7 +55,6 @@ public class CatalogueJobsTest {
 
     @Before
     public void setUp() {
-        BoxServer.start();
         // each test a process of its own: no account from an earlier test, and a SplashActivity
         // that starts MainActivity again
         AccountManager.logout();

@@ -56,7 +56,6 @@ public class NetTest {
 
     @Before
     public void setUp() {
-        BoxServer.start();
         EventBus.getDefault().register(this);
     }
 

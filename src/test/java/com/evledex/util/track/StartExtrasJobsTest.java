@@ -61,7 +61,6 @@ public class StartExtrasJobsTest {
 
     @Before
     public void setUp() {
-        BoxServer.start();
         saved = BoxServer.db.deepCopy();
     }
 

@@ -107,6 +107,14 @@ public class AccountJobsTest {
         MainActivity.MAIN_CREATED = false;
     }
 
+    /** The process ends (its memory goes, the saved account stays) and the app starts again. */
+    static MainActivity restart() throws Exception {
+        AccountManager.logout();
+        MainActivity.MAIN_CREATED = false;
+        ShadowDialog.reset();
+        return startApp();
+    }
+
     @Test
     public void passwordLoginSavedAccountAndLogout() throws Exception {
         MainActivity main = startApp();
@@ -336,10 +344,7 @@ public class AccountJobsTest {
         // (the crop and the gallery this screen asked for end with it: no such apps here)
         assertEquals("com.android.camera.action.CROP", shadowOf(info).getNextStartedActivity().getAction());
         assertEquals(Intent.ACTION_PICK, shadowOf(info).getNextStartedActivity().getAction());
-        AccountManager.logout();
-        MainActivity.MAIN_CREATED = false;
-        ShadowDialog.reset();
-        MainActivity again = startApp();
+        MainActivity again = restart();
         tap(again.getWindow().getDecorView(), "我的");
         assertTrue(waitFor(() -> AppStartTest.blue(again.findViewById(R.id.H3))));
         UserInfoActivity reopened = openUserInfo(again);
@@ -350,11 +355,7 @@ public class AccountJobsTest {
     public void autoLoginWithLastAccount() throws Exception {
         MainActivity main = startApp();
         login(main, "zhanghao07", "mima0007");
-        // the process ends: its memory goes, the saved account stays
-        AccountManager.logout();
-        MainActivity.MAIN_CREATED = false;
-        ShadowDialog.reset();
-        startApp();
+        restart();
         assertTrue(AccountManager.isLoggedIn(main));
         assertEquals("20007", AccountManager.getLoginAccount());
     }
@@ -378,10 +379,7 @@ public class AccountJobsTest {
             assertTrue(AccountManager.getCurrentUser().isBuyUser());
             String uid = AccountManager.getLoginAccount();
             // the next start of the same device comes back to the same account
-            AccountManager.logout();
-            MainActivity.MAIN_CREATED = false;
-            ShadowDialog.reset();
-            startApp();
+            restart();
             assertEquals(uid, AccountManager.getLoginAccount());
         } finally {
             appInfo.sourceDir = sourceDir;

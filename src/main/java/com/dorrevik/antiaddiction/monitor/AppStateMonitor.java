@@ -210,10 +210,11 @@ public class AppStateMonitor {
         public void run() {
             // The listener is checked on every tick, so clearing it in stop silences a tick that
             // was already scheduled. Util.isHeartbeatAllowed can also skip a tick.
-            if (null != listener) {
+            AppStateListener current = listener;
+            if (null != current) {
                 if (Util.isHeartbeatAllowed(context)) {
                     LogUtil.d("appState", "app heartbeat");
-                    listener.onHeartbeat();
+                    current.onHeartbeat();
                 }
             }
         }

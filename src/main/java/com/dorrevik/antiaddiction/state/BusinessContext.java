@@ -109,8 +109,8 @@ public class BusinessContext {
             long time = remainForbidTime.getLocalTimestamp();
             long remainTime = remainForbidTime.getSeconds();
             // A stamp of 0 or less is never stale. With a stamp of 1000000 and seconds of 5000,
-            // any current time from 1005000 on counts as stale.
-            if (time > 0 && Math.abs(System.currentTimeMillis() - time) >= remainTime) {
+            // any current time from 6000000 on counts as stale.
+            if (time > 0 && Math.abs(System.currentTimeMillis() - time) >= remainTime * 1000) {
                 isDataInvalid = true;
             }
         }

@@ -192,8 +192,9 @@ public class PowerfulInputFilter implements InputFilter {
     public CharSequence filter(
             CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String strDest = dest.toString();
-        // This weight includes the dest range dstart..dend that the new input will replace.
-        int currentDestLen = countWeightedLength(strDest);
+        // This weight excludes the dest range dstart..dend that the new input will replace.
+        int currentDestLen = countWeightedLength(strDest)
+                - countWeightedLength(strDest.substring(dstart, dend));
         //目前输入框已经不允许再输入
         if (currentDestLen >= maxLength) {
             // Returning "" inserts nothing; the whole input is rejected.

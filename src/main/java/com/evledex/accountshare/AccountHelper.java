@@ -206,6 +206,9 @@ public class AccountHelper {
      * LAST_LOGIN_TIME is set to now either way.
      */
     public void insertUser(LoginTO userTO) {
+        if (database == null) {
+            return;
+        }
         int row = updateUser(userTO);
         if (row > 0) {
             return;
@@ -231,6 +234,9 @@ public class AccountHelper {
      * new UID.
      */
     public int updateUser(LoginTO userTO) {
+        if (database == null) {
+            return 0;
+        }
         String uid = userTO.getUid();
         String[] whereArgs = new String[]{uid};
         ContentValues values = new ContentValues();

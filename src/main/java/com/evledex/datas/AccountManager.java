@@ -67,6 +67,8 @@ public class AccountManager {
                 latch.await();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return null;
             }
             return results.get(0);
         }

@@ -153,9 +153,9 @@ public class InstallUtil {
             return;
         }
         if (installListeners != null) {
-            // Callbacks run on the caller's thread. Adding or removing a listener from inside a
-            // callback changes the list during this loop.
-            for (InstallCallback callback : installListeners) {
+            // Callbacks run on the caller's thread. The loop walks a copy, so a listener added or
+            // removed inside a callback takes effect from the next install.
+            for (InstallCallback callback : new ArrayList<>(installListeners)) {
                 callback.onInstallSuccess(packageName);
             }
         }

@@ -14,12 +14,13 @@ abstract class KBaseBindingFragment<VB : ViewBinding> : KBaseFragment() {
 
     override fun inflateContent(inflater: LayoutInflater?, root: ViewGroup) {
         // Uses the fragment's own layoutInflater rather than the inflater argument.
-        binding = ViewBindingUtil.inflateBinding(this, this.layoutInflater) as VB
-        if (binding == null) {
+        val vb = ViewBindingUtil.inflateBinding(this, this.layoutInflater) as VB?
+        if (vb == null) {
             Log.e("baseBinding", "cannot create viewBinding for ${this.javaClass.name}")
             super.inflateContent(inflater, root)
             return
         }
+        binding = vb
         root.addView(binding.root)
     }
 

@@ -59,6 +59,7 @@ class FixedPulseManager(cycleInMs: Long) {
 
         fun start() {
             if (!started) {
+                started = true
                 sendEmptyMessage(MSG_START_CYCLE)
             }
         }
@@ -98,7 +99,7 @@ class FixedPulseManager(cycleInMs: Long) {
             pluseHandler.stop()
             return
         }
-        for (task in runningTasks) {
+        for (task in runningTasks.toList()) {
             task.onPulse()
         }
     }

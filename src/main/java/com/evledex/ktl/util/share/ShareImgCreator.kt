@@ -54,7 +54,7 @@ class ShareImgCreator(val context: Context) {
             inMutable = true
         }
         val stream = context.assets.open("bg_share_img.png")
-        return BitmapFactory.decodeStream(stream, null, options)
+        return stream.use { BitmapFactory.decodeStream(it, null, options) }
     }
 
     private fun drawCode(canvas: Canvas, url: String) {
@@ -154,7 +154,7 @@ class ShareImgCreator(val context: Context) {
             inMutable = true
         }
         val stream = context.assets.open("ic_share_logo.png")
-        val bitmap = BitmapFactory.decodeStream(stream, null, options) ?: return
+        val bitmap = stream.use { BitmapFactory.decodeStream(it, null, options) } ?: return
         val p = Paint()
         canvas.drawBitmap(
             bitmap, (canvas.width / 2 - bitmap.width / 2).toFloat(),

@@ -14,7 +14,7 @@ abstract class TextSprite : Sprite {
         if (decoder == null) {
             // The decoder is created once, on the first call, and reused. bitmapInput is read only
             // that one time.
-            decoder = BitmapRegionDecoder.newInstance(bitmapInput(), false)
+            decoder = bitmapInput().use { BitmapRegionDecoder.newInstance(it, false) }
         }
         decoder ?: return null
         // A char with no region throws instead of returning null.

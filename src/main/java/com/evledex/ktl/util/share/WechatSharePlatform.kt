@@ -32,8 +32,9 @@ class WechatSharePlatform(share: SocialShare) : AbstractSharePlatform(share) {
         val wxAppId = "YOUR_WECHAT_APP_ID"
         wxapi = WXAPIFactory.createWXAPI(SygApp.instance.applicationContext, wxAppId, false)
         wxapi.registerApp(wxAppId)
-        // Each instance subscribes to EventBus. checkLeak only unregisters the instance created
-        // last.
+        // Each instance subscribes to EventBus after the instance created before it is
+        // unregistered.
+        checkLeak()
         EventBus.getDefault().register(this)
         staticWechatShare = this
     }
@@ -95,6 +96,7 @@ class WechatSharePlatform(share: SocialShare) : AbstractSharePlatform(share) {
         //平台不可用需要提示
         if (!isPlatformAvailable()) {
             shareResult?.invoke(RET_PLATFORM_DISABLE)
+            return
         }
         if (isSingleImageShare()) {
             shareImage()

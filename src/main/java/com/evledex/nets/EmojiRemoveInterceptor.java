@@ -36,9 +36,12 @@ public class EmojiRemoveInterceptor implements Interceptor {
     public final String removeEmoji(String value) {
         final char[] chars = value.toCharArray();
         int emojisCount = 0;
-        for (char c : chars) {
-            if (isInvalidXmlChar(c)) {
+        for (int i = 0; i < chars.length; i++) {
+            if (isInvalidXmlChar(chars[i])) {
                 emojisCount++;
+                if (isSurrogatePairAt(chars, i)) {
+                    i++;
+                }
             }
         }
         if (emojisCount == 0) {
@@ -47,15 +50,24 @@ public class EmojiRemoveInterceptor implements Interceptor {
         //每个emoji转换成标签[emoji]
         char[] noEmojis = new char[chars.length + emojisCount * (EMOJI_TAG.length - 1)];
         int offset = 0;
-        for (char charInChars : chars) {
+        for (int i = 0; i < chars.length; i++) {
+            char charInChars = chars[i];
             if (isInvalidXmlChar(charInChars)) {
                 writeEmojiTag(noEmojis, offset);
                 offset += EMOJI_TAG.length;
+                if (isSurrogatePairAt(chars, i)) {
+                    i++;
+                }
             } else {
                 noEmojis[offset++] = charInChars;
             }
         }
-        return new String(noEmojis);
+        return new String(noEmojis, 0, offset);
+    }
+
+    private static boolean isSurrogatePairAt(char[] chars, int i) {
+        return Character.isHighSurrogate(chars[i]) && i + 1 < chars.length
+                && Character.isLowSurrogate(chars[i + 1]);
     }
 
     /**

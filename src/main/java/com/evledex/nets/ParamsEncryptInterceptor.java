@@ -170,7 +170,7 @@ public class ParamsEncryptInterceptor implements Interceptor {
 
     public final void copyFormToJson(JSONObject jsonObject, FormBody bodyOri) {
         for (int index = 0; index < bodyOri.size(); index++) {
-            String name = bodyOri.encodedName(index);
+            String name = bodyOri.name(index);
             String value = bodyOri.value(index);
             // Empty values are sent as ""; a later field with the same name overwrites the earlier
             // one in the JSON.

@@ -75,7 +75,8 @@ public class CheckCpsAccountTO implements Parcelable {
 
     /**
      * Reads in writeToParcel's order: isFirstCharge, discount, userCoinAmount, payChannels,
-     * voucherList. A change here must also go into writeToParcel and the Parcel constructor.
+     * voucherList, minimalAmount, minimalLimitType. A change here must also go into writeToParcel
+     * and the Parcel constructor.
      */
     public void readFromParcel(Parcel source) {
         isFirstCharge = source.readInt();
@@ -85,6 +86,8 @@ public class CheckCpsAccountTO implements Parcelable {
         // readList fills an existing list, so an empty one has to be created first.
         voucherList = new ArrayList<>();
         source.readList(voucherList, VoucherTO.class.getClassLoader());
+        minimalAmount = (Float) source.readValue(Float.class.getClassLoader());
+        minimalLimitType = source.readInt();
     }
 
     public void setDiscount(float discount) {
@@ -123,6 +126,8 @@ public class CheckCpsAccountTO implements Parcelable {
         // voucherList goes out through writeList, not writeTypedList, so it must come back through
         // readList with a class loader.
         out.writeList(voucherList);
+        out.writeValue(minimalAmount);
+        out.writeInt(minimalLimitType);
     }
 
     public CheckCpsAccountTO(Parcel in) {
@@ -132,6 +137,8 @@ public class CheckCpsAccountTO implements Parcelable {
         payChannels = in.createTypedArrayList(PayChannelTO.CREATOR);
         voucherList = new ArrayList<>();
         in.readList(voucherList, VoucherTO.class.getClassLoader());
+        minimalAmount = (Float) in.readValue(Float.class.getClassLoader());
+        minimalLimitType = in.readInt();
     }
 
     public static final Creator<CheckCpsAccountTO> CREATOR = new Creator<CheckCpsAccountTO>() {

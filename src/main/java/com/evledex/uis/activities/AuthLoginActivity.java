@@ -122,6 +122,8 @@ public class AuthLoginActivity extends BaseActivity implements View.OnClickListe
                     Log.e(TAG, "method：" + method);
                     packageName = data.getQueryParameter("pkg");
                     initView();
+                } else {
+                    finish();
                 }
             } else {
                 finish();
@@ -274,7 +276,10 @@ public class AuthLoginActivity extends BaseActivity implements View.OnClickListe
         builder.activity = this;
         builder.build()
                 .request("需要获取文件权限和手机信息权限",
-                        permissions, (granted, denied) -> initData());
+                        permissions, (granted, denied) -> {
+                            permissionGranted = PermissionUtil.hasPermissions(this, permissions);
+                            initData();
+                        });
 
     }
 

@@ -187,7 +187,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             // re-created.
             if (activityRef != null) {
                 MainActivity activity = (MainActivity) activityRef.get();
-                CsSdkWrapper.getInstance().init(activity);
+                if (activity != null) {
+                    CsSdkWrapper.getInstance().init(activity);
+                }
             }
         }
     }

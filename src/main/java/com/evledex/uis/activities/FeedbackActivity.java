@@ -198,9 +198,12 @@ public class FeedbackActivity extends BaseActivity {
                     return;
                 }
                 Uri imgUri = data.getData();
-                // The index is read before the new path is added. With two images attached, the
-                // next one is named box_temp_file3.jpg.
-                int index = imagePaths.size();
+                // The index is the lowest one whose file name no attached image uses, so a new
+                // image never overwrites one that is still attached.
+                int index = 0;
+                while (isTempNameInUse("box_temp_file" + (index + 1) + ".jpg")) {
+                    index++;
+                }
                 String imgPath = FileUtil.getFilePathFromUri(this, imgUri);
                 String path = "box_temp_file" + (index + 1) + ".jpg";
                 File imgFile = new File(imgPath);
@@ -297,6 +300,15 @@ public class FeedbackActivity extends BaseActivity {
 
     public final void pick() {
         OsUtil.pickImage(this, REQUEST_PICK_IMAGE);
+    }
+
+    private boolean isTempNameInUse(String name) {
+        for (String p : imagePaths) {
+            if (p != null && name.equals(new File(p).getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void removeImage(View tobeRemoved, View v) {

@@ -40,7 +40,7 @@ class GamePriceReportHistoryActivity : BaseListActivity<PriceReportHistoryTO>() 
         // earlier one.
         mPopupLayout?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                SygNetService.dismissNotice(item.id, object : BaseObserver<ResponseTO<*>>(this) {
+                SygNetService.dismissNotice(item.id, object : BaseObserver<ResponseTO<*>>(this@GamePriceReportHistoryActivity) {
                     override fun onError(e: Throwable) {
                         popupWindow.dismiss()
                         UiUtil.showToast("撤回失败，请稍后再试！")

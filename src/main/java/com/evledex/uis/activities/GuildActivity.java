@@ -61,7 +61,7 @@ public class GuildActivity extends BaseActivity {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setImageResource(imageResIds[pos]);
             imageView.setOnClickListener(v -> onLastPageClick(pos, ctx, v));
-            container.addView(imageView, pos);
+            container.addView(imageView);
             return imageView;
         }
 

@@ -270,6 +270,8 @@ class MainActivity : KBaseActivity(), MainContract.MainView, CsSdkWrapper.CsSdkS
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogout(event: LogoutEvent?) {
         ReportTaskUtil.clearTasks()
+        layoutTaskIcon.visibility = View.GONE
+        scheduleTaskCountDown(false)
     }
 
     /**

@@ -141,10 +141,12 @@ class MessageCategoryActivity : KBaseListActivity<MessageItemTO>(),
 
                 override fun onNext(to: ResponseTO<*>) {
                     if (to.isSuccess) {
-                        // Removed by object and then notified at the position captured when the
-                        // popup opened.
-                        items.remove(msg)
-                        adapter.notifyItemRemoved(position)
+                        // Removed by object and then notified at its current position in the list.
+                        val index = items.indexOf(msg)
+                        if (index >= 0) {
+                            items.removeAt(index)
+                            adapter.notifyItemRemoved(index)
+                        }
                     } else {
                         UiUtil.showToast(to.msg)
                     }

@@ -14,6 +14,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.evledex.R
 import com.evledex.databinding.AcPayResultBinding
+import com.evledex.util.LOG
 
 class PayWebActivity : BaseBindingActivity<AcPayResultBinding>() {
 
@@ -101,7 +102,9 @@ class PayWebActivity : BaseBindingActivity<AcPayResultBinding>() {
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         binding.webView.webChromeClient = (webChromeClient)
         binding.webView.webViewClient = (webViewClient)
-        WebView.setWebContentsDebuggingEnabled(true)
+        if (LOG.debug) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
     }
 
     public override fun onDestroy() {

@@ -315,9 +315,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onNext(ResponseTO<SearchListTO> result) {
-                        // A null or non-200 response is ignored, so earlier matches stay on
-                        // screen.
-                        if (result == null || result.getCode() != 200) {
+                        // A null, non-200 or data-less response, or one for an outdated keyword,
+                        // is ignored, so earlier matches stay on screen.
+                        if (result == null || result.getCode() != 200 || result.getData() == null) {
+                            return;
+                        }
+                        if (!keyword.equals(searchInput.getText().toString().trim())) {
                             return;
                         }
                         List<SearchItemTO> matches = result.getData().getSearchList();

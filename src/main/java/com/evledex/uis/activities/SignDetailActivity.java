@@ -129,6 +129,11 @@ public class SignDetailActivity extends BaseActivity implements View.OnClickList
      * totals unchanged.
      */
     public final void applySignSuccess(SignSuccessTO success) {
+        if (signInfo == null) {
+            showSignSuccessDialog(success);
+            loadSignInfo();
+            return;
+        }
         signInfo.setCanSign(0);
         int rewardType = success.getLotteryRewardType();
         if (rewardType == 1) {
@@ -142,11 +147,13 @@ public class SignDetailActivity extends BaseActivity implements View.OnClickList
         // Only the first unsigned log entry is marked, and the day count rises by one with it. If
         // every entry is already signed, neither changes.
         List<SignLogTO> signLogList = signInfo.getSignLogVOList();
-        for (SignLogTO logTO : signLogList) {
-            if (!logTO.isSigned()) {
-                logTO.setSigned(1);
-                signInfo.setSignDay(signInfo.getSignDay() + 1);
-                break;
+        if (signLogList != null) {
+            for (SignLogTO logTO : signLogList) {
+                if (!logTO.isSigned()) {
+                    logTO.setSigned(1);
+                    signInfo.setSignDay(signInfo.getSignDay() + 1);
+                    break;
+                }
             }
         }
 

@@ -333,6 +333,10 @@ public class AccountJobsTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // the crop it asks for next answers with the cropped picture, and that one is uploaded
+        Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertTrue(waitFor(() -> {
             try {
                 return userInfo().getAvatar().contains("/avatar/20005_");
@@ -341,7 +345,7 @@ public class AccountJobsTest {
             }
         }));
         // the server serves the picture where it said: after a restart it shows on 我的 and in 个人信息
-        // (the crop and the gallery this screen asked for end with it: no such apps here)
+        // (the crop and the gallery this screen started end with it)
         assertEquals("com.android.camera.action.CROP", shadowOf(info).getNextStartedActivity().getAction());
         assertEquals(Intent.ACTION_PICK, shadowOf(info).getNextStartedActivity().getAction());
         MainActivity again = restart();

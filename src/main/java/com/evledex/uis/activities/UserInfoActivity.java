@@ -42,6 +42,7 @@ import com.evledex.util.glide.GlideUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -344,11 +345,15 @@ public class UserInfoActivity extends BaseBindingActivity<AcUserInfoBinding> {
             @Override
             public void onError(Throwable e) {
                 endLoading();
+                UiUtil.showErrorToast("上传失败：", e);
             }
 
             @Override
             public void onNext(ResponseTO response) {
                 endLoading();
+                if (!response.isSuccess()) {
+                    UiUtil.showToast("上传失败：" + response.getMsg());
+                }
             }
         });
 
@@ -426,25 +431,27 @@ public class UserInfoActivity extends BaseBindingActivity<AcUserInfoBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable2 Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result other than RESULT_OK is dropped for every request code, the QQ one included,
-        // so its helper only ever sees successful results.
-        if (resultCode != RESULT_OK) {
+        // Any result other than RESULT_OK is dropped for every request code except the QQ one,
+        // so its helper also sees cancelled and failed results.
+        if (resultCode != RESULT_OK && requestCode != 11101) {
             return;
         }
         if (requestCode == requestPickFile) {
             if (data == null) {
                 return;
             }
-            File file = FileUtil.getFileFromUri(this, data.getData());
-            // The compression limit is 1048576 = 1024 × 1024.
-            uploadAvatar(UiUtil.compressImage(file.getPath(), 1048576));
             OsUtil.cropImage(this, data.getData(), requestPickImage);
         }
         if (requestCode == requestPickImage) {
             try {
                 if (data != null && data.getData() != null) {
-                    Bitmap bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(data.getData()));
-                    binding.ivAvatar.setImageBitmap(bitmap);
+                    try (InputStream in = this.getContentResolver().openInputStream(data.getData())) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        binding.ivAvatar.setImageBitmap(bitmap);
+                    }
+                    File file = FileUtil.getFileFromUri(this, data.getData());
+                    // The compression limit is 1048576 = 1024 × 1024.
+                    uploadAvatar(UiUtil.compressImage(file.getPath(), 1048576));
                 }
             } catch (IOException e) {
                 e.printStackTrace();

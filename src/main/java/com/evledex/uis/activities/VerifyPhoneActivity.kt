@@ -81,9 +81,9 @@ class VerifyPhoneActivity : KBaseActivity() {
     }
 
     private fun checkCode() {
-        var mobile: String? = ""
+        var mobile: String? = existPhone
         // The phone is only read and checked when it was not passed in for modify mode; otherwise
-        // mobile stays empty and is sent as is.
+        // mobile is the passed-in phone and is sent as is.
         if (type != TYPE_MODIFY || TextUtils.isEmpty(existPhone)) {
             mobile = etPhone.text.toString().trim()
             if (TextUtils.isEmpty(mobile) || !StrUtil.isPhoneNumber(mobile)) {
@@ -130,7 +130,7 @@ class VerifyPhoneActivity : KBaseActivity() {
     }
 
     private fun getCode() {
-        var mobile: String? = ""
+        var mobile: String? = existPhone
         // Same phone rule as checkCode, so both requests use the same number.
         if (type != TYPE_MODIFY || TextUtils.isEmpty(existPhone)) {
             mobile = etPhone.text.toString().trim()

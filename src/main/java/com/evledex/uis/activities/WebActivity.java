@@ -127,7 +127,9 @@ public class WebActivity extends BaseActivity implements ForumJsInterface.JsActo
     }
 
     public final void configureWebSettings() {
-        WebView.setWebContentsDebuggingEnabled(true);
+        if (LOG.debug) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
         WebSettings webSettings = webView.getSettings();
 
         webSettings.setJavaScriptEnabled(true);
@@ -169,7 +171,10 @@ public class WebActivity extends BaseActivity implements ForumJsInterface.JsActo
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 LOG.logDebug("web2", request.getUrl().toString());
-                if (request.isRedirect()) return false;
+                if (request.isRedirect()) {
+                    updateJsInterface(view, request.getUrl().toString());
+                    return false;
+                }
                 return super.shouldOverrideUrlLoading(view, request);
             }
 
@@ -203,8 +208,9 @@ public class WebActivity extends BaseActivity implements ForumJsInterface.JsActo
                     }
 
                     String host = sourceUri.getHost();
+                    updateJsInterface(view, url);
                     if (isTrustedHost(host)) {
-                        view.loadUrl(buildAuthUrl(url), buildHeaders());
+                        view.loadUrl(buildAuthUrl(url), buildCommonParams(url));
                     } else {
                         view.loadUrl(url);
                     }
@@ -255,6 +261,14 @@ public class WebActivity extends BaseActivity implements ForumJsInterface.JsActo
         OsUtil.pickImage(this, FILE_REQUEST_CODE);
     }
 
+    private void updateJsInterface(WebView view, String pageUrl) {
+        if (isTrustedHost(Uri.parse(pageUrl).getHost())) {
+            view.addJavascriptInterface(new ForumJsInterface(this), "AndroidClient");
+        } else {
+            view.removeJavascriptInterface("AndroidClient");
+        }
+    }
+
     @Nullable2
     @Override
     public View onCreateView(@NonNull String name, @NonNull Context context, @NonNull AttributeSet attrs) {
@@ -300,6 +314,8 @@ public class WebActivity extends BaseActivity implements ForumJsInterface.JsActo
                     LOG.logDebug("\tweb", i + ":\t" + item.getUrl());
                 }
             }
+            WebBackForwardList history = webView.copyBackForwardList();
+            updateJsInterface(webView, history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
             webView.goBack();
         } else {
             super.onBackPressed();
@@ -308,6 +324,10 @@ public class WebActivity extends BaseActivity implements ForumJsInterface.JsActo
 
     @Override
     public void onDestroy() {
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -484,6 +504,8 @@ public class WebActivity extends BaseActivity implements ForumJsInterface.JsActo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogin(LoginEvent loginEvent) {
+        if (webView == null) return;
+        updateJsInterface(webView, url);
         webView.loadUrl(buildAuthUrl(url), buildHeaders());
     }
 

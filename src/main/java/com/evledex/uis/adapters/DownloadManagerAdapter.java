@@ -54,6 +54,10 @@ public class DownloadManagerAdapter extends BaseQuickAdapter<DownloadTO, BaseVie
     @Override
     public void convert(@NonNull BaseViewHolder helper, DownloadTO item) {
         // The latest holder bound for an app id replaces any earlier one.
+        int staleIndex = holders.indexOfValue(helper);
+        if (staleIndex >= 0) {
+            holders.removeAt(staleIndex);
+        }
         holders.put(item.getAppId(), helper);
         ImageView appIcon = helper.getView(R.id.A5);
         helper.setText(R.id.lb, item.getAppName());

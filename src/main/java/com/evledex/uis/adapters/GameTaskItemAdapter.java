@@ -31,9 +31,15 @@ public class GameTaskItemAdapter extends BaseQuickAdapter<GameTaskTo,BaseViewHol
         Context context=holder.itemView.getContext();
 
         GameTaskTo.ResInfo resInfo=gameTaskTo.getResInfo();
-        // Rows without ResInfo return before any view is set. A recycled row therefore keeps the
-        // name, description, icon and amount from its previous item.
-        if(resInfo==null) return;
+        // Rows without ResInfo clear every view before returning, so a recycled row shows
+        // nothing from its previous item.
+        if(resInfo==null) {
+            holder.setText(R.id.h5,"");
+            holder.setText(R.id.i5,"");
+            ((ImageView) holder.getView(R.id.f5)).setImageDrawable(null);
+            ((TextView) holder.getView(R.id.g5)).setText("");
+            return;
+        }
 
         String name=resInfo.getName();
         String desc=gameTaskTo.getMissionTypeDesc();

@@ -38,7 +38,7 @@ class GameGiftListDialog(giftList: List<ZoneDetailGiftTO>) : BaseBottomSheetDial
     init {
         // Flattened at construction so the rows are ready when the adapter is built in
         // onViewCreated.
-        flattenGiftList = flattenGiftList(giftList)
+        flattenGiftList = ArrayList(flattenGiftList(giftList))
     }
 
 
@@ -166,10 +166,13 @@ class GameGiftListDialog(giftList: List<ZoneDetailGiftTO>) : BaseBottomSheetDial
     }
 
     /**
-     * Before onViewCreated the adapter is null, so only the flattened list is replaced.
+     * The flattened list is refilled in place; before onViewCreated the adapter is null, so
+     * only the list is updated.
      */
     fun setGiftList(list: List<ZoneDetailGiftTO>) {
-        flattenGiftList = flattenGiftList(list)
+        val newList = flattenGiftList(list)
+        (flattenGiftList as MutableList<DecoratedGiftTO>).clear()
+        (flattenGiftList as MutableList<DecoratedGiftTO>).addAll(newList)
         if (adapter != null) {
             adapter!!.notifyDataSetChanged()
         }

@@ -151,11 +151,14 @@ class VoucherApplySearchDialog(private val voucher: VoucherTO, private val appLi
         SygNetService.loadVoucherApps(searchText, voucher.id, page, 20, object : BaseObserver<ResponseTO<VoucherAppPageTO>>(this) {
             override fun onError(e: Throwable) {
                 UiUtil.showErrorToast("搜索失败", e)
+                onLoadMoreFail(page)
             }
 
             override fun onNext(t: ResponseTO<VoucherAppPageTO>) {
+                if (mode != MODE_SHOW_SEARCH_DATA) return
                 if (!t.isSuccess) {
                     UiUtil.showToast(t.msg)
+                    onLoadMoreFail(page)
                     return
                 }
                 val data = t.data
@@ -229,6 +232,12 @@ class VoucherApplySearchDialog(private val voucher: VoucherTO, private val appLi
         mode = MODE_SHOW_SEARCH_DATA
         page = pageFirst()
         loadData(page)
+    }
+
+    private fun onLoadMoreFail(requestPage: Int) {
+        if (mode != MODE_SHOW_SEARCH_DATA || requestPage == pageFirst()) return
+        if (page == requestPage) page--
+        adapter?.loadMoreFail()
     }
 
     private fun pageFirst(): Int {

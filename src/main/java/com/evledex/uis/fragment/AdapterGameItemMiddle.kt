@@ -1,5 +1,6 @@
 package com.evledex.uis.fragment
 
+import android.view.View
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evledex.R
 import com.evledex.ktl.isValidDiscount
@@ -15,11 +16,12 @@ class AdapterGameItemMiddle : MultiItem<HomeIndexModuleTO>() {
     override fun getViewType(): Int = 101
 
     override fun convert(helper: BaseViewHolder, item: HomeIndexModuleTO) {
-        // The cast throws if any other item gets this view type. A null baseZone binds nothing, so
-        // a recycled row keeps its old content.
+        // The cast throws if any other item gets this view type. A null baseZone hides the zone
+        // view and clears its click listener.
         val baseZoneTO = (item as HomeIndexGameItemModule).baseZone
+        val baseItem = helper.getView<BaseZoneItem>(R.id.base_zone_item)
         if (baseZoneTO != null) {
-            val baseItem = helper.getView<BaseZoneItem>(R.id.base_zone_item)
+            baseItem.visibility = View.VISIBLE
             baseItem.bindZone(baseZoneTO)
             baseItem.setOnClickListener {
                 IntentHelper.startGameDetailWithSource(
@@ -41,6 +43,9 @@ class AdapterGameItemMiddle : MultiItem<HomeIndexModuleTO>() {
                     baseZoneTO.minDiscount.isValidDiscount()
                 )
             }
+        } else {
+            baseItem.visibility = View.GONE
+            baseItem.setOnClickListener(null)
         }
     }
 }

@@ -163,7 +163,7 @@ public class ChargeRecordListFragment extends BaseListFragment<OrderDetailTO>
         popupLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SygNetService.unsubscribeZone(queryYear, orderDetailTO.getOrderId(), new BaseObserver<ResponseTO>(this) {
+                SygNetService.unsubscribeZone(queryYear, orderDetailTO.getOrderId(), new BaseObserver<ResponseTO>(ChargeRecordListFragment.this) {
                     @Override
                     public void onError(Throwable e) {
                         popupWindow.dismiss();
@@ -175,10 +175,10 @@ public class ChargeRecordListFragment extends BaseListFragment<OrderDetailTO>
                         popupWindow.dismiss();
                         if(tResponseTO!=null&&tResponseTO.isSuccess()){
                             Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
-                            // Removes by the position captured at long press. The cursor then
+                            // Removes the order pressed at long press. The cursor then
                             // moves to the new last row. If the list is now empty, the old cursor
                             // is kept.
-                            items.remove(position);
+                            items.remove(orderDetailTO);
                             adapter.notifyDataSetChanged();
                             if(items.size()>0){
                                 lastOrderId =  items.get(items.size()-1).getId();

@@ -31,9 +31,9 @@ class DecimalDigitsInputFilter @JvmOverloads constructor(private val digits: Int
         val destLength = dest.length
         for (i in 0 until dstart) {
             if (dest[i] == '.') {
-                // Counts dest chars after the dot plus the input. Example: dest "3.1", typing "5":
+                // Counts dest chars after the dot, less any selection, plus the input. Example: dest "3.1", typing "5":
                 // 3 - 2 + 1 = 2, accepted when digits is 2.
-                return if (destLength - (i + 1) + sourceLength <= digits) {
+                return if (destLength - (dend - dstart) - (i + 1) + sourceLength <= digits) {
                     SpannableStringBuilder(src, mStart, mEnd)
                 } else ""
             }

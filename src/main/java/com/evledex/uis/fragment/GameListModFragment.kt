@@ -60,7 +60,9 @@ class GameListModFragment : BaseListFragment<HomeIndexModuleTO>(), GameListModCo
     override fun viewCreated(root: View) {
         super.viewCreated(root)
         // Paired with unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         refreshLayout.setBackgroundColor(-0xf0f10)
         VideoPlayHelper.initVideoPlayer()
         // R.id.fe is the same id as the VideoPlayer inside the game banner built by

@@ -37,6 +37,7 @@ class RadioGroupLike private constructor() : CompoundButton.OnCheckedChangeListe
                     isChecked = true
                     setOnCheckedChangeListener(this@RadioGroupLike)
                 }
+                index = getCheckedIndex()
             }
         }
         onCheckedIndexChangeListener?.onCheckedIndexChange(index)

@@ -271,6 +271,25 @@ public class MoneyJobsTest {
     }
 
     @Test
+    public void gameRechargeWithoutCoinsKeepsTheCoinRowOff() throws Exception {
+        MainActivity main = startApp();
+        login(main, "money02", "money2026");  // no coins
+        CpsRechargeActivity recharge = openRecharge(gamePage(main, "剑影江湖"), "剑影官服");
+        View account = fragment(recharge, RechargeAccountFragment.class).requireView();
+        ((EditText) account.findViewById(R.id.edt_account)).setText("jy_money02");
+        account.findViewById(R.id.s9).performClick();  // 下一步
+        assertTrue(waitFor(() -> fragment(recharge, RechargeCheckoutFragment.class) != null));
+        View checkout = fragment(recharge, RechargeCheckoutFragment.class).requireView();
+        ((EditText) checkout.findViewById(R.id.o3)).setText("100");  // 充值金额
+        CheckBox coins = checkout.findViewById(R.id.o1);  // 平台币抵扣
+        assertFalse(coins.isEnabled());
+        // a tap on the coin row leaves the disabled box off and the balance shown
+        checkout.findViewById(R.id.u7).performClick();
+        assertFalse("coin box checked", coins.isChecked());
+        assertTrue(texts(recharge).toString(), texts(recharge).containsAll(List.of("平台币余额：0.00", "实付：¥100.00")));
+    }
+
+    @Test
     public void kcoinRechargeChargesTheLoggedInAccount() throws Exception {
         MainActivity main = startApp();
         login(main, "money02", "money2026");

@@ -56,10 +56,10 @@ class RechargeCpsDiscountProviderImpl(
             false
         )
 
-        // Tapping the row toggles the checkbox, which fires the listener below and recomputes the
-        // bill.
+        // Tapping the row toggles the checkbox when it is enabled, which fires the listener below
+        // and recomputes the bill.
         binding.thirdLayout.setOnClickListener {
-            binding.checkBox.toggle()
+            if (binding.checkBox.isEnabled) binding.checkBox.toggle()
         }
 
         binding.checkBox.setOnCheckedChangeListener { _, _ ->

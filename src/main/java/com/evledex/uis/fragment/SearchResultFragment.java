@@ -40,12 +40,18 @@ public class SearchResultFragment extends BaseListFragment<SearchItemTO>
   public SearchResultFragment() {}
 
   public SearchResultFragment(String keyword) {
+    Bundle args = new Bundle();
+    args.putString(SEARCH_KEY, keyword);
+    setArguments(args);
     this.keyword = keyword;
   }
 
   @Override public void viewCreated(@NotNull View root) {
     super.viewCreated(root);
     refreshLayout.setBackgroundResource(R.color.j);
+    if (keyword == null && getArguments() != null) {
+      keyword = getArguments().getString(SEARCH_KEY);
+    }
     searchKeyword(keyword);
     adapter.setOnItemClickListener(this);
 

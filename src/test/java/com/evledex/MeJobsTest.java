@@ -20,6 +20,8 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -54,7 +56,9 @@ import com.evledex.util.IntentHelper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -110,6 +114,19 @@ public class MeJobsTest {
         tap(main.getWindow().getDecorView(), "已预约");
         assertTrue("prebooked: " + texts(main), waitFor(() -> texts(main).contains("消消乐园")));
         show(main, "MainActivity-mygames");
+    }
+
+    @Test
+    public void balanceIsDrawnLargeToItsLastDigit() throws Exception {
+        MainActivity main = mine("me_game03", "game1234");
+        TextView balance = main.findViewById(R.id.W3);
+        assertTrue(waitFor(() -> "\uffe58.00".equals(balance.getText().toString())));
+        // the sign small, the whole amount after it in the one large span
+        Spanned text = (Spanned) balance.getText();
+        AbsoluteSizeSpan[] sizes = text.getSpans(0, text.length(), AbsoluteSizeSpan.class);
+        AbsoluteSizeSpan large = Collections.max(Arrays.asList(sizes), Comparator.comparingInt(AbsoluteSizeSpan::getSize));
+        assertEquals(1, text.getSpanStart(large));
+        assertEquals("large span end", text.length(), text.getSpanEnd(large));
     }
 
     @Test

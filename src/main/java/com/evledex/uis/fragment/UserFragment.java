@@ -280,7 +280,7 @@ public class UserFragment extends BaseBindingFragment<FrUser2Binding> {
         SpannableString span = new SpannableString(totalText);
         int len = totalText.length();
         span.setSpan(new AbsoluteSizeSpan(ScreenUtil.sp2px(12)), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        span.setSpan(new AbsoluteSizeSpan(ScreenUtil.sp2px(24)), 1, len - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        span.setSpan(new AbsoluteSizeSpan(ScreenUtil.sp2px(24)), 1, len, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         textView.setText(span);
     }
 
@@ -383,6 +383,12 @@ public class UserFragment extends BaseBindingFragment<FrUser2Binding> {
     @Override
     public int getLayoutRes() {
         return R.layout.U0;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override

@@ -108,8 +108,14 @@ public class WelfareActivitiesFragment extends BaseFragment implements RadioGrou
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cached child fragments belong to this view. Clearing them means a recreated view builds
-        // new ones.
+        // Cached child fragments belong to this view. Removing and clearing them means a recreated
+        // view builds new ones.
+        final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (int i = 0; i < fragmentsByType.size(); i++) {
+            final WelfareListFragment cachedFragment = fragmentsByType.valueAt(i);
+            if (cachedFragment != null) transaction.remove(cachedFragment);
+        }
+        transaction.commitAllowingStateLoss();
         fragmentsByType.clear();
     }
 }

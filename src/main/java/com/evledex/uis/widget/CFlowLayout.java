@@ -130,14 +130,14 @@ public class CFlowLayout extends ViewGroup {
                 maxX = childRight;
             }
 
-            bottomY = childBottom;
+            bottomY = Math.max(bottomY, childBottom);
             // Next slot starts after this child's margins plus itemSpacing.
             left = left + leftMargin + rightMargin + child.getMeasuredWidth() + itemSpacing;
         }
 
         // maxX includes left padding but not right padding.
-        int finalWidth = resolveDimension(widthSize, widthMode, maxX);
-        int finalHeight = resolveDimension(heightSize, heightMode, bottomY);
+        int finalWidth = resolveDimension(widthSize, widthMode, maxX + getPaddingRight());
+        int finalHeight = resolveDimension(heightSize, heightMode, bottomY + getPaddingBottom());
         setMeasuredDimension(finalWidth, finalHeight);
     }
 
@@ -181,12 +181,12 @@ public class CFlowLayout extends ViewGroup {
             childRight = childLeft + child.getMeasuredWidth();
             int childTop = y;
             int childBottom = childTop + child.getMeasuredHeight();
-            bottomY = childBottom;
+            bottomY = Math.max(bottomY, childBottom);
 
             if (isRtl) {
-                // Flips the horizontal span within availableWidth, so the first child sits at the
+                // Flips the horizontal span within the view's width, so the first child sits at the
                 // end side.
-                child.layout(availableWidth - childRight, childTop, availableWidth - x - leftMargin, childBottom);
+                child.layout((right - left) - childRight, childTop, (right - left) - x - leftMargin, childBottom);
             } else {
                 child.layout(childLeft, childTop, childRight, childBottom);
             }

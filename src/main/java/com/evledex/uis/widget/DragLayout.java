@@ -176,7 +176,7 @@ public class DragLayout extends FrameLayout {
                         } else {
                             snapTo(-leftBound);
                         }
-                    } else {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP) {
                         performClick();
                     }
                 }

@@ -39,6 +39,9 @@ public class LoadingDialog extends Dialog {
         if (TextUtils.isEmpty(message)) {
             return;
         }
+        if (messageView == null) {
+            messageView = findViewById(R.id.M2);
+        }
         // Empty or null messages are ignored. Other text is padded with four spaces on each side.
         messageView.setText("    " + message + "    ");
     }
@@ -49,8 +52,10 @@ public class LoadingDialog extends Dialog {
         if (null == getWindow()) {
             return;
         }
-        // messageView exists only after onCreate.
-        messageView = findViewById(R.id.M2);
-        messageView.setText(message);
+        // messageView is looked up here unless setMessage already did so.
+        if (messageView == null) {
+            messageView = findViewById(R.id.M2);
+            messageView.setText(message);
+        }
     }
 }

@@ -45,7 +45,7 @@ public class LoadingFramLayout extends FrameLayout implements View.OnClickListen
      * Inflates a new view on every call and adds it on top of the layout's children.
      */
     public void showLoading() {
-        if (null != currentView && state != STATE_LOADING) {
+        if (null != currentView) {
             removeView(currentView);
         }
         state = STATE_LOADING;
@@ -73,7 +73,7 @@ public class LoadingFramLayout extends FrameLayout implements View.OnClickListen
      * Reuses the loading layout, replacing its text and top icon with the error ones.
      */
     public void showError() {
-        if (null != currentView && state != STATE_ERROR) {
+        if (null != currentView) {
             removeView(currentView);
         }
         state = STATE_ERROR;

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Choreographer;
+import android.view.Gravity;
 
 import app.marker.ColorRes;
 import app.marker.FloatRange;
@@ -116,10 +117,11 @@ public class MarqueeNoDelayTextView extends MarqueeTextView {
         return changed;
     }
 
-    // Needs a non-null layout. It is true only when no marquee is active (stopped or never
+    // Returns false while there is no layout. It is true only when no marquee is active (stopped or never
     // created), the view is focused or selected, and the text overflows. MarqueeTextView always
     // reports focused, so the focus check always passes.
     public final boolean needsMarquee() {
+        if (getLayout() == null) return false;
         if (orientation == HORIZONTAL) {
             final int width = getWidth() - getCompoundPaddingLeft()
                     - getCompoundPaddingRight();
@@ -293,7 +295,7 @@ public class MarqueeNoDelayTextView extends MarqueeTextView {
 
             // Save and restore keep these translations from leaking into later drawing.
             c.save();
-            c.translate(0, 0);
+            c.translate(getCompoundPaddingLeft(), getExtendedPaddingTop() + textVerticalOffset());
             if (orientation == HORIZONTAL) {
                 if (marquee != null && marquee.isRunning())
                     c.translate(-marquee.scrollOffset, 0);
@@ -322,6 +324,14 @@ public class MarqueeNoDelayTextView extends MarqueeTextView {
             super.onDraw(c);
             return;
         }
+    }
+
+    private int textVerticalOffset() {
+        final int gravity = getGravity() & Gravity.VERTICAL_GRAVITY_MASK;
+        final int boxht = getMeasuredHeight() - getExtendedPaddingTop() - getExtendedPaddingBottom();
+        final int textht = getLayout().getHeight();
+        if (gravity == Gravity.TOP || textht >= boxht) return 0;
+        return gravity == Gravity.BOTTOM ? boxht - textht : (boxht - textht) >> 1;
     }
 
     // Scrolls at a fixed speed driven by Choreographer frame callbacks. The view is held weakly,
@@ -509,7 +519,7 @@ public class MarqueeNoDelayTextView extends MarqueeTextView {
          * scroll position.
          */
         public boolean isInLeadOut() {
-            return scrollOffset <= stopThreshold;
+            return scrollOffset > stopThreshold;
         }
 
         /**

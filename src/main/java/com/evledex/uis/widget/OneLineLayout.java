@@ -82,7 +82,10 @@ public class OneLineLayout extends ViewGroup {
             case MeasureSpec.UNSPECIFIED:
             case MeasureSpec.AT_MOST:
                 // Content 300 under a 250 limit gives 250.
-                contentWidth = Math.min(width, widthSize);
+                contentWidth = width;
+                if (widthSize != 0) {
+                    contentWidth = Math.min(width, widthSize);
+                }
                 break;
             case MeasureSpec.EXACTLY:
                 contentWidth = widthSize;

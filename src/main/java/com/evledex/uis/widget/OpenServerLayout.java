@@ -207,8 +207,8 @@ public class OpenServerLayout extends HorizontalScrollView {
         setVisibility(VISIBLE);
         container.removeAllViews();
 
-        // This one params object goes to every addView. Weight 1 is set on it just before the last
-        // item is added.
+        // This one params object goes to every addView except the last, which gets its own params
+        // with weight 1.
         childParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Reset before the loop because createItemView writes both fields.
@@ -217,7 +217,7 @@ public class OpenServerLayout extends HorizontalScrollView {
         for (int i = 0, j = data.size(); i < j; i++) {
             OpenServerTO to = data.get(i);
             if (i == j - 1) {
-                childParams.weight = 1;
+                childParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
             }
             container.addView(createItemView(to, i), childParams);
         }

@@ -40,8 +40,8 @@ public class RewardTipsPop {
         rootView.getLocationInWindow(rootLocation);
         int[] location = new int[2];
         anchor.getLocationInWindow(location);
-        // The y offset is the root's window y plus the anchor's window y. A root at 100 and an
-        // anchor at 400 give 500.
-        popupWindow.showAtLocation(anchor, Gravity.TOP, 0, rootLocation[1] + location[1]);
+        // The y offset is the anchor's window y, which already includes the root's offset. A root
+        // at 100 and an anchor at 400 give 400.
+        popupWindow.showAtLocation(anchor, Gravity.TOP, 0, location[1]);
     }
 }

@@ -173,9 +173,9 @@ public class SignRuleItemDecoration extends RecyclerView.ItemDecoration {
 
     public final float drawTextAndAdvance(Canvas c, String text, float advance, float realY, float gh, int fontSize) {
         textPaint.setTextSize(fontSize);
-        // Width and height come from the first character only. They set both the vertical centring
+        // Width and height come from the whole text. They set both the vertical centring
         // and the advance.
-        textPaint.getTextBounds(text, 0, 1, textBounds);
+        textPaint.getTextBounds(text, 0, text.length(), textBounds);
         float textX = advance;
         // The baseline centres the glyph in the label. With gh 297 and text height 30, it sits at
         // realY + 163.5.

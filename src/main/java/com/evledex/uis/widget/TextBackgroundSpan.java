@@ -135,10 +135,10 @@ public class TextBackgroundSpan extends ReplacementSpan {
     }
 
     public final void drawBackground(Canvas canvas, float x, float top) {
-        // Half the stroke width is added on the left so a STROKE outline is not cut at the left
-        // edge.
+        // The box is inset by half the stroke width on each side, so a STROKE outline stays
+        // within the measured width and the box stays centred on the text.
         float left = x + offsetX + bgPaint.getStrokeWidth() / 2;
-        float right = left + width;
+        float right = x + offsetX + width - bgPaint.getStrokeWidth() / 2;
         float bottom = top + height;
         RectF rect = new RectF(left, top, right, bottom);
         if (icon != null) {
@@ -174,7 +174,7 @@ public class TextBackgroundSpan extends ReplacementSpan {
      * 设置描边宽度
      */
     public TextBackgroundSpan setStrokeWidth(int width) {
-        // The stroke width also shifts the box right by half its value in drawBackground.
+        // The stroke width also insets the box by half its value on each side in drawBackground.
         bgPaint.setStrokeWidth(width);
         return this;
     }

@@ -104,7 +104,7 @@ public class WaterMarkDrawable extends Drawable {
         // 列间距
         float horizontalSpacing = (width - startX) / 5f - maxTextWidth;
         // 行间距为列间距的两倍
-        float verticalSpacing = horizontalSpacing * 2;
+        float verticalSpacing = Math.max(horizontalSpacing * 2, 0f);
 
         for (int x = startX; x < width; x += maxTextWidth + horizontalSpacing) {
             for (int y = startY; y < height; y += blockHeight + verticalSpacing) {

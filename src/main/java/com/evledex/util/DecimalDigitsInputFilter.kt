@@ -39,7 +39,7 @@ class DecimalDigitsInputFilter(private val digits: Int = 2) : DigitsKeyListener(
             if (dest[i] == '.') {
                 // Example with digits = 2 and dest "1.2": typing "3" at the end gives 3 - 2 + 1 =
                 // 2 and is accepted. A further "4" gives 3 and is rejected.
-                val beforeLen = destLen - (i + 1) + inputLen
+                val beforeLen = destLen - (i + 1) + inputLen - (dend - dstart)
                 return if (beforeLen <= digits) SpannableStringBuilder(sourceText, sourceStart, sourceEnd) else ""
             }
         }

@@ -81,7 +81,10 @@ public class DialogHelper {
         // A dialog that is no longer showing keeps its reference here until it is replaced or
         // cleared by onLoadingCancel or onLoadingDismiss.
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
+            try {
+                loadingDialog.dismiss();
+            } catch (Exception ignored) {
+            }
             loadingDialog = null;
         }
     }

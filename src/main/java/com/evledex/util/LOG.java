@@ -101,7 +101,7 @@ public abstract class LOG {
   public static void logErrorFormatted(String tag, Throwable t, String message, Object... formatArgs) {
     if (debug) {
       Log.e(tag, formatArgs != null && formatArgs.length > 0 ? String.format(message, formatArgs)
-          : message);
+          : message, t);
     }
   }
 }

@@ -16,9 +16,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -193,10 +195,12 @@ object MyGameManager {
                     .toList()
                 // Results are dropped if the scope was cancelled or destroy reset the state below
                 // SCANNING.
-                if (isActive && state >= State.SCANNING) {
-                    LOCAL_APPS.clear()
-                    LOCAL_APPS.addAll(appList)
-                    moveToState(State.SCAN_READY)
+                withContext(Dispatchers.Main) {
+                    if (isActive && state >= State.SCANNING) {
+                        LOCAL_APPS.clear()
+                        LOCAL_APPS.addAll(appList)
+                        moveToState(State.SCAN_READY)
+                    }
                 }
             } catch (e: CancellationException) {
                 Log.e(TAG, "scanInstalledApp canceled")
@@ -208,14 +212,17 @@ object MyGameManager {
         observers.clear()
         // The state is assigned directly, so the reset dispatches no event.
         state = State.INIT
-        scope.cancel()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        scope.coroutineContext.cancelChildren()
     }
 
     fun init() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        scope.launch(Dispatchers.IO) {
+        scope.launch {
             // The first scan waits 4000 ms after init.
             delay(4000)
             moveToState(State.SCAN_DIRTY)

@@ -427,7 +427,11 @@ public class OsUtil {
         TelephonyManager tm = (TelephonyManager) SygApp.getInstance()
                 .getSystemService(Context.TELEPHONY_SERVICE);
         if (tm != null) {
-            return tm.getDeviceId();
+            try {
+                return tm.getDeviceId();
+            } catch (SecurityException ignored) {
+
+            }
         }
         return "";
     }

@@ -152,9 +152,9 @@ public class PowerfulInputFilter implements InputFilter {
         }
         // If the whole source fits, only invalid chars are dropped. Otherwise the remaining width
         // is spent char by char.
-        final boolean isSourceOverflow = measureWidth(source.toString()) > destLeftChars;
+        final boolean isSourceOverflow = measureRange(source.toString(), sourceStart, sourceEnd) > destLeftChars;
         StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < source.length(); i++) {
+        for (int i = sourceStart; i < sourceEnd; i++) {
             final char ch = source.charAt(i);
             if (!acceptsChar(ch)) {
                 if (listener != null) listener.onInputRejected(OnInputRejectListener.REASON_INVALID_CHAR);

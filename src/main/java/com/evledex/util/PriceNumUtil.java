@@ -43,8 +43,8 @@ public class PriceNumUtil {
 
     //精确相乘
     public static String multiplyFormatted(float f1, float f2) {
-        BigDecimal b1 = new BigDecimal(f1);
-        BigDecimal b2 = new BigDecimal(f2);
+        BigDecimal b1 = new BigDecimal(Float.toString(f1));
+        BigDecimal b2 = new BigDecimal(Float.toString(f2));
         BigDecimal m = b1.multiply(b2);
         return formatMoney(m);
     }

@@ -76,7 +76,7 @@ public class QQLoginHelper {
 
     private void fetchUnionIdAndLogin(final String openId, final String accessToken, final int type) {
         // Needs the token and openid already set on tencent; without a valid session nothing is
-        // requested. Errors and cancels of this request reach no callback.
+        // requested. Errors and cancels of this request go to bindCallback when binding, or to a toast.
         if (null != tencent && tencent.isSessionValid()) {
             IUiListener listener1 = new IUiListener() {
                 @Override
@@ -103,12 +103,18 @@ public class QQLoginHelper {
 
                 @Override
                 public void onError(UiError arg0) {
-
+                    if (type == TYPE_BIND)
+                        bindCallback.onError(arg0.errorCode, arg0.errorMessage);
+                    else
+                        UiUtil.showToast("获取unionid错误");
                 }
 
                 @Override
                 public void onCancel() {
-
+                    if (type == TYPE_BIND)
+                        bindCallback.onError(-1, "绑定失败");
+                    else
+                        UiUtil.showToast("获取unionid错误");
                 }
 
                 @Override

@@ -17,7 +17,7 @@ public class ThreadUtil {
         getCachedPool().execute(r);
     }
 
-    public static ExecutorService getCachedPool()
+    public static synchronized ExecutorService getCachedPool()
     {
         if (cachedPool == null) {
             cachedPool = Executors.newCachedThreadPool(new ThreadFactory() {

@@ -145,16 +145,19 @@ public class UiUtil {
             return file.getAbsolutePath();
         }
         Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
+        if (bm == null) {
+            return "";
+        }
         File newFile = getCacheFile(newFileName);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // JPEG has no alpha channel, so transparency is lost in the converted file.
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         try {
             // A failed write is only logged, and the cache path is returned either way.
-            FileOutputStream fos = new FileOutputStream(newFile);
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(newFile)) {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -346,10 +349,10 @@ public class UiUtil {
                     // Quality stays at 100 on every pass, so the size shrinks only by losing
                     // pixels.
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-                    FileOutputStream fos = new FileOutputStream(newFile);
-                    fos.write(baos.toByteArray());
-                    fos.flush();
-                    fos.close();
+                    try (FileOutputStream fos = new FileOutputStream(newFile)) {
+                        fos.write(baos.toByteArray());
+                        fos.flush();
+                    }
                     size = newFile.length();
                 }
                 return newFile.getAbsolutePath();

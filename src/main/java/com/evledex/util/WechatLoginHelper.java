@@ -1,6 +1,8 @@
 package com.evledex.util;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.evledex.SygApp;
@@ -41,6 +43,8 @@ public class WechatLoginHelper {
     public final OtherLoginHelper otherLoginHelper;
 
     public String authCode;
+
+    private Application.ActivityLifecycleCallbacks hostDestroyWatcher = null;
 
     public WechatLoginHelper(Activity activity, String source) {
         this.activity = activity;
@@ -148,8 +152,58 @@ public class WechatLoginHelper {
         // 注册微信登录广播
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
+            watchHostDestroy();
         }
         wxApi.sendReq(req);
+    }
+
+    private void watchHostDestroy() {
+        if (hostDestroyWatcher != null) {
+            return;
+        }
+        hostDestroyWatcher = new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == activity) {
+                    if (EventBus.getDefault().isRegistered(WechatLoginHelper.this)) {
+                        EventBus.getDefault().unregister(WechatLoginHelper.this);
+                    }
+                    stopWatchingHost();
+                }
+            }
+        };
+        activity.getApplication().registerActivityLifecycleCallbacks(hostDestroyWatcher);
+    }
+
+    private void stopWatchingHost() {
+        if (hostDestroyWatcher != null) {
+            activity.getApplication().unregisterActivityLifecycleCallbacks(hostDestroyWatcher);
+            hostDestroyWatcher = null;
+        }
     }
 
     /**
@@ -161,6 +215,7 @@ public class WechatLoginHelper {
     public void onWechatAuth(WechatLoginEvent event) {
         // 取消注册
         EventBus.getDefault().unregister(this);
+        stopWatchingHost();
 
         // Each registration serves exactly one reply; sendAuthRequest must register again for the
         // next one.

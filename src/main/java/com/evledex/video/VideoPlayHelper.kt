@@ -25,12 +25,15 @@ import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import java.io.InputStream
+import java.security.KeyStore
 import java.security.SecureRandom
 import java.security.cert.CertificateException
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import kotlin.jvm.JvmStatic
 import okhttp3.OkHttpClient
@@ -110,7 +113,7 @@ object VideoPlayHelper {
 
     @JvmStatic
     fun resolveVideoId(id: Long): Pair<Long, Long> {
-        return (id and POS_MASK.inv()) to ((id and POS_MASK) shr POS_SHIFT)
+        return (id and POS_MASK.inv()) to ((id and POS_MASK) ushr POS_SHIFT)
     }
 
     @JvmStatic
@@ -167,6 +170,18 @@ object VideoPlayHelper {
 
             private var runnable: PlayRunnable? = null
             private val playHandler = Handler(Looper.getMainLooper())
+
+            init {
+                recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        runnable?.let { playHandler.removeCallbacks(it) }
+                        runnable = null
+                    }
+                })
+            }
 
             //尝试自动播放第一个可见区域的item
             private fun checkAutoPlay() {
@@ -246,11 +261,11 @@ object VideoPlayHelper {
                 //先移除
                 runnable?.run {
                     val oldPlayer = gsyBaseVideoPlayer
-                    playHandler.removeCallbacks(this)
-                    runnable = null
                     if (oldPlayer == videoPlayer) {
                         return
                     }
+                    playHandler.removeCallbacks(this)
+                    runnable = null
                 }
                 PlayRunnable(videoPlayer) {
                     runnable = null
@@ -301,12 +316,17 @@ object VideoPlayHelper {
     @JvmStatic
     private fun unsafeGlide(context: Context) {
         try {
+            val defaultTrustManager = TrustManagerFactory.getInstance(
+                TrustManagerFactory.getDefaultAlgorithm()
+            ).apply { init(null as KeyStore?) }
+                .trustManagers.first { it is X509TrustManager } as X509TrustManager
             val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
                 @Throws(CertificateException::class)
                 override fun checkClientTrusted(
                     chain: Array<java.security.cert.X509Certificate>?,
                     authType: String?
                 ) {
+                    defaultTrustManager.checkClientTrusted(chain, authType)
                 }
 
                 @Throws(CertificateException::class)
@@ -314,14 +334,15 @@ object VideoPlayHelper {
                     chain: Array<java.security.cert.X509Certificate>?,
                     authType: String?
                 ) {
+                    defaultTrustManager.checkServerTrusted(chain, authType)
                 }
 
                 override fun getAcceptedIssuers(): Array<java.security.cert.X509Certificate> {
-                    return arrayOf()
+                    return defaultTrustManager.acceptedIssuers
                 }
             })
 
-            // Create an ssl socket factory with our all-trusting manager
+            // Create an ssl socket factory with our trust manager
             val sslContext = SSLContext.getInstance("SSL")
             sslContext.init(null, trustAllCerts, SecureRandom())
             val sslSocketFactory = sslContext.socketFactory
@@ -330,7 +351,7 @@ object VideoPlayHelper {
                 .readTimeout(15, TimeUnit.SECONDS)
                 .connectTimeout(15, TimeUnit.SECONDS).apply {
                     this.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
-                    hostnameVerifier { _, _ -> true }
+                    hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
                 }
 
             val client = builder.build()

@@ -275,7 +275,7 @@ class VideoPlayer : StandardGSYVideoPlayer {
      * The thumbnail layout can be shown here but never hidden, so base-class hides are ignored and
      * the cover stays until the surface callbacks below hide it directly.
      */
-    override fun setViewShowState(view: View, visibility: Int) {
+    override fun setViewShowState(view: View?, visibility: Int) {
         if (view === mThumbImageViewLayout && visibility != VISIBLE) {
             return
         }

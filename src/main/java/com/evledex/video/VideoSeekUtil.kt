@@ -118,7 +118,10 @@ class VideoSeekUtil private constructor(context: Context) {
         // The snapshot is ordered from least to most recently used, so reloading it with put() in
         // init restores the same eviction order.
         val saveList = videoSeekPositionCache.snapshot()
-        if (saveList.entries.isEmpty()) return
+        if (saveList.entries.isEmpty()) {
+            pref.edit().remove(KEY_SEEK).commit()
+            return
+        }
         StringBuilder().also {
             saveList.entries.forEach { item ->
                 val key = item.key

@@ -726,8 +726,9 @@ public class CsSdkHelper {
         DataHelper.getLeaveMsg(new Response.Listener<BaseTO<TalkMsgTO.TalkMsgListTO>>() {
             @Override
             public void onResponse(BaseTO<TalkMsgTO.TalkMsgListTO> response) {
-                if (response.isSusucess() && response.getData() != null) {
-                    CsMainView.instance.addOfflineMsgs(response.getData());
+                CsMainView view = CsMainView.instance;
+                if (view != null && response.isSusucess() && response.getData() != null) {
+                    view.addOfflineMsgs(response.getData());
                 }
             }
         }, new Response.ErrorListener() {

@@ -76,6 +76,7 @@ public class QuickSendAdapter extends BaseAdapter<String, QuickSendAdapter.Quick
          */
         private void setTextDrawable(TextView textView, int pos) {
             textView.setTextColor(Resource.color.dgcs_quick_text());
+            textView.setCompoundDrawables(null, null, null, null);
             if (pos == 1) {
                 setDrawableLeft(textView, Resource.drawable.dgcs_icon_tupian());
             } else if (pos == 2) {

@@ -24,6 +24,7 @@ public class LeftImageHolder extends BaseHolder {
     private View layoutShadow;
     private CakeProgressView progressView;
     private ImageView imgFailed;
+    private String boundUrl;
 
     public LeftImageHolder(@NonNull View itemView) {
         super(itemView);
@@ -48,7 +49,7 @@ public class LeftImageHolder extends BaseHolder {
                 itemView.post(new Runnable() {
                     @Override
                     public void run() {
-                        dealStatus(HolderFactory.MsgStatus.SENDING, 0);
+                        if (url.equals(boundUrl)) dealStatus(HolderFactory.MsgStatus.SENDING, 0);
                     }
                 });
 
@@ -61,7 +62,7 @@ public class LeftImageHolder extends BaseHolder {
                     public void run() {
                         // Progress is scaled to a percent: 512 of 2048 gives 25. Multiplying
                         // before dividing keeps integer precision. total must be non-zero.
-                        dealStatus(HolderFactory.MsgStatus.SENDING, progress*100/total);
+                        if (url.equals(boundUrl)) dealStatus(HolderFactory.MsgStatus.SENDING, progress*100/total);
                     }
                 });
             }
@@ -74,7 +75,7 @@ public class LeftImageHolder extends BaseHolder {
                 itemView.post(new Runnable() {
                     @Override
                     public void run() {
-                        dealStatus(HolderFactory.MsgStatus.FAILED, 0);
+                        if (url.equals(boundUrl)) dealStatus(HolderFactory.MsgStatus.FAILED, 0);
                     }
                 });
             }
@@ -85,7 +86,7 @@ public class LeftImageHolder extends BaseHolder {
                 itemView.post(new Runnable() {
                     @Override
                     public void run() {
-                        dealStatus(HolderFactory.MsgStatus.NORMAL, 100);
+                        if (url.equals(boundUrl)) dealStatus(HolderFactory.MsgStatus.NORMAL, 100);
                     }
                 });
             }
@@ -129,6 +130,7 @@ public class LeftImageHolder extends BaseHolder {
         CsUtil.resize(imgContent, contentTO);
 
         String path = Util.getRealImagePath(contentTO.getDownUrl());
+        boundUrl = path;
         CsGlideUtil.loadRoundImage(getContext(), path, imgContent);
         imgContent.setOnClickListener(new View.OnClickListener() {
             @Override

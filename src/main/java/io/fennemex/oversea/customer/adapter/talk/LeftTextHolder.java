@@ -26,6 +26,7 @@ public class LeftTextHolder extends BaseHolder {
     private TextView tvTranslate;
     private ImageView imgTranslate;
     private View layoutContent;
+    private int contentPaddingRight;
 
     public LeftTextHolder(@NonNull View itemView) {
         super(itemView);
@@ -34,6 +35,7 @@ public class LeftTextHolder extends BaseHolder {
         tvTranslate=(TextView) findViewById(Resource.id.dgcs_item_left_text_translate);
         imgTranslate=(ImageView) findViewById(Resource.id.dgcs_item_left_img_translate);
         layoutContent=findViewById(Resource.id.dgcs_layout_content);
+        contentPaddingRight=layoutContent.getPaddingRight();
     }
 
     /**
@@ -57,6 +59,8 @@ public class LeftTextHolder extends BaseHolder {
         int state = contentTO.getTranslateState();
         // 2: translated, 4: translating
         if (state==2){
+            cancelTranslateAnim(imgTranslate);
+            imgTranslate.setRotation(0f);
             imgTranslate.setVisibility(View.GONE);
             translateDivider.setVisibility(View.VISIBLE);
             tvTranslate.setVisibility(View.VISIBLE);
@@ -98,7 +102,7 @@ public class LeftTextHolder extends BaseHolder {
         layoutContent.setPadding(
                 layoutContent.getPaddingLeft(),
                 layoutContent.getPaddingTop(),
-                layoutContent.getPaddingRight()-Util.dip2px(getContext(), 26),
+                contentPaddingRight-Util.dip2px(getContext(), 26),
                 layoutContent.getPaddingBottom()
         );
     }
@@ -117,9 +121,12 @@ public class LeftTextHolder extends BaseHolder {
         });
         TalkMsgContentTO contentTO=item.getContentObj();
         if (contentTO==null){
-            // With no content, returns before the translation views and the translate listener are
-            // updated.
+            // With no content, hides the translation views and clears the translate listener before
+            // returning.
             tvContent.setText("");
+            translateDivider.setVisibility(View.GONE);
+            tvTranslate.setVisibility(View.GONE);
+            imgTranslate.setOnClickListener(null);
             return;
         }
         // Each URL span gets its own click action before emoji conversion. LinkMovementClickMethod
@@ -135,6 +142,12 @@ public class LeftTextHolder extends BaseHolder {
 
         // Only TYPE_TEXT offers translation. Other types routed to this holder lose the button.
         if (item.getType()== HolderFactory.MsgType.TYPE_TEXT){
+            layoutContent.setPadding(
+                    layoutContent.getPaddingLeft(),
+                    layoutContent.getPaddingTop(),
+                    contentPaddingRight,
+                    layoutContent.getPaddingBottom()
+            );
             dealTranslate(item, pos);
         }else{
             hideTranslateBtn();

@@ -80,6 +80,7 @@ public class RightTextHolder extends BaseHolder {
             tvContent.setText(CsEmojiHelper.generateEmojiText(getContext(), contentTO.getText()));
         } else {
             tvContent.setText("");
+            imgFailed.setOnClickListener(null);
             return;
         }
 

@@ -185,6 +185,7 @@ public class ChatClient {
             return 2;
         }
 
+        closeBootStrap();
         initBootstrap();
         return connectServer();
     }

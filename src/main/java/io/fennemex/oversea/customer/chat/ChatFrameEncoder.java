@@ -7,7 +7,7 @@ import io.netty.handler.codec.MessageToByteEncoder;
 
 /**
  * With no client or helper, or if the helper throws, nothing is written for this packet. The
- * exception is only printed.
+ * exception is printed and rethrown, so the write fails.
  */
 public class ChatFrameEncoder extends MessageToByteEncoder<BaseChatPacket> {
 
@@ -34,6 +34,7 @@ public class ChatFrameEncoder extends MessageToByteEncoder<BaseChatPacket> {
             helper.encode(ctx, msg, out);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 }

@@ -71,10 +71,11 @@ public class CsChatPacketHelper implements IChatPacketHelper<CsPacket> {
         CsPacket csPacket = CsMsgHelper.parseResponse(packetBuf);
         pool.returnBuf(packetBuf);
 
-        // A null parse result rewinds to the frame start, leaving the bytes for the next decode
-        // call.
+        // A null parse result rewinds to the frame start and skips the whole frame, so the next
+        // decode call starts at the following frame.
         if (csPacket == null) {
             in.resetReaderIndex();
+            in.skipBytes(requireLength);
         } else {
             out.add(csPacket);
         }

@@ -77,7 +77,9 @@ public class CsMessageDispatcher implements IMessageDispatcher<CsPacket> {
         if(callbacks != null && callbacks.size() != 0) {
             for(String key : callbacks.keySet()) {
                 SocketCallback callback = findCallback(key);
-                callback.onTimeout();
+                if (callback != null) {
+                    callback.onTimeout();
+                }
             }
         }
     }

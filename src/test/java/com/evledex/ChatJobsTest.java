@@ -186,7 +186,16 @@ public class ChatJobsTest {
                     && CsClientOperator.getClient() != null && CsClientOperator.getClient().isConnectServer()));
             show(main, "Chat-queue");
             assertEquals(1, rows("csQueue", "10408").size());
+            // a question while waiting is answered from the FAQ below the queue rows
+            say("代金券怎么用");
+            assertTrue(waitFor(() -> texts(CsMainView.instance).contains("在游戏内充值时选择平台支付，可在支付页选择可用的代金券抵扣。")));
             tap(CsMainView.instance, "取消排队");
+            // the frame after the tap: the question's row stays (not taken away and shown again)
+            RecyclerView list = CsMainView.instance.findViewById(R.id.dgcs_main_fragment_list);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            assertEquals(texts(list).toString(), 1, texts(list).stream().filter("代金券怎么用"::equals).count());
             assertTrue(waitFor(() -> rows("csQueue", "10408").isEmpty() && !texts(CsMainView.instance).contains("取消排队")));
             assertTrue(rows("csTalks", "10408").isEmpty());
         } finally {

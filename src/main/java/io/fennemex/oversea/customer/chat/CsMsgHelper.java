@@ -1067,6 +1067,7 @@ public class CsMsgHelper {
 
                 if (positions.size() == 2)
                     break;
+                continue;
             }
             ++pos;
         }

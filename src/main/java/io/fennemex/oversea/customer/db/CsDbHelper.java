@@ -562,7 +562,7 @@ public class CsDbHelper {
                         if(savedList == null || savedList.size() == 0) {
                             to.save();
                         } else {
-                            to.updateAll(args2);
+                            to.updateAll(args);
                         }
                     }
                 } catch (Exception e) {

@@ -18,11 +18,11 @@ import java.net.URL;
  */
 public class DownloadTask extends Thread {
     private IDownloadListener mListener;
-    public boolean isCancel = false;
+    public volatile boolean isCancel = false;
     private String mVolumnPath;
     private DownloadFile mDownloadFile;		// 正在下载文件的描述信息
     private FileOutputStream fos;
-    private HttpURLConnection conn;     // 解决不能立即取消下载的问题
+    private volatile HttpURLConnection conn;     // 解决不能立即取消下载的问题
     private long mCurrentLength;        // 当前已下载的长度
 
     /**
@@ -136,10 +136,16 @@ public class DownloadTask extends Thread {
             conn.connect();
 
             int code = conn.getResponseCode();
+            if (code == 200 && mDownloadFile.restartDownload) {
+                mDownloadFile.restartDownload = false;
+                mCurrentLength = 0;
+            }
             long length = conn.getContentLength();
             // When resuming, Content-Length covers only the remaining part. The total is bytes on
             // disk plus remaining, e.g. 1024 + 3072 = 4096.
-            if (mDownloadFile.restartDownload) {
+            if (length < 0) {
+                mDownloadFile.fileSize = -1;
+            } else if (mDownloadFile.restartDownload) {
                 mDownloadFile.fileSize = mCurrentLength + length;
             } else {
                 mDownloadFile.fileSize = length;
@@ -155,9 +161,9 @@ public class DownloadTask extends Thread {
             }
 
             // && binds tighter than ||, so any 200 is accepted but 206 only when resuming. The
-            // file is opened in append mode so new bytes follow the existing ones.
+            // file is opened in append mode when resuming so new bytes follow the existing ones.
             if (code == 200 || code == 206 && mDownloadFile.restartDownload) {
-                fos = new FileOutputStream(mDownloadFile.savePath, true);
+                fos = new FileOutputStream(mDownloadFile.savePath, mDownloadFile.restartDownload);
                 byte[] buf = new byte[4096];
                 InputStream is = conn.getInputStream();
                 int r = 0;
@@ -167,9 +173,9 @@ public class DownloadTask extends Thread {
                     if (r == -1) {
                         // 读取结束，根据已下载长度判断是否完整
                         if (mListener != null) {
-                            // Success requires the byte count to equal the total computed above;
-                            // any shortfall is reported as error 2.
-                            if (mCurrentLength == mDownloadFile.fileSize) {
+                            // Success requires the byte count to equal the total computed above,
+                            // unless the total is unknown; any shortfall is reported as error 2.
+                            if (mDownloadFile.fileSize < 0 || mCurrentLength == mDownloadFile.fileSize) {
                                 mListener.onDonwloadSuccess(mDownloadFile.savePath);
                             } else {
                                 mListener.onDownloadError(2);

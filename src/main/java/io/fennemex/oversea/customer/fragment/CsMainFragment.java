@@ -606,8 +606,9 @@ public class CsMainFragment extends CsSdkBaseFragment implements View.OnClickLis
 
     @Override
     public void chooseSubmitImage(int position) {
-        checkMediaHelper();
-        mediaHelper.chooseSubmitPic(this);
+        if (checkMediaHelper()) {
+            mediaHelper.chooseSubmitPic(this);
+        }
     }
 
     private boolean checkMediaHelper() {
@@ -805,7 +806,11 @@ public class CsMainFragment extends CsSdkBaseFragment implements View.OnClickLis
                     if (newPath == null) {
                         return;
                     }
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             uploadLocalFile(item, packet, 2, new File(newPath), width, height);

@@ -59,8 +59,10 @@ public abstract class BaseStackManagerFragment extends CsSdkBaseFragment impleme
                     found = true;
                 }
             }
+            trx.show(existFrag);
         } else {
             LogUtil.d(TAG, "push " + tag);
+            boolean added = false;
             try {
                 AndroidAppDialogFragment f = new AndroidAppDialogFragment();
                 Constructor c = fragCls.getDeclaredConstructor(IDialogFragmentContainer.class);
@@ -71,6 +73,7 @@ public abstract class BaseStackManagerFragment extends CsSdkBaseFragment impleme
                 frag.setStackFragmentManager(this);
                 trx.add(Resource.id.dgcs_fragment_container, f, tag);
                 backstack.put(tag, frag);
+                added = true;
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             } catch (InstantiationException e) {
@@ -79,6 +82,10 @@ public abstract class BaseStackManagerFragment extends CsSdkBaseFragment impleme
                 e.printStackTrace();
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
+            }
+            if (!added && backstack.size() > 0) {
+                ArrayList<String> keys = new ArrayList<String>(backstack.keySet());
+                trx.show((android.app.Fragment) backstack.get(keys.get(keys.size() - 1)).getContainer());
             }
         }
         trx.commitAllowingStateLoss();
@@ -113,8 +120,10 @@ public abstract class BaseStackManagerFragment extends CsSdkBaseFragment impleme
                     found = true;
                 }
             }
+            trx.show(existFrag);
         } else {
             LogUtil.d(TAG, "push " + tag);
+            boolean added = false;
             try {
                 SupportV4DialogFragment f = new SupportV4DialogFragment();
                 Constructor c = fragCls.getDeclaredConstructor(IDialogFragmentContainer.class);
@@ -123,6 +132,7 @@ public abstract class BaseStackManagerFragment extends CsSdkBaseFragment impleme
                 frag.setStackFragmentManager(this);
                 trx.add(Resource.id.dgcs_fragment_container, f, tag);
                 backstack.put(tag, frag);
+                added = true;
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             } catch (InstantiationException e) {
@@ -131,6 +141,10 @@ public abstract class BaseStackManagerFragment extends CsSdkBaseFragment impleme
                 e.printStackTrace();
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
+            }
+            if (!added && backstack.size() > 0) {
+                ArrayList<String> keys = new ArrayList<String>(backstack.keySet());
+                trx.show((androidx.fragment.app.Fragment) backstack.get(keys.get(keys.size() - 1)).getContainer());
             }
         }
         trx.commitAllowingStateLoss();

@@ -23,7 +23,7 @@ public abstract class CsSdkBaseFragment extends BaseFragment {
 
     @Override
     public Dialog getProgressDialog(Activity activity, String text, boolean isCancelable) {
-        LoadingProgressDialog loadingProgressDialog = new LoadingProgressDialog(getActivity());
+        LoadingProgressDialog loadingProgressDialog = new LoadingProgressDialog(activity);
         loadingProgressDialog.setText(text);
         loadingProgressDialog.setCancelable(isCancelable);
         return loadingProgressDialog;

@@ -188,7 +188,9 @@ public abstract class BaseResourceFile implements IResourceFileUtil {
             options.inTargetDensity = resources.getDisplayMetrics().densityDpi;
 
             bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-            bmCache.put(file.getPath(), bitmap);
+            if (bitmap != null) {
+                bmCache.put(file.getPath(), bitmap);
+            }
 
             return bitmap;
         }
@@ -215,7 +217,7 @@ public abstract class BaseResourceFile implements IResourceFileUtil {
     private long getDefaultResVCode(Context context) {
         File file = new File(getDefaultResDir(), "/res/" + SKIN_RES_V_CODE_FILE);
         if (!file.exists()) return 0;
-        FileReader fileReader;
+        FileReader fileReader = null;
         try {
             fileReader = new FileReader(file);
             BufferedReader reader = new BufferedReader(fileReader);
@@ -227,6 +229,8 @@ public abstract class BaseResourceFile implements IResourceFileUtil {
             e.printStackTrace();
         } catch (NumberFormatException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fileReader);
         }
         return 0;
     }
@@ -380,10 +384,22 @@ public abstract class BaseResourceFile implements IResourceFileUtil {
         return false;
     }
 
+    private void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     private void loadColorXml(File file, Map<String, String> map) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
+        FileInputStream inputStream = null;
         try {
-            xmlPullParser.setInput(new FileInputStream(file), "utf-8");
+            inputStream = new FileInputStream(file);
+            xmlPullParser.setInput(inputStream, "utf-8");
             int event = xmlPullParser.getEventType();
             while (event != XmlPullParser.END_DOCUMENT) {
                 switch (event) {
@@ -408,13 +424,17 @@ public abstract class BaseResourceFile implements IResourceFileUtil {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
         }
     }
 
     private void loadStringXml(File file, Map<String, String> map) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
+        FileInputStream inputStream = null;
         try {
-            xmlPullParser.setInput(new FileInputStream(file), "utf-8");
+            inputStream = new FileInputStream(file);
+            xmlPullParser.setInput(inputStream, "utf-8");
             int event = xmlPullParser.getEventType();
             while (event != XmlPullParser.END_DOCUMENT) {
                 switch (event) {
@@ -450,6 +470,8 @@ public abstract class BaseResourceFile implements IResourceFileUtil {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
         }
     }
 
@@ -538,7 +560,16 @@ public abstract class BaseResourceFile implements IResourceFileUtil {
                 // Nine-patch files are decoded here without density options and without the bitmap
                 // cache, so they are not rescaled from 480 dpi and are decoded again on every
                 // call.
-                Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(file));
+                FileInputStream inputStream = new FileInputStream(file);
+                Bitmap bmp;
+                try {
+                    bmp = BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    closeQuietly(inputStream);
+                }
+                if (bmp == null) {
+                    return null;
+                }
                 byte[] ninePatchChunk = bmp.getNinePatchChunk();
                 // Only a nine-patch compiled by aapt carries a chunk. A raw .9.png that still has
                 // its border pixels gets a null chunk and is rejected.
@@ -842,6 +873,7 @@ public abstract class BaseResourceFile implements IResourceFileUtil {
                         fileOutputStream.write(buffer, 0, len);
                         fileOutputStream.flush();
                     }
+                    fileOutputStream.close();
                 }
             }
             if (zipIs != null) {
@@ -895,6 +927,7 @@ public abstract class BaseResourceFile implements IResourceFileUtil {
                     //更新资源的标示 为true 表示更新完毕
                     resourceLoadComplete = true;
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });

@@ -36,10 +36,10 @@ public class GsonRequest<T> extends BaseGsonRequest<T> {
         // Encryption is decided once, here, from the original URL.
         useEncrypt = shouldUseEncrypt(url);
         if (useEncrypt) {
-            // For method 1 the query parameters are copied into mParams so they are encrypted
+            // For methods other than 0 the query parameters are copied into mParams so they are encrypted
             // together with the body. getUrl later strips the query. A query name overwrites a
             // same-named param, and for a repeated name only its first value is kept.
-            if (1 == method) {
+            if (0 != method) {
                 Uri uri = Uri.parse(url);
                 String query = uri.getQuery();
                 if (!TextUtils.isEmpty(query)) {

@@ -92,7 +92,7 @@ public class CropFragment extends BaseAppFragment implements View.OnClickListene
         int id = view.getId();
         if (id == Resource.id.dg_crop_reset) {
             // The reset button carries the cancel label and reports 201 with no Uri.
-            listener.onCropResult(201, null);
+            if (listener != null) listener.onCropResult(201, null);
             dismiss();
 
         } else if (id == Resource.id.dg_crop_ok) {
@@ -105,12 +105,12 @@ public class CropFragment extends BaseAppFragment implements View.OnClickListene
                 Uri uri = saveBitmap(cropBmp);
 
                 if (uri != null) {
-                    listener.onCropResult(200, uri);
+                    if (listener != null) listener.onCropResult(200, uri);
                 } else {
-                    listener.onCropResult(202, null);
+                    if (listener != null) listener.onCropResult(202, null);
                 }
             } else {
-                listener.onCropResult(202, null);
+                if (listener != null) listener.onCropResult(202, null);
             }
             dismiss();
         }
@@ -133,10 +133,13 @@ public class CropFragment extends BaseAppFragment implements View.OnClickListene
 
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(destFile));
 
-            // PNG is lossless, so the quality value of 100 has no effect.
-            destBmp.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                // PNG is lossless, so the quality value of 100 has no effect.
+                destBmp.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
 
             return PhotoUriHelper.getFileUriCompat(context, destFile.getAbsolutePath());
         } catch (Exception e) {

@@ -237,9 +237,9 @@ public class CropView extends View {
         }
         int mBmpWidth = showBitmap.getWidth();
         int mBmpHeight = showBitmap.getHeight();
-        // The shorter bitmap side is scaled to the matching crop side. Example: a 400×800 bitmap
-        // with a crop width of 300 gives initScale 0.75. This is also the floor for pinch zoom.
-        if (mBmpWidth < mBmpHeight) {
+        // The bitmap is scaled so it just covers the crop on both axes. Example: a 400×800 bitmap
+        // with a 300×300 crop gives initScale 0.75. This is also the floor for pinch zoom.
+        if ((long) mBmpWidth * this.cropHeight < (long) mBmpHeight * this.cropWidth) {
             initScale = this.cropWidth * 1f / mBmpWidth;
         } else {
             initScale = this.cropHeight * 1f / mBmpHeight;
@@ -500,6 +500,9 @@ public class CropView extends View {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (null != valueAnimator) {
+            valueAnimator.cancel();
+        }
         if (null != showBitmap) {
             try {
                 // After recycling, showBitmap is null, so onDraw draws nothing until setBitmap is

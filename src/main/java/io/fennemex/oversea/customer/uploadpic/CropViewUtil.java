@@ -66,9 +66,9 @@ public class CropViewUtil {
             //原始图片宽高比与控件宽高比比较，计算采样率时，选择合适的比例。
             int minWidth = Math.min(originBmpWidth, reqWidth);
             int minHeight = Math.min(originBmpHeight, reqHeight);
-            // The smaller side is kept, and the other side is derived from the original aspect
-            // ratio. For example, a 4000x3000 original with a 1000x2000 request gives 1000x750.
-            if (minWidth < minHeight){
+            // The side that reaches its bound first is kept, and the other side is derived from the
+            // original aspect ratio. For example, a 4000x3000 original with a 1000x2000 request gives 1000x750.
+            if (minWidth < minHeight * bmpAspectRatio){
                 minHeight = (int) (minWidth / bmpAspectRatio);
             }else {
                 minWidth = (int) (minHeight * bmpAspectRatio);
@@ -114,7 +114,8 @@ public class CropViewUtil {
             int degree = getPictureDegree(context, uri);
 
             // 判断负值
-            int[] reqWidthSizes = safeReqSize(originBmpWidth, originBmpHeight, reqWidth, reqHeight);
+            int[] reqWidthSizes = safeReqSize(is90And270(degree) ? originBmpHeight : originBmpWidth,
+                    is90And270(degree) ? originBmpWidth : originBmpHeight, reqWidth, reqHeight);
             int targetWidth = reqWidthSizes[0];
             int targetHeight = reqWidthSizes[1];
 
@@ -205,7 +206,11 @@ public class CropViewUtil {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 InputStream stream = getInputStream(context, uri);
                 if(stream == null) return 0;
-                exifInterface = new ExifInterface(stream);
+                try {
+                    exifInterface = new ExifInterface(stream);
+                } finally {
+                    stream.close();
+                }
             } else {
                 String filePath = getFilePath(context, uri);
                 exifInterface = new ExifInterface(filePath);

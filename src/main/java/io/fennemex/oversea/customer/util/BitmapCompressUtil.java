@@ -29,9 +29,9 @@ public class BitmapCompressUtil {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
             long byteSize = outputStream.toByteArray().length;
             int qualityAdd = quality;
-            while (byteSize / 1024 > targetSize) {
+            while (byteSize / 1024 > targetSize && qualityAdd > 0) {
                 outputStream.reset();
-                qualityAdd -= 5;
+                qualityAdd = Math.max(qualityAdd - 5, 0);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, qualityAdd, outputStream);
                 byteSize = outputStream.toByteArray().length;
             }
@@ -60,6 +60,9 @@ public class BitmapCompressUtil {
                 fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                recycleBitmap(bitmap);
+                fileOutputStream.close();
+                return null;
             }
             recycleBitmap(bitmap);
             return outputImage.getAbsolutePath();

@@ -115,9 +115,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         // Names resolve to the second, so two crashes within one second write to
                         // the same file.
                         String name = "cssdk-" + mSimpleDateFormat.format(new Date()) + ".log";
-                        FileOutputStream fos = new FileOutputStream(logsDir + "/" + name);
-                        fos.write(log.getBytes());
-                        fos.close();
+                        FileOutputStream fos = new FileOutputStream(logsDir + "/" + name, true);
+                        try {
+                            fos.write(log.getBytes());
+                        } finally {
+                            fos.close();
+                        }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -406,7 +406,7 @@ public class CsEmojiHelper {
                 int targetPos = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
                 // Positions past the last page are returned untouched. Only valid pages move the
                 // tab highlight and selectPos.
-                if (targetPos >= emojiPageInfoList.size()) {
+                if (targetPos < 0 || targetPos >= emojiPageInfoList.size()) {
                     return targetPos;
                 }
                 emojiType.getChildAt(selectPos).setSelected(false);
@@ -417,11 +417,13 @@ public class CsEmojiHelper {
         };
         // isLastPage is meaningful only once this has been set.
         allPages = emojiPageInfoList.size();
+        emojiPager.setOnFlingListener(null);
         snapHelper.attachToRecyclerView(emojiPager);
         CsEmojiPagerAdapter adapter = new CsEmojiPagerAdapter(context, emojiPageInfoList);
         adapter.setOnEmojiClickListener(onEmojiClickListener);
         emojiPager.setAdapter(adapter);
 
+        emojiType.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(context);
         for (int i = 0; i < emojiPageInfoList.size(); i++) {
             final EmojiPageInfo emotionPageBean = emojiPageInfoList.get(i);

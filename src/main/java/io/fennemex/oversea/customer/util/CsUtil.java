@@ -189,13 +189,13 @@ public class CsUtil {
 
     /**
      * Must run after layout, since getLayout() is null before then. It cuts at the end of line
-     * index maxLines, drops three characters and adds "...". An end offset of 50 keeps 47
+     * index maxLines - 1, drops three characters and adds "...". An end offset of 50 keeps 47
      * characters plus the dots.
      */
     public static void ellipsizeEnd(TextView textView) {
         int maxLines = textView.getMaxLines();
         if (textView.getLineCount() > maxLines) {
-            int lineEndIndex = textView.getLayout().getLineEnd(maxLines);
+            int lineEndIndex = textView.getLayout().getLineEnd(maxLines - 1);
             String text = textView.getText().subSequence(0, lineEndIndex - 3) + "...";
             textView.setText(text);
         }
@@ -437,9 +437,11 @@ public class CsUtil {
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd_HH-mm-ss");
                 String format = "cssdk-" + formatter.format(new Date()) + ".log";
                 FileOutputStream fout = new FileOutputStream(path + "/" + format);
-                fout.write(content.getBytes());
-
-                fout.close();
+                try {
+                    fout.write(content.getBytes());
+                } finally {
+                    fout.close();
+                }
             }
         } catch (IOException e1) {
             e1.printStackTrace();

@@ -42,7 +42,8 @@ public class HostCheckTool {
         this.context = context;
         this.candidates = candidates;
         this.listener = listener;
-        executorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
+        // One thread beyond the core count, because the round itself occupies a pool thread.
+        executorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors() + 1);
     }
 
     /**

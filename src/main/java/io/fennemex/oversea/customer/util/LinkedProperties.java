@@ -29,6 +29,23 @@ public class LinkedProperties extends Properties {
     }
 
     @Override
+    public String getProperty(String key) {
+        Object oval = get(key);
+        String sval = (oval instanceof String) ? (String) oval : null;
+        return ((sval == null) && (defaults != null)) ? defaults.getProperty(key) : sval;
+    }
+
+    @Override
+    public synchronized boolean containsKey(Object key) {
+        return localMap.containsKey(key);
+    }
+
+    @Override
+    public synchronized int size() {
+        return localMap.size();
+    }
+
+    @Override
     public synchronized Enumeration<Object> keys() {
         return Collections.enumeration(localMap.keySet());
     }

@@ -20,6 +20,7 @@ import io.fennemex.oversea.customer.download.FileUtils;
 import io.fennemex.oversea.customer.fragment.CsMainFragment;
 import io.fennemex.oversea.customer.util.permission.PermissionUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
@@ -90,7 +91,7 @@ public class MediaHelper {
 
         File newFileDir = new File(extCacheDir, isVideo ? "video" : "img");
         if (!newFileDir.exists()) newFileDir.mkdirs();
-        File newFile = new File(newFileDir.getAbsoluteFile(), name + suffixName);
+        File newFile = new File(newFileDir.getAbsoluteFile(), Util.md5(String.valueOf(uri)) + "_" + name + suffixName);
         // 已拷贝过且非空则直接复用
         if (newFile.exists() && newFile.length() > 0) {
             return newFile.getAbsolutePath();
@@ -98,6 +99,7 @@ public class MediaHelper {
 
         InputStream is = null;
         FileOutputStream stream = null;
+        boolean copied = false;
         try {
             is = context.getContentResolver().openInputStream(uri);
             stream = new FileOutputStream(newFile);
@@ -109,8 +111,16 @@ public class MediaHelper {
             is.close();
             stream.flush();
             stream.close();
+            copied = true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(is);
+            closeQuietly(stream);
+        }
+        if (!copied) {
+            newFile.delete();
+            return null;
         }
         return newFile.getAbsolutePath();
     }
@@ -176,7 +186,7 @@ public class MediaHelper {
      * Looks in memory first, then for the saved JPEG in the files dir. Returns null when neither
      * exists.
      */
-    public static String getCacheFirstFrame(String url) {
+    public static synchronized String getCacheFirstFrame(String url) {
         String firstFrame = null;
         if (firstFrames != null)
             firstFrame = firstFrames.get(url);
@@ -229,6 +239,11 @@ public class MediaHelper {
             System.currentTimeMillis();
             return bmp;
         } catch (Exception e) {
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+            }
         }
         return null;
     }
@@ -239,6 +254,15 @@ public class MediaHelper {
      */
     private static String getPicName(String url) {
         return Util.md5(url) + ".jpg";
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -275,7 +299,7 @@ public class MediaHelper {
      * loadingUrls return at once. The result is stored in firstFrames and passed to the listener
      * on the UI thread.
      */
-    public static void loadFirstFrame(final String url, final String msgKey, final int pos) {
+    public static synchronized void loadFirstFrame(final String url, final String msgKey, final int pos) {
         if (loadingUrls == null)
             loadingUrls = new HashSet<>();
         if (loadingUrls.contains(url))
@@ -284,7 +308,13 @@ public class MediaHelper {
         ThreadPoolUtil.execute(new Runnable() {
             @Override
             public void run() {
-                if (CsSdkHelper.getGameActivity() == null) return;
+                if (CsSdkHelper.getGameActivity() == null) {
+                    synchronized (MediaHelper.class) {
+                        if (loadingUrls != null)
+                            loadingUrls.remove(url);
+                    }
+                    return;
+                }
                 // An empty string, not null, tells the listener and the cache that no frame could
                 // be made.
                 String firstFrame = "";
@@ -300,10 +330,13 @@ public class MediaHelper {
                                 MediaHelper.getPicName(url));
                     }
                 }
-                if (firstFrames == null)
-                    firstFrames = new HashMap<>();
-                firstFrames.put(url, firstFrame);
-                loadingUrls.remove(url);
+                synchronized (MediaHelper.class) {
+                    if (firstFrames == null)
+                        firstFrames = new HashMap<>();
+                    firstFrames.put(url, firstFrame);
+                    if (loadingUrls != null)
+                        loadingUrls.remove(url);
+                }
                 final String firstFrameF = firstFrame;
                 gameActivity.runOnUiThread(new Runnable() {
                     @Override
@@ -397,16 +430,24 @@ public class MediaHelper {
         if (imgFile.exists())
             return imgFile.getAbsolutePath();
         FileOutputStream fos = null;
+        boolean saved = false;
         try {
             fos = new FileOutputStream(imgFile);
             if (bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos)) {
                 fos.flush();
                 fos.close();
+                saved = true;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
+        }
+        if (!saved) {
+            imgFile.delete();
+            return "";
         }
         return imgFile.getAbsolutePath();
     }
@@ -480,16 +521,17 @@ public class MediaHelper {
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null) {
             final Uri photoUri = data.getData();
+            final Activity hostActivity = activity;
             if (requestCode == REQ_CHOOSE_PIC) {
                 ThreadPoolUtil.execute(new Runnable() {
                     @Override
                     public void run() {
-                        String path = getFilePath(activity, photoUri, false);
-                        final String filePath = MediaHelper.copy2Internal(activity, photoUri, path, false);
+                        String path = getFilePath(hostActivity, photoUri, false);
+                        final String filePath = MediaHelper.copy2Internal(hostActivity, photoUri, path, false);
                         // Null when the picker returned no URI or a type that getFilePath rejects.
                         if (filePath == null) return;
                         final int[] size = getBitmapSize(filePath);
-                        activity.runOnUiThread(new Runnable() {
+                        hostActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (sendMedia != null)
@@ -502,8 +544,8 @@ public class MediaHelper {
                 ThreadPoolUtil.execute(new Runnable() {
                     @Override
                     public void run() {
-                        String path = getFilePath(activity, photoUri, true);
-                        final String filePath = MediaHelper.copy2Internal(activity, photoUri, path, true);
+                        String path = getFilePath(hostActivity, photoUri, true);
+                        final String filePath = MediaHelper.copy2Internal(hostActivity, photoUri, path, true);
                         if (filePath == null) return;
                         File file = new File(filePath);
                         // A zero-length copy is dropped without a callback.
@@ -515,7 +557,7 @@ public class MediaHelper {
                         // none.
                         final int width = bmp != null ? bmp.getWidth() : 0;
                         final int height = bmp != null ? bmp.getHeight() : 0;
-                        activity.runOnUiThread(new Runnable() {
+                        hostActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (sendMedia != null)
@@ -541,13 +583,15 @@ public class MediaHelper {
     public void onDestroy() {
         activity = null;
         loadFirstFrame = null;
-        if (loadingUrls != null) {
-            loadingUrls.clear();
-            loadingUrls = null;
-        }
-        if (firstFrames != null) {
-            firstFrames.clear();
-            firstFrames = null;
+        synchronized (MediaHelper.class) {
+            if (loadingUrls != null) {
+                loadingUrls.clear();
+                loadingUrls = null;
+            }
+            if (firstFrames != null) {
+                firstFrames.clear();
+                firstFrames = null;
+            }
         }
         if (permissionUtil != null) {
             permissionUtil.removeListener();

@@ -85,7 +85,7 @@ public class ResourceFileUtil extends BaseResourceFile {
 
     @Override
     public String getSrcAttrName() {
-        return "sk_background";
+        return "sk_src";
     }
 
     @Override

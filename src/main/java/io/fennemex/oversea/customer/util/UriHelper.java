@@ -62,7 +62,7 @@ public class UriHelper {
 
     @SignKeys("token")
     @Deprecated
-    private static final String URL_SEARCH = "player/search ";
+    private static final String URL_SEARCH = "player/search";
 
     @SignKeys("token")
     private static final String URL_ENTER_UI = "player/enterUI";

@@ -262,7 +262,11 @@ public class KeyboardChangeHelper implements KeyboardHeightUtil.OnKeyboardChange
 		if (!layoutFunc.isShowFunc()) {
 			hide();
 		} else {
-			iconChangeCallback.showKeyboardIcon();
+			if (layoutFunc.isShowEmoji()) {
+				iconChangeCallback.showKeyboardIcon();
+			} else {
+				iconChangeCallback.showEmojiIcon();
+			}
 			// Restores the panel that was open under the keyboard, at that panel's height.
 			int height =  layoutFunc.isShowEmoji() ? getLayoutHeightCallback.getEmojiHeight() : getLayoutHeightCallback.getMoreFuncHeight();
 			show(height);
@@ -329,9 +333,10 @@ public class KeyboardChangeHelper implements KeyboardHeightUtil.OnKeyboardChange
 
 	@Override
 	public void onPaused() {
-		// reset clears the panel type first, so closeKeyboard finds no panel and animates the
+		// The panel type is cleared first, so closeKeyboard finds no panel and animates the
 		// content back to full height.
 		reset();
+		layoutFunc.hide();
 		closeKeyboard();
 	}
 

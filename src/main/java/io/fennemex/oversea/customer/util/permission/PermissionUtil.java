@@ -80,7 +80,8 @@ public class PermissionUtil {
         this.listener = listener;
         boolean granted = true;
         for (String p : permissions) {
-            granted &= activity.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED;
+            granted &= Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                    || activity.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED;
         }
         if (granted || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             onResult(true, false, rationale);

@@ -55,10 +55,16 @@ public class HurlStack extends com.android.volley.toolbox.HurlStack {
         connection.setRequestProperty("Content-Type", entity.getContentType().getValue());
         long length = entity.getContentLength();
         if (length >= 0) connection.setFixedLengthStreamingMode(length);
-        try (OutputStream out = createOutputStream(request, connection, (int) length)) {
-            entity.writeTo(out);
+        int code;
+        try {
+            try (OutputStream out = createOutputStream(request, connection, (int) length)) {
+                entity.writeTo(out);
+            }
+            code = connection.getResponseCode();
+        } catch (IOException e) {
+            connection.disconnect();
+            throw e;
         }
-        int code = connection.getResponseCode();
         List<Header> list = new ArrayList<>();
         for (Map.Entry<String, List<String>> field : connection.getHeaderFields().entrySet()) {
             if (field.getKey() == null) continue;

@@ -14,6 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -85,6 +88,20 @@ public class ChatJobsTest {
         // the chat's session came from the server: its quick questions are the server's FAQ
         assertTrue(texts(CsMainView.instance).toString(), texts(CsMainView.instance).containsAll(
                 List.of("充值未到账怎么办", "如何找回账号密码", "代金券怎么使用")));
+    }
+
+    @Test
+    public void pasteReplacesSelectedInput() throws Exception {
+        openChat("chat01");
+        // typed text, a word of it selected, and 粘贴 from the input's menu with other text copied
+        EditText input = CsMainView.instance.findViewById(R.id.dgcs_main_chat_input);
+        input.setText("充值没到账");
+        input.setSelection(2, 3);
+        ClipboardManager clipboard = (ClipboardManager) input.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", "还未"));
+        assertTrue(input.onTextContextMenuItem(android.R.id.paste));
+        // the pasted text takes the selection's place
+        assertEquals("充值还未到账", input.getText().toString());
     }
 
     @Test

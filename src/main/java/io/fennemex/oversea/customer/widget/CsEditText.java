@@ -69,12 +69,15 @@ public class CsEditText extends EditText {
             ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             String pasteText = cmb.getText().toString();
             String editText = getText().toString();
-            if (editText.length() + pasteText.length() > 1000) {
-                pasteText = pasteText.substring(0, 1000 - editText.length());
+            int selStart = Math.max(0, Math.min(getSelectionStart(), getSelectionEnd()));
+            int selEnd = Math.max(0, Math.max(getSelectionStart(), getSelectionEnd()));
+            int keptLength = editText.length() - (selEnd - selStart);
+            if (keptLength + pasteText.length() > 1000) {
+                pasteText = pasteText.substring(0, 1000 - keptLength);
             }
 
             CharSequence emojiText = CsEmojiHelper.generateEmojiText(getContext(), pasteText);
-            getText().insert(getSelectionEnd(), emojiText);
+            getText().replace(selStart, selEnd, emojiText);
             return true;
         }
         return super.onTextContextMenuItem(id);

@@ -163,7 +163,7 @@ public class CsMainView extends FrameLayout {
                     // mode are restored and the game is told. The view is hidden with translation
                     // reset, so the next open starts from 0.
                     setTag(null);
-                    ((Activity) instance.context).setRequestedOrientation(requestedOrientation);
+                    ((Activity) context).setRequestedOrientation(requestedOrientation);
                     KeyboardHeightUtil.restoreWinSoftInputMode();
                     // 回调给游戏层
                     CsSdkHelper.get().closeCallback();
@@ -171,7 +171,7 @@ public class CsMainView extends FrameLayout {
                     setVisibility(View.GONE);
                     // 重置translation
                     setTranslationX(0);
-                    if (instance.mainFragment != null) {
+                    if (instance != null && instance.mainFragment != null) {
                         instance.mainFragment.reset();
                     }
                 }

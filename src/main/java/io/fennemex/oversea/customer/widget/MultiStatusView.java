@@ -15,6 +15,7 @@ import io.fennemex.oversea.customer.util.Resource;
  */
 public class MultiStatusView extends FrameLayout {
     private View emptyView;
+    private CharSequence emptyTipsText;
 
     public MultiStatusView(Context context) {
         super(context);
@@ -58,11 +59,14 @@ public class MultiStatusView extends FrameLayout {
     }
 
     public void showEmpty() {
+        TextView tips = findViewById(Resource.id.dgcs_layout_empty_tips);
+        if (tips != null && emptyTipsText != null) tips.setText(emptyTipsText);
         show(emptyView != null ? emptyView : findViewById(Resource.id.dgcs_layout_empty_tips));
     }
 
     public void showRetry() {
         TextView tips = findViewById(Resource.id.dgcs_layout_empty_tips);
+        if (tips != null && emptyTipsText == null) emptyTipsText = tips.getText();
         if (tips != null) tips.setText(Resource.string.dgcs_customer_server_connect_failed_retry());
         show(tips);
     }

@@ -137,6 +137,9 @@ public class NiceSpinner extends TextView {
           int padding = Util.dip2px(context, 8f);
           listView.setPadding(0, padding, 0, padding);
           adapter = new SpinnerAdapter(context, items);
+          if (selectPos >= 0) {
+               adapter.setSelectPos(selectPos);
+          }
           listView.setDivider(ResourceFileUtil.dgcs_spinner_divider());
           listView.setDividerHeight(0);
           listView.setAdapter(adapter);
@@ -158,8 +161,8 @@ public class NiceSpinner extends TextView {
                     }
                }
           });
-          // The height uses the item count at this moment. setData afterwards only notifies the
-          // adapter and does not resize the popup.
+          // The height uses the item count at this moment. setData afterwards recomputes it and
+          // resizes the popup.
           contentHeight = items.size() * itemHeight;
           // 最多显示4个选项
           contentHeight = Math.min(contentHeight, 4 * itemHeight) + Util.dip2px(context, 16f);
@@ -227,6 +230,10 @@ public class NiceSpinner extends TextView {
           if (null != adapter) {
                adapter.notifyDataSetChanged();
           }
+          if (null != popupWindow) {
+               contentHeight = Math.min(items.size() * itemHeight, 4 * itemHeight) + Util.dip2px(context, 16f);
+               popupWindow.setHeight(contentHeight);
+          }
      }
 
      public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
@@ -235,9 +242,12 @@ public class NiceSpinner extends TextView {
 
      public void setSelection(int selectPos) {
           // Only an index below the item count is applied. The adapter's highlighted position is
-          // not updated here.
+          // updated too.
           if (items.size() <= selectPos) return;
           this.selectPos = selectPos;
+          if (null != adapter) {
+               adapter.setSelectPos(selectPos);
+          }
           setText(items.get(selectPos));
      }
 }

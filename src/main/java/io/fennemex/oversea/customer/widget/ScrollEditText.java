@@ -63,7 +63,7 @@ public class ScrollEditText extends EditText {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Recomputed on every measure, so it tracks text height only through layout passes.
+        // Recomputed on every measure and again on each touch event.
         canVerticalScroll = canVerticalScroll();
     }
 
@@ -82,6 +82,7 @@ public class ScrollEditText extends EditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        canVerticalScroll = canVerticalScroll();
         boolean onTouchEvent = super.onTouchEvent(event);
         if (!isFocused()) return onTouchEvent;
         if (canVerticalScroll) {

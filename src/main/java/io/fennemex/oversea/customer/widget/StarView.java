@@ -79,7 +79,7 @@ public class StarView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The parent's spec is ignored. With defaults: 5 * 42 + 4 * 42 = 378 px.
-        int width = starSize * starNum + itemSpacing * 4;
+        int width = starSize * starNum + itemSpacing * Math.max(starNum - 1, 0);
         widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
 
         int height = starSize + getPaddingTop() + getPaddingBottom();

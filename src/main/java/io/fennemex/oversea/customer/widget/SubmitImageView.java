@@ -110,7 +110,7 @@ public class SubmitImageView implements SubmitOrderHelper.SubmitOrderImageType<L
                     @Override
                     public void run() {
                         String cameraFilePath = PhotoUriHelper.getRealPathFromUri(context, photoUri, false);
-                        String path = MediaHelper.copy2Internal(CsSdkHelper.getGameActivity(), photoUri, cameraFilePath, false);
+                        final String path = MediaHelper.copy2Internal(CsSdkHelper.getGameActivity(), photoUri, cameraFilePath, false);
                         // Non-images and zero-length files are dropped without a message.
                         if (!MediaHelper.isImage(path)) return;
                         final File file = new File(path);
@@ -134,16 +134,17 @@ public class SubmitImageView implements SubmitOrderHelper.SubmitOrderImageType<L
                                 return;
                             }
                         }
-                        List<String> items = adapter.getItems();
-                        // The marker is removed and added back last, and only while the count is
-                        // under the limit. With limit 3 and three images, no add button remains.
-                        items.remove("item_add");
-                        items.add(path);
-                        if (items.size() < module.getLengthLimit()) items.add("item_add");
                         if (CsSdkHelper.getGameActivity() != null)
                             CsSdkHelper.getGameActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (adapter == null || module == null) return;
+                                    List<String> items = adapter.getItems();
+                                    // The marker is removed and added back last, and only while the count is
+                                    // under the limit. With limit 3 and three images, no add button remains.
+                                    items.remove("item_add");
+                                    items.add(path);
+                                    if (items.size() < module.getLengthLimit()) items.add("item_add");
                                     adapter.notifyDataSetChanged();
                                     showLimitText();
                                 }

@@ -176,9 +176,18 @@ public class SubmitOrderButton extends View {
         // switches to loading and the spin starts, which replaces the tag.
         ObjectAnimator animation = ObjectAnimator.ofFloat(this, "submitWidth", getWidth() - borderWidth * 2, height).setDuration(250);
         animation.addListener(new AnimatorListenerAdapter() {
+            private boolean canceled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                super.onAnimationCancel(animation);
+                canceled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (canceled) return;
                 status = STATUS_LOADING;
                 invalidate();
                 executeLoadingAnim();

@@ -30,6 +30,7 @@ public class SubmitOrderScrollView extends NestedScrollView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent me) {
         if (me.getAction() == MotionEvent.ACTION_DOWN) {
+            super.onInterceptTouchEvent(me);
             return false;//按下时不拦截，交给子 View 处理
         }
         // Later events still go through the default logic, so a vertical drag can be taken over

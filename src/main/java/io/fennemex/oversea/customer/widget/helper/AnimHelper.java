@@ -58,6 +58,7 @@ public final class AnimHelper {
 
     public static void clearLoading() {
         if (loading != null) cancelAlwaysRotation(loading);
+        loading = null;
     }
 
     /**

@@ -164,7 +164,7 @@ public class IncomeExpendListFragment extends BaseListFragment<OrderDetailTO> im
         popupLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SygNetService.readNotice(to.getOrderId(), new BaseObserver<ResponseTO>(this) {
+                SygNetService.readNotice(to.getOrderId(), new BaseObserver<ResponseTO>(IncomeExpendListFragment.this) {
                     @Override
                     public void onError(Throwable e) {
                         popupWindow.dismiss();

@@ -30,6 +30,7 @@ class RadioGroupLike private constructor() : CompoundButton.OnCheckedChangeListe
             buttonView?.setOnCheckedChangeListener(null)
             buttonView?.isChecked = true
             buttonView?.setOnCheckedChangeListener(this)
+            index = checkedIndex
         }
         onCheckedIndexChangeListener?.onCheckedIndexChange(index)
     }

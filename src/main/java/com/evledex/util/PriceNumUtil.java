@@ -50,8 +50,8 @@ public class PriceNumUtil {
     }
 
     public static BigDecimal multiplyExact(float f1, float f2) {
-        BigDecimal b1 = new BigDecimal(f1);
-        BigDecimal b2 = new BigDecimal(f2);
+        BigDecimal b1 = new BigDecimal(Float.toString(f1));
+        BigDecimal b2 = new BigDecimal(Float.toString(f2));
         BigDecimal m = b1.multiply(b2);
         return m.setScale(2, BigDecimal.ROUND_HALF_UP);
     }

@@ -436,7 +436,7 @@ public class CsUtil {
                 // same file.
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd_HH-mm-ss");
                 String format = "cssdk-" + formatter.format(new Date()) + ".log";
-                FileOutputStream fout = new FileOutputStream(path + "/" + format);
+                FileOutputStream fout = new FileOutputStream(path + "/" + format, true);
                 try {
                     fout.write(content.getBytes());
                 } finally {

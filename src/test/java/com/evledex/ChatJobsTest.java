@@ -14,6 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -85,6 +88,20 @@ public class ChatJobsTest {
         // the chat's session came from the server: its quick questions are the server's FAQ
         assertTrue(texts(CsMainView.instance).toString(), texts(CsMainView.instance).containsAll(
                 List.of("充值未到账怎么办", "如何找回账号密码", "代金券怎么使用")));
+    }
+
+    @Test
+    public void pasteReplacesSelectedInput() throws Exception {
+        openChat("chat01");
+        // typed text, a word of it selected, and 粘贴 from the input's menu with other text copied
+        EditText input = CsMainView.instance.findViewById(R.id.dgcs_main_chat_input);
+        input.setText("充值没到账");
+        input.setSelection(2, 3);
+        ClipboardManager clipboard = (ClipboardManager) input.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", "还未"));
+        assertTrue(input.onTextContextMenuItem(android.R.id.paste));
+        // the pasted text takes the selection's place
+        assertEquals("充值还未到账", input.getText().toString());
     }
 
     @Test
@@ -186,7 +203,16 @@ public class ChatJobsTest {
                     && CsClientOperator.getClient() != null && CsClientOperator.getClient().isConnectServer()));
             show(main, "Chat-queue");
             assertEquals(1, rows("csQueue", "10408").size());
+            // a question while waiting is answered from the FAQ below the queue rows
+            say("代金券怎么用");
+            assertTrue(waitFor(() -> texts(CsMainView.instance).contains("在游戏内充值时选择平台支付，可在支付页选择可用的代金券抵扣。")));
             tap(CsMainView.instance, "取消排队");
+            // the frame after the tap: the question's row stays (not taken away and shown again)
+            RecyclerView list = CsMainView.instance.findViewById(R.id.dgcs_main_fragment_list);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            assertEquals(texts(list).toString(), 1, texts(list).stream().filter("代金券怎么用"::equals).count());
             assertTrue(waitFor(() -> rows("csQueue", "10408").isEmpty() && !texts(CsMainView.instance).contains("取消排队")));
             assertTrue(rows("csTalks", "10408").isEmpty());
         } finally {

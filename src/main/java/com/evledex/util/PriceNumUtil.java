@@ -43,15 +43,15 @@ public class PriceNumUtil {
 
     //精确相乘
     public static String multiplyFormatted(float f1, float f2) {
-        BigDecimal b1 = new BigDecimal(f1);
-        BigDecimal b2 = new BigDecimal(f2);
+        BigDecimal b1 = new BigDecimal(Float.toString(f1));
+        BigDecimal b2 = new BigDecimal(Float.toString(f2));
         BigDecimal m = b1.multiply(b2);
         return formatMoney(m);
     }
 
     public static BigDecimal multiplyExact(float f1, float f2) {
-        BigDecimal b1 = new BigDecimal(f1);
-        BigDecimal b2 = new BigDecimal(f2);
+        BigDecimal b1 = new BigDecimal(Float.toString(f1));
+        BigDecimal b2 = new BigDecimal(Float.toString(f2));
         BigDecimal m = b1.multiply(b2);
         return m.setScale(2, BigDecimal.ROUND_HALF_UP);
     }

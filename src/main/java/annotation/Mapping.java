@@ -1,6 +1,6 @@
 package annotation;
 
-import app.marker.m0_2;
+import androidx.annotation.NonNull;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -13,9 +13,9 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.SOURCE)
 @Target(ElementType.METHOD)
 public @interface Mapping {
-    @m0_2
+    @NonNull
     String value();
-    @m0_2
+    @NonNull
     Entry[] intMapping() default {};
     /**
      * An empty Target means Entry can only be used as a member value inside Mapping.
@@ -23,7 +23,7 @@ public @interface Mapping {
     @Retention(RetentionPolicy.SOURCE)
     @Target({})
     @interface Entry {
-        @m0_2
+        @NonNull
         String name();
         int value();
         int mask() default 0;

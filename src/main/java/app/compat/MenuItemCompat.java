@@ -2,8 +2,8 @@ package app.compat;
 
 import android.view.MenuItem;
 
-import app.marker.NonNull;
-import app.marker.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class MenuItemCompat {
 

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.evledex.nets.ParamSigner;
 import com.evledex.nets.ParamsEncryptInterceptor;
@@ -55,9 +55,9 @@ public class SygApp extends Application {
         try {
             DeviceInfo.fetchOaid(this, new OaidCallback() {
                 @Override
-                public void onOaidResult(int callResult, @Nullable2 String description, @Nullable2 String oaid,
-                                         @Nullable2 String vaid,
-                                         @Nullable2 String aaid) {
+                public void onOaidResult(int callResult, @Nullable String description, @Nullable String oaid,
+                                         @Nullable String vaid,
+                                         @Nullable String aaid) {
                     // Only a non-empty OAID overwrites the cache, so an empty or failed result
                     // keeps the earlier value.
                     if (!TextUtils.isEmpty(oaid)) {

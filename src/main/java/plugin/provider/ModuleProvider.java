@@ -2,7 +2,7 @@ package plugin.provider;
 
 import android.content.Context;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

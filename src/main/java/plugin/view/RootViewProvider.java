@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 public interface RootViewProvider extends ViewBinding {
     /**

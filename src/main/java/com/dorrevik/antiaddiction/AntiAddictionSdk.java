@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorrevik.antiaddiction.data.InitTO;
 import com.dorrevik.antiaddiction.net.ApiHelper;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -21,34 +21,34 @@ import plugin.view.RootViewProvider;
  * set and non-null once construction succeeds.
  */
 public final class AcAboutUsBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @m0_2
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @m0_2
+  @NonNull
   public final ImageView logoImage;
 
-  @m0_2
+  @NonNull
   public final TextView versionText;
 
-  @m0_2
+  @NonNull
   public final LinearLayout aboutItemOne;
 
-  @m0_2
+  @NonNull
   public final LinearLayout aboutItemTwo;
 
-  @m0_2
+  @NonNull
   public final LinearLayout aboutItemThree;
 
-  @m0_2
+  @NonNull
   public final TextView copyrightText;
 
-  private AcAboutUsBinding(@m0_2 LinearLayout rootLayout, @m0_2 LinearLayout contentLayout,
-      @m0_2 ImageView logoImage, @m0_2 TextView versionText,
-      @m0_2 LinearLayout aboutItemOne, @m0_2 LinearLayout aboutItemTwo,
-      @m0_2 LinearLayout aboutItemThree, @m0_2 TextView copyrightText) {
+  private AcAboutUsBinding(@NonNull LinearLayout rootLayout, @NonNull LinearLayout contentLayout,
+      @NonNull ImageView logoImage, @NonNull TextView versionText,
+      @NonNull LinearLayout aboutItemOne, @NonNull LinearLayout aboutItemTwo,
+      @NonNull LinearLayout aboutItemThree, @NonNull TextView copyrightText) {
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
     this.logoImage = logoImage;
@@ -59,7 +59,7 @@ public final class AcAboutUsBinding implements RootViewProvider {
     this.copyrightText = copyrightText;
   }
 
-  @m0_2
+  @NonNull
   public LinearLayout getRootLayout() {
     return rootLayout;
   }
@@ -68,7 +68,7 @@ public final class AcAboutUsBinding implements RootViewProvider {
    * Returns the same LinearLayout as getRootLayout(), typed as View for the implemented interface.
    */
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
@@ -77,14 +77,14 @@ public final class AcAboutUsBinding implements RootViewProvider {
    * With no parent, the root's layout_ attributes have no parent to build params from, and nothing
    * is attached.
    */
-  @m0_2
-  public static AcAboutUsBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AcAboutUsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static AcAboutUsBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AcAboutUsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach=false makes inflate() return the layout root rather than the parent,
     // while the parent still supplies layout params. Attaching is done afterwards, so
     // attachToParent=true with a null parent throws NullPointerException at addView.
@@ -95,8 +95,8 @@ public final class AcAboutUsBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @m0_2
-  public static AcAboutUsBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static AcAboutUsBinding bind(@NonNull View rootView) {
     // Every child view is required; the first one missing is reported by its resource name.
     int id;
     missingId: {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -22,23 +22,23 @@ import plugin.view.RootViewProvider;
  * way to get one, and it requires all four children.
  */
 public final class AcAuthLoginBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @m0_2
+  @NonNull
   public final TextView titleText;
 
-  @m0_2
+  @NonNull
   public final ImageView logoImage;
 
-  @m0_2
+  @NonNull
   public final TextView hintText;
 
-  @m0_2
+  @NonNull
   public final Spinner accountSpinner;
 
-  private AcAuthLoginBinding(@m0_2 LinearLayout rootLayout, @m0_2 TextView titleText,
-      @m0_2 ImageView logoImage, @m0_2 TextView hintText, @m0_2 Spinner accountSpinner) {
+  private AcAuthLoginBinding(@NonNull LinearLayout rootLayout, @NonNull TextView titleText,
+      @NonNull ImageView logoImage, @NonNull TextView hintText, @NonNull Spinner accountSpinner) {
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.logoImage = logoImage;
@@ -46,25 +46,25 @@ public final class AcAuthLoginBinding implements RootViewProvider {
     this.accountSpinner = accountSpinner;
   }
 
-  @m0_2
+  @NonNull
   public LinearLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @m0_2
-  public static AcAuthLoginBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AcAuthLoginBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static AcAuthLoginBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AcAuthLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is attached here rather than through inflate(), so bind() always receives the
     // layout root. Passing attachToParent=true requires a non-null parent.
     View root = inflater.inflate(R.layout.b, parent, false);
@@ -74,8 +74,8 @@ public final class AcAuthLoginBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @m0_2
-  public static AcAuthLoginBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static AcAuthLoginBinding bind(@NonNull View rootView) {
     // Every child view is required; the first one missing is reported by its resource name.
     int id;
     // Lookups run in field order. The first null result breaks out with id still set, so only that

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.LoadingFramLayout;
@@ -23,27 +23,27 @@ import plugin.view.RootViewProvider;
  * children must exist under the root for bind() to return.
  */
 public final class AcBaseBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @m0_2
+  @NonNull
   public final LoadingFramLayout loadingLayout;
 
-  @m0_2
+  @NonNull
   public final FrameLayout contentFrame;
 
-  @m0_2
+  @NonNull
   public final AppCompatImageView avatarImage;
 
-  @m0_2
+  @NonNull
   public final TextView titleText;
 
-  @m0_2
+  @NonNull
   public final TextView subtitleText;
 
-  private AcBaseBinding(@m0_2 LinearLayout rootLayout, @m0_2 LoadingFramLayout loadingLayout,
-      @m0_2 FrameLayout contentFrame, @m0_2 AppCompatImageView avatarImage,
-      @m0_2 TextView titleText, @m0_2 TextView subtitleText) {
+  private AcBaseBinding(@NonNull LinearLayout rootLayout, @NonNull LoadingFramLayout loadingLayout,
+      @NonNull FrameLayout contentFrame, @NonNull AppCompatImageView avatarImage,
+      @NonNull TextView titleText, @NonNull TextView subtitleText) {
     this.rootLayout = rootLayout;
     this.loadingLayout = loadingLayout;
     this.contentFrame = contentFrame;
@@ -52,25 +52,25 @@ public final class AcBaseBinding implements RootViewProvider {
     this.subtitleText = subtitleText;
   }
 
-  @m0_2
+  @NonNull
   public LinearLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @m0_2
-  public static AcBaseBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AcBaseBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static AcBaseBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AcBaseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // inflate() is told not to attach, which keeps the returned view the layout root. Attachment
     // follows only on request, and parent must then be non-null.
     View root = inflater.inflate(R.layout.c, parent, false);
@@ -80,8 +80,8 @@ public final class AcBaseBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @m0_2
-  public static AcBaseBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static AcBaseBinding bind(@NonNull View rootView) {
     // Every child view is required; the first one missing is reported by its resource name.
     int id;
     missingId: {

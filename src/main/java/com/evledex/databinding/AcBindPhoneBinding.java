@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -22,37 +22,37 @@ import plugin.view.RootViewProvider;
  * views. bind() rejects the layout unless all seven children are present.
  */
 public final class AcBindPhoneBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @m0_2
+  @NonNull
   public final EditText phoneInput;
 
-  @m0_2
+  @NonNull
   public final EditText codeInput;
 
-  @m0_2
+  @NonNull
   public final ImageView clearPhoneIcon;
 
-  @m0_2
+  @NonNull
   public final ImageView clearCodeIcon;
 
-  @m0_2
+  @NonNull
   public final TextView sendCodeText;
 
-  @m0_2
+  @NonNull
   public final TextView hintText;
 
-  @m0_2
+  @NonNull
   public final TextView submitText;
 
   /**
    * Private, so a binding is only ever created by bind() with fully resolved views.
    */
-  private AcBindPhoneBinding(@m0_2 LinearLayout rootLayout, @m0_2 EditText phoneInput,
-      @m0_2 EditText codeInput, @m0_2 ImageView clearPhoneIcon,
-      @m0_2 ImageView clearCodeIcon, @m0_2 TextView sendCodeText,
-      @m0_2 TextView hintText, @m0_2 TextView submitText) {
+  private AcBindPhoneBinding(@NonNull LinearLayout rootLayout, @NonNull EditText phoneInput,
+      @NonNull EditText codeInput, @NonNull ImageView clearPhoneIcon,
+      @NonNull ImageView clearCodeIcon, @NonNull TextView sendCodeText,
+      @NonNull TextView hintText, @NonNull TextView submitText) {
     this.rootLayout = rootLayout;
     this.phoneInput = phoneInput;
     this.codeInput = codeInput;
@@ -63,25 +63,25 @@ public final class AcBindPhoneBinding implements RootViewProvider {
     this.submitText = submitText;
   }
 
-  @m0_2
+  @NonNull
   public LinearLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @m0_2
-  public static AcBindPhoneBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AcBindPhoneBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static AcBindPhoneBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AcBindPhoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here so inflate() returns the inflated root rather than the parent. The root
     // is then added by hand when attachToParent is true, which fails with NullPointerException if
     // parent is null.
@@ -92,8 +92,8 @@ public final class AcBindPhoneBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @m0_2
-  public static AcBindPhoneBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static AcBindPhoneBinding bind(@NonNull View rootView) {
     // Every child view is required; the first one missing is reported by its resource name.
     int id;
     missingId: {

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -24,31 +24,31 @@ import plugin.view.RootViewProvider;
  * and getRoot() and getRootLayout() both return it.
  */
 public final class AcCategoryBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final RelativeLayout rootLayout;
 
-  @m0_2
+  @NonNull
   public final ImageView bannerImage;
 
-  @m0_2
+  @NonNull
   public final FrameLayout contentFrame;
 
-  @m0_2
+  @NonNull
   public final LinearLayout tabContainer;
 
-  @m0_2
+  @NonNull
   public final ScrollView categoryScroll;
 
-  @m0_2
+  @NonNull
   public final LinearLayout listContainer;
 
-  @m0_2
+  @NonNull
   public final TextView titleText;
 
-  private AcCategoryBinding(@m0_2 RelativeLayout rootLayout, @m0_2 ImageView bannerImage,
-      @m0_2 FrameLayout contentFrame, @m0_2 LinearLayout tabContainer,
-      @m0_2 ScrollView categoryScroll, @m0_2 LinearLayout listContainer,
-      @m0_2 TextView titleText) {
+  private AcCategoryBinding(@NonNull RelativeLayout rootLayout, @NonNull ImageView bannerImage,
+      @NonNull FrameLayout contentFrame, @NonNull LinearLayout tabContainer,
+      @NonNull ScrollView categoryScroll, @NonNull LinearLayout listContainer,
+      @NonNull TextView titleText) {
     this.rootLayout = rootLayout;
     this.bannerImage = bannerImage;
     this.contentFrame = contentFrame;
@@ -58,25 +58,25 @@ public final class AcCategoryBinding implements RootViewProvider {
     this.titleText = titleText;
   }
 
-  @m0_2
+  @NonNull
   public RelativeLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @m0_2
-  public static AcCategoryBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AcCategoryBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static AcCategoryBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AcCategoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params during inflation. Attachment is a separate
     // addView, so the result is always the layout root, and attachToParent=true needs a non-null
     // parent.
@@ -87,8 +87,8 @@ public final class AcCategoryBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @m0_2
-  public static AcCategoryBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static AcCategoryBinding bind(@NonNull View rootView) {
     // Every child view is required; the first one missing is reported by its resource name.
     int id;
     missingId: {

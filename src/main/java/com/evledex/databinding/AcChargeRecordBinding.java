@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.tabs.TabLayout;
 import com.evledex.R;
@@ -21,41 +21,41 @@ import plugin.view.RootViewProvider;
  * children are required by bind().
  */
 public final class AcChargeRecordBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @m0_2
+  @NonNull
   public final TabLayout tabLayout;
 
-  @m0_2
+  @NonNull
   public final ViewPager pager;
 
-  private AcChargeRecordBinding(@m0_2 LinearLayout rootLayout, @m0_2 TabLayout tabLayout,
-      @m0_2 ViewPager pager) {
+  private AcChargeRecordBinding(@NonNull LinearLayout rootLayout, @NonNull TabLayout tabLayout,
+      @NonNull ViewPager pager) {
     this.rootLayout = rootLayout;
     this.tabLayout = tabLayout;
     this.pager = pager;
   }
 
-  @m0_2
+  @NonNull
   public LinearLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @m0_2
-  public static AcChargeRecordBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AcChargeRecordBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static AcChargeRecordBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AcChargeRecordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attaching inside inflate() keeps the returned view the layout root. A null parent is
     // allowed only while attachToParent is false.
     View root = inflater.inflate(R.layout.f, parent, false);
@@ -65,8 +65,8 @@ public final class AcChargeRecordBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @m0_2
-  public static AcChargeRecordBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static AcChargeRecordBinding bind(@NonNull View rootView) {
     // Every child view is required; the first one missing is reported by its resource name.
     int id;
     missingId: {

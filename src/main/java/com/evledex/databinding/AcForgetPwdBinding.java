@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -21,31 +21,31 @@ import plugin.view.RootViewProvider;
  * Holds the views of layout R.layout.n, looked up once by id. All six children are required.
  */
 public final class AcForgetPwdBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @m0_2
+  @NonNull
   public final TextView titleText;
 
-  @m0_2
+  @NonNull
   public final EditText usernameInput;
 
-  @m0_2
+  @NonNull
   public final EditText verifyCodeInput;
 
-  @m0_2
+  @NonNull
   public final ImageView clearUsernameButton;
 
-  @m0_2
+  @NonNull
   public final ImageView togglePasswordButton;
 
-  @m0_2
+  @NonNull
   public final TextView submitText;
 
-  private AcForgetPwdBinding(@m0_2 LinearLayout rootLayout, @m0_2 TextView titleText,
-      @m0_2 EditText usernameInput, @m0_2 EditText verifyCodeInput,
-      @m0_2 ImageView clearUsernameButton, @m0_2 ImageView togglePasswordButton,
-      @m0_2 TextView submitText) {
+  private AcForgetPwdBinding(@NonNull LinearLayout rootLayout, @NonNull TextView titleText,
+      @NonNull EditText usernameInput, @NonNull EditText verifyCodeInput,
+      @NonNull ImageView clearUsernameButton, @NonNull ImageView togglePasswordButton,
+      @NonNull TextView submitText) {
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.usernameInput = usernameInput;
@@ -55,19 +55,19 @@ public final class AcForgetPwdBinding implements RootViewProvider {
     this.submitText = submitText;
   }
 
-  @m0_2
+  @NonNull
   public LinearLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @m0_2
-  public static AcForgetPwdBinding bind(@m0_2 View view) {
+  @NonNull
+  public static AcForgetPwdBinding bind(@NonNull View view) {
     int id;
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
@@ -118,9 +118,9 @@ public final class AcForgetPwdBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @m0_2
-  public static AcForgetPwdBinding inflateAndAttach(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AcForgetPwdBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps root as the layout's own top view, which bind casts. With
     // true, inflate would return parent instead. A non-null parent still supplies layout params.
     View root = inflater.inflate(R.layout.n, parent, false);
@@ -131,8 +131,8 @@ public final class AcForgetPwdBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @m0_2
-  public static AcForgetPwdBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AcForgetPwdBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.tabs.TabLayout;
 import com.evledex.uis.widget.MarqueeTextView;
@@ -29,172 +29,172 @@ import plugin.view.RootViewProvider;
  * one is absent.
  */
 public final class AcGameDetailBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  @m0_2
+  @NonNull
   public final Barrier infoBarrier;
 
-  @m0_2
+  @NonNull
   public final View dividerView;
 
-  @m0_2
+  @NonNull
   public final TextView titleText;
 
-  @m0_2
+  @NonNull
   public final TextView subtitleText;
 
-  @m0_2
+  @NonNull
   public final Barrier priceBarrier;
 
-  @m0_2
+  @NonNull
   public final Guideline guideline;
 
-  @m0_2
+  @NonNull
   public final ImageView imageIcon;
 
-  @m0_2
+  @NonNull
   public final ImageView imageCover;
 
-  @m0_2
+  @NonNull
   public final ImageView imageShare;
 
-  @m0_2
+  @NonNull
   public final ImageView imageFavorite;
 
-  @m0_2
+  @NonNull
   public final ImageView imageBack;
 
-  @m0_2
+  @NonNull
   public final ConstraintLayout layoutTop;
 
-  @m0_2
+  @NonNull
   public final ConstraintLayout layoutBottom;
 
-  @m0_2
+  @NonNull
   public final OpenServerLayout openServerView;
 
-  @m0_2
+  @NonNull
   public final ConstraintLayout layoutDownload;
 
-  @m0_2
+  @NonNull
   public final ImageView imageDownload;
 
-  @m0_2
+  @NonNull
   public final Group groupPrice;
 
-  @m0_2
+  @NonNull
   public final ImageView imagePriceIcon;
 
-  @m0_2
+  @NonNull
   public final Group groupExtra;
 
-  @m0_2
+  @NonNull
   public final ImageView imageExtra;
 
-  @m0_2
+  @NonNull
   public final TextView textVersion;
 
-  @m0_2
+  @NonNull
   public final LinearLayout layoutTags;
 
-  @m0_2
+  @NonNull
   public final TextView textSize;
 
-  @m0_2
+  @NonNull
   public final TextView textDeveloper;
 
-  @m0_2
+  @NonNull
   public final TextView textPublisher;
 
-  @m0_2
+  @NonNull
   public final TextView textRating;
 
-  @m0_2
+  @NonNull
   public final TextView textUpdateTime;
 
-  @m0_2
+  @NonNull
   public final TextView textLanguage;
 
-  @m0_2
+  @NonNull
   public final TextView textPlatform;
 
-  @m0_2
+  @NonNull
   public final TextView textPrice;
 
-  @m0_2
+  @NonNull
   public final ViewPager pagerContent;
 
-  @m0_2
+  @NonNull
   public final TabLayout tabLayout;
 
-  @m0_2
+  @NonNull
   public final TextView textDescription;
 
-  @m0_2
+  @NonNull
   public final TextView textCommentCount;
 
-  @m0_2
+  @NonNull
   public final TextView textScore;
 
-  @m0_2
+  @NonNull
   public final TextView textRelated;
 
-  @m0_2
+  @NonNull
   public final TextView textGift;
 
-  @m0_2
+  @NonNull
   public final TextView textServer;
 
-  @m0_2
+  @NonNull
   public final MarqueeTextView marqueeNotice;
 
   /**
    * The nested binding object is kept rather than its root view, so callers reach the included
    * layout's children through it.
    */
-  @m0_2
+  @NonNull
   public final ItemGameDetailPriceDownNotifyLayoutBinding priceNotifyBinding;
 
-  @m0_2
+  @NonNull
   public final TextView textOriginalPrice;
 
-  @m0_2
+  @NonNull
   public final TextView textDiscount;
 
-  @m0_2
+  @NonNull
   public final TextView textNote;
 
-  @m0_2
+  @NonNull
   public final TextView textShare;
 
-  @m0_2
+  @NonNull
   public final TextView textDownload;
 
-  @m0_2
+  @NonNull
   public final TextView textAction;
 
   /**
    * Parameter order must match the call in bind, which passes all 47 views by position.
    */
-  private AcGameDetailBinding(@m0_2 ConstraintLayout rootLayout, @m0_2 Barrier infoBarrier,
-      @m0_2 View dividerView, @m0_2 TextView titleText, @m0_2 TextView subtitleText,
-      @m0_2 Barrier priceBarrier, @m0_2 Guideline guideline, @m0_2 ImageView imageIcon,
-      @m0_2 ImageView imageCover, @m0_2 ImageView imageShare, @m0_2 ImageView imageFavorite,
-      @m0_2 ImageView imageBack, @m0_2 ConstraintLayout layoutTop,
-      @m0_2 ConstraintLayout layoutBottom, @m0_2 OpenServerLayout openServerView,
-      @m0_2 ConstraintLayout layoutDownload, @m0_2 ImageView imageDownload,
-      @m0_2 Group groupPrice, @m0_2 ImageView imagePriceIcon, @m0_2 Group groupExtra,
-      @m0_2 ImageView imageExtra, @m0_2 TextView textVersion, @m0_2 LinearLayout layoutTags,
-      @m0_2 TextView textSize, @m0_2 TextView textDeveloper, @m0_2 TextView textPublisher,
-      @m0_2 TextView textRating, @m0_2 TextView textUpdateTime, @m0_2 TextView textLanguage,
-      @m0_2 TextView textPlatform, @m0_2 TextView textPrice, @m0_2 ViewPager pagerContent,
-      @m0_2 TabLayout tabLayout, @m0_2 TextView textDescription,
-      @m0_2 TextView textCommentCount, @m0_2 TextView textScore, @m0_2 TextView textRelated,
-      @m0_2 TextView textGift, @m0_2 TextView textServer, @m0_2 MarqueeTextView marqueeNotice,
-      @m0_2 ItemGameDetailPriceDownNotifyLayoutBinding priceNotifyBinding,
-      @m0_2 TextView textOriginalPrice, @m0_2 TextView textDiscount, @m0_2 TextView textNote,
-      @m0_2 TextView textShare, @m0_2 TextView textDownload, @m0_2 TextView textAction) {
+  private AcGameDetailBinding(@NonNull ConstraintLayout rootLayout, @NonNull Barrier infoBarrier,
+      @NonNull View dividerView, @NonNull TextView titleText, @NonNull TextView subtitleText,
+      @NonNull Barrier priceBarrier, @NonNull Guideline guideline, @NonNull ImageView imageIcon,
+      @NonNull ImageView imageCover, @NonNull ImageView imageShare, @NonNull ImageView imageFavorite,
+      @NonNull ImageView imageBack, @NonNull ConstraintLayout layoutTop,
+      @NonNull ConstraintLayout layoutBottom, @NonNull OpenServerLayout openServerView,
+      @NonNull ConstraintLayout layoutDownload, @NonNull ImageView imageDownload,
+      @NonNull Group groupPrice, @NonNull ImageView imagePriceIcon, @NonNull Group groupExtra,
+      @NonNull ImageView imageExtra, @NonNull TextView textVersion, @NonNull LinearLayout layoutTags,
+      @NonNull TextView textSize, @NonNull TextView textDeveloper, @NonNull TextView textPublisher,
+      @NonNull TextView textRating, @NonNull TextView textUpdateTime, @NonNull TextView textLanguage,
+      @NonNull TextView textPlatform, @NonNull TextView textPrice, @NonNull ViewPager pagerContent,
+      @NonNull TabLayout tabLayout, @NonNull TextView textDescription,
+      @NonNull TextView textCommentCount, @NonNull TextView textScore, @NonNull TextView textRelated,
+      @NonNull TextView textGift, @NonNull TextView textServer, @NonNull MarqueeTextView marqueeNotice,
+      @NonNull ItemGameDetailPriceDownNotifyLayoutBinding priceNotifyBinding,
+      @NonNull TextView textOriginalPrice, @NonNull TextView textDiscount, @NonNull TextView textNote,
+      @NonNull TextView textShare, @NonNull TextView textDownload, @NonNull TextView textAction) {
     this.rootLayout = rootLayout;
     this.infoBarrier = infoBarrier;
     this.dividerView = dividerView;
@@ -247,19 +247,19 @@ public final class AcGameDetailBinding implements RootViewProvider {
   /**
    * Returns the same view as getRoot, typed as ConstraintLayout.
    */
-  @m0_2
+  @NonNull
   public ConstraintLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @m0_2
-  public static AcGameDetailBinding bind(@m0_2 View view) {
+  @NonNull
+  public static AcGameDetailBinding bind(@NonNull View view) {
     int id;
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
@@ -561,9 +561,9 @@ public final class AcGameDetailBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @m0_2
-  public static AcGameDetailBinding inflateAndAttach(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AcGameDetailBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here so that root is the inflated ConstraintLayout that bind casts,
     // not the parent. A parent, when given, only supplies layout params.
     View root = inflater.inflate(com.evledex.R.layout.o, parent, false);
@@ -574,8 +574,8 @@ public final class AcGameDetailBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @m0_2
-  public static AcGameDetailBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AcGameDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's own layout params are not generated from a parent, and nothing is
     // attached.
     return inflateAndAttach(inflater, null, false);

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -19,30 +19,30 @@ import plugin.view.RootViewProvider;
  * Binding for layout R.layout.p: a FrameLayout root holding one required ViewPager.
  */
 public final class AcGuildBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final FrameLayout rootLayout;
 
-  @m0_2
+  @NonNull
   public final ViewPager viewPager;
 
-  private AcGuildBinding(@m0_2 FrameLayout rootLayout, @m0_2 ViewPager viewPager) {
+  private AcGuildBinding(@NonNull FrameLayout rootLayout, @NonNull ViewPager viewPager) {
     this.rootLayout = rootLayout;
     this.viewPager = viewPager;
   }
 
-  @m0_2
+  @NonNull
   public FrameLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @m0_2
-  public static AcGuildBinding bind(@m0_2 View view) {
+  @NonNull
+  public static AcGuildBinding bind(@NonNull View view) {
     int id;
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
@@ -59,9 +59,9 @@ public final class AcGuildBinding implements RootViewProvider {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @m0_2
-  public static AcGuildBinding inflateAndAttach(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AcGuildBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so root is the inflated view, not parent. Passing true with a null parent
     // fails at addView.
     View root = inflater.inflate(R.layout.p, parent, false);
@@ -71,8 +71,8 @@ public final class AcGuildBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @m0_2
-  public static AcGuildBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AcGuildBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -119,7 +119,7 @@ public final class AcIdAuthBinding implements RootViewProvider {
 
   @NonNull
   public static AcIdAuthBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false still lets parent supply layout params, and the call returns the inflated root
     // rather than parent.
     View root = inflater.inflate(R.layout.q, parent, false);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -155,7 +155,7 @@ public final class AcIncomeExpendDetailBinding implements RootViewProvider {
 
   @NonNull
   public static AcIncomeExpendDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached and then adding by hand keeps the return value the inflated root. A true
     // flag here would return parent instead.
     View root = inflater.inflate(R.layout.r, parent, false);

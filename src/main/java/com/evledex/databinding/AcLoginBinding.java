@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.MaxDropDownAutoCompleteTextView;
@@ -179,7 +179,7 @@ public final class AcLoginBinding implements RootViewProvider {
 
   @NonNull
   public static AcLoginBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view the inflated root while parent still supplies layout
     // params.
     View root = inflater.inflate(R.layout.s, parent, false);

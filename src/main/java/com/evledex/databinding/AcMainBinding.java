@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.BottemTabLayout;
@@ -96,7 +96,7 @@ public final class AcMainBinding implements RootViewProvider {
   }
 
   @NonNull
-  public static AcMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+  public static AcMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated detached so the inflated root is what gets bound. parent only supplies layout
     // params.

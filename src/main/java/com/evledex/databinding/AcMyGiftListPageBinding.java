@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.tabs.TabLayout;
 import com.evledex.R;
@@ -73,7 +73,7 @@ public final class AcMyGiftListPageBinding implements RootViewProvider {
 
   @NonNull
   public static AcMyGiftListPageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the inflated root is returned and bound, not parent.
     View root = inflater.inflate(R.layout.v, parent, false);
     // parent must be non-null when this is true.

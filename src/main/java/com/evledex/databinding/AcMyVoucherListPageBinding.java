@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.tabs.TabLayout;
 import com.evledex.R;
@@ -74,7 +74,7 @@ public final class AcMyVoucherListPageBinding implements RootViewProvider {
 
   @NonNull
   public static AcMyVoucherListPageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the return value the inflated root. parent supplies layout params only.
     View root = inflater.inflate(R.layout.w, parent, false);
     // A null parent throws here when attaching.

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.tabs.TabLayout;
 import com.evledex.R;
@@ -73,7 +73,7 @@ public final class AcOpenServerTestBinding implements RootViewProvider {
 
   @NonNull
   public static AcOpenServerTestBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind receives the inflated root and not parent.
     View root = inflater.inflate(R.layout.x, parent, false);
     // Requires a non-null parent whenever attachToParent is true.

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import marker.MaybeNull;
-import marker.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.evledex.R;
 
@@ -24,35 +24,35 @@ import plugin.view.RootViewProvider;
  */
 public final class ActivityFeedbackDetailBinding implements RootViewProvider {
 
-    @NeverNull
+    @NonNull
     public final ScrollView rootScrollView;
-    @NeverNull
+    @NonNull
     public final FrameLayout frameTop;
-    @NeverNull
+    @NonNull
     public final FrameLayout frameMiddle;
 
-    @NeverNull
+    @NonNull
     public final FrameLayout frameBottom;
 
-    @NeverNull
+    @NonNull
     public final LinearLayout linearContainer;
-    @NeverNull
+    @NonNull
     public final TextView titleText;
-    @NeverNull
+    @NonNull
     public final TextView contentText;
-    @NeverNull
+    @NonNull
     public final TextView timeText;
-    @NeverNull
+    @NonNull
     public final TextView replyText;
-    @NeverNull
+    @NonNull
     public final TextView statusText;
-    @NeverNull
+    @NonNull
     public final TextView extraText;
 
     /**
      * Private so that instances only come from bind, which has already checked every view.
      */
-    private ActivityFeedbackDetailBinding(@NeverNull ScrollView rootScrollView, @NeverNull FrameLayout frameTop, @NeverNull FrameLayout frameMiddle, @NeverNull FrameLayout frameBottom, @NeverNull LinearLayout linearContainer, @NeverNull TextView titleText, @NeverNull TextView contentText, @NeverNull TextView timeText, @NeverNull TextView replyText, @NeverNull TextView statusText, @NeverNull TextView extraText) {
+    private ActivityFeedbackDetailBinding(@NonNull ScrollView rootScrollView, @NonNull FrameLayout frameTop, @NonNull FrameLayout frameMiddle, @NonNull FrameLayout frameBottom, @NonNull LinearLayout linearContainer, @NonNull TextView titleText, @NonNull TextView contentText, @NonNull TextView timeText, @NonNull TextView replyText, @NonNull TextView statusText, @NonNull TextView extraText) {
         this.rootScrollView = rootScrollView;
         this.frameTop = frameTop;
         this.frameMiddle = frameMiddle;
@@ -66,7 +66,7 @@ public final class ActivityFeedbackDetailBinding implements RootViewProvider {
         this.extraText = extraText;
     }
 
-    @NeverNull
+    @NonNull
     @Override
     public View getRoot() {
         return rootScrollView;
@@ -75,7 +75,7 @@ public final class ActivityFeedbackDetailBinding implements RootViewProvider {
     /**
      * Returns the same object as getRoot, typed as the ScrollView.
      */
-    @NeverNull
+    @NonNull
     public ScrollView getRootScrollView() {
         return rootScrollView;
     }
@@ -84,13 +84,13 @@ public final class ActivityFeedbackDetailBinding implements RootViewProvider {
      * With no parent, the root's layout_ attributes have no container to apply to, and the caller
      * must attach the root itself.
      */
-    @NeverNull
-    public static ActivityFeedbackDetailBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ActivityFeedbackDetailBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ActivityFeedbackDetailBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityFeedbackDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated with attach set to false. This way bind gets the layout's own root
         // instead of the parent, and the parent only supplies layout parameters.
         View root = inflater.inflate(R.layout.O, parent, false);
@@ -102,8 +102,8 @@ public final class ActivityFeedbackDetailBinding implements RootViewProvider {
         return bind(root);
     }
 
-    @NeverNull
-    public static ActivityFeedbackDetailBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ActivityFeedbackDetailBinding bind(@NonNull View rootView) {
         // Holds the ID of the view being looked up, so a failed lookup can be named in the
         // exception.
         int id;

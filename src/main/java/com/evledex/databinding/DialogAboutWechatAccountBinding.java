@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import marker.MaybeNull;
-import marker.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.evledex.R;
 
@@ -23,22 +23,22 @@ import plugin.view.RootViewProvider;
  */
 public final class DialogAboutWechatAccountBinding implements RootViewProvider {
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout rootLayout;
-    @NeverNull
+    @NonNull
     public final ImageView iconImage;
-    @NeverNull
+    @NonNull
     public final LinearLayout linearBody;
-    @NeverNull
+    @NonNull
     public final TextView titleText;
-    @NeverNull
+    @NonNull
     public final TextView subtitleText;
-    @NeverNull
+    @NonNull
     public final TextView accountText;
-    @NeverNull
+    @NonNull
     public final TextView actionText;
 
-    private DialogAboutWechatAccountBinding(@NeverNull ConstraintLayout rootLayout, @NeverNull ImageView iconImage, @NeverNull LinearLayout linearBody, @NeverNull TextView titleText, @NeverNull TextView subtitleText, @NeverNull TextView accountText, @NeverNull TextView actionText) {
+    private DialogAboutWechatAccountBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView iconImage, @NonNull LinearLayout linearBody, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView accountText, @NonNull TextView actionText) {
         this.rootLayout = rootLayout;
         this.iconImage = iconImage;
         this.linearBody = linearBody;
@@ -48,24 +48,24 @@ public final class DialogAboutWechatAccountBinding implements RootViewProvider {
         this.actionText = actionText;
     }
 
-    @NeverNull
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
     }
 
-    @NeverNull
+    @NonNull
     public ConstraintLayout getRootLayout() {
         return rootLayout;
     }
 
-    @NeverNull
-    public static DialogAboutWechatAccountBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static DialogAboutWechatAccountBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static DialogAboutWechatAccountBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DialogAboutWechatAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches, so the returned root is the layout root. Adding to the
         // parent happens here and needs a non-null parent when attachToParent is true.
         View root = inflater.inflate(R.layout.P, parent, false);
@@ -75,8 +75,8 @@ public final class DialogAboutWechatAccountBinding implements RootViewProvider {
         return bind(root);
     }
 
-    @NeverNull
-    public static DialogAboutWechatAccountBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static DialogAboutWechatAccountBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {

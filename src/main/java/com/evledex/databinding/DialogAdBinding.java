@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import marker.MaybeNull;
-import marker.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.evledex.R;
 
@@ -20,39 +20,39 @@ import plugin.view.RootViewProvider;
  */
 public final class DialogAdBinding implements RootViewProvider {
 
-    @NeverNull
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageTop;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageBottom;
 
-    private DialogAdBinding(@NeverNull LinearLayout rootLayout, @NeverNull ImageView imageTop, @NeverNull ImageView imageBottom) {
+    private DialogAdBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView imageTop, @NonNull ImageView imageBottom) {
         this.rootLayout = rootLayout;
         this.imageTop = imageTop;
         this.imageBottom = imageBottom;
     }
 
-    @NeverNull
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
     }
 
-    @NeverNull
+    @NonNull
     public LinearLayout getRootLayout() {
         return rootLayout;
     }
 
-    @NeverNull
-    public static DialogAdBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static DialogAdBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static DialogAdBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DialogAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout parameters here. Attaching happens through addView below,
         // which fails on a null parent.
         View root = inflater.inflate(R.layout.Q, parent, false);
@@ -62,8 +62,8 @@ public final class DialogAdBinding implements RootViewProvider {
         return bind(root);
     }
 
-    @NeverNull
-    public static DialogAdBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static DialogAdBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import marker.MaybeNull;
-import marker.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.evledex.R;
 
@@ -21,44 +21,44 @@ import plugin.view.RootViewProvider;
  */
 public final class DialogAdTextBinding implements RootViewProvider {
 
-    @NeverNull
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @NeverNull
+    @NonNull
     public final TextView textTop;
 
-    @NeverNull
+    @NonNull
     public final TextView textMiddle;
 
-    @NeverNull
+    @NonNull
     public final TextView textBottom;
 
-    private DialogAdTextBinding(@NeverNull LinearLayout rootLayout, @NeverNull TextView textTop, @NeverNull TextView textMiddle, @NeverNull TextView textBottom) {
+    private DialogAdTextBinding(@NonNull LinearLayout rootLayout, @NonNull TextView textTop, @NonNull TextView textMiddle, @NonNull TextView textBottom) {
         this.rootLayout = rootLayout;
         this.textTop = textTop;
         this.textMiddle = textMiddle;
         this.textBottom = textBottom;
     }
 
-    @NeverNull
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
     }
 
-    @NeverNull
+    @NonNull
     public LinearLayout getRootLayout() {
         return rootLayout;
     }
 
-    @NeverNull
-    public static DialogAdTextBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static DialogAdTextBinding inflate(@NonNull LayoutInflater inflater) {
         // Without a parent, the root's layout_ attributes are not applied to any container.
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static DialogAdTextBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DialogAdTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach stays false in the inflater so bind receives the layout root. A true
         // attachToParent with a null parent throws at addView.
         View root = inflater.inflate(R.layout.R, parent, false);
@@ -68,8 +68,8 @@ public final class DialogAdTextBinding implements RootViewProvider {
         return bind(root);
     }
 
-    @NeverNull
-    public static DialogAdTextBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static DialogAdTextBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {

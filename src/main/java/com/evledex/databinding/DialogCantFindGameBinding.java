@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import marker.MaybeNull;
-import marker.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.evledex.R;
 
@@ -22,21 +22,21 @@ import plugin.view.RootViewProvider;
  */
 public final class DialogCantFindGameBinding implements RootViewProvider {
 
-    @NeverNull
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @NeverNull
+    @NonNull
     public final EditText inputName;
 
-    @NeverNull
+    @NonNull
     public final EditText inputContact;
-    @NeverNull
+    @NonNull
     public final TextView hintText;
 
-    @NeverNull
+    @NonNull
     public final TextView submitText;
 
-    private DialogCantFindGameBinding(@NeverNull LinearLayout rootLayout, @NeverNull EditText inputName, @NeverNull EditText inputContact, @NeverNull TextView hintText, @NeverNull TextView submitText) {
+    private DialogCantFindGameBinding(@NonNull LinearLayout rootLayout, @NonNull EditText inputName, @NonNull EditText inputContact, @NonNull TextView hintText, @NonNull TextView submitText) {
         this.rootLayout = rootLayout;
         this.inputName = inputName;
         this.inputContact = inputContact;
@@ -44,24 +44,24 @@ public final class DialogCantFindGameBinding implements RootViewProvider {
         this.submitText = submitText;
     }
 
-    @NeverNull
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
     }
 
-    @NeverNull
+    @NonNull
     public LinearLayout getRootLayout() {
         return rootLayout;
     }
 
-    @NeverNull
-    public static DialogCantFindGameBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static DialogCantFindGameBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static DialogCantFindGameBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DialogCantFindGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only provides layout parameters. Attaching is done separately below and needs
         // parent to be non-null.
         View root = inflater.inflate(R.layout.S, parent, false);
@@ -71,8 +71,8 @@ public final class DialogCantFindGameBinding implements RootViewProvider {
         return bind(root);
     }
 
-    @NeverNull
-    public static DialogCantFindGameBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static DialogCantFindGameBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {

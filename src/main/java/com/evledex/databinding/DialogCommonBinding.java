@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
 
-import marker.MaybeNull;
-import marker.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.evledex.R;
 
@@ -22,27 +22,27 @@ import plugin.view.RootViewProvider;
  */
 public final class DialogCommonBinding implements RootViewProvider {
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @NeverNull
+    @NonNull
     public final TextView titleText;
-    @NeverNull
+    @NonNull
     public final TextView messageText;
 
-    @NeverNull
+    @NonNull
     public final TextView positiveText;
-    @NeverNull
+    @NonNull
     public final TextView negativeText;
 
     /**
      * The Guideline is bound like the other views. Removing it from the layout makes bind throw,
      * even though it draws nothing.
      */
-    @NeverNull
+    @NonNull
     public final Guideline guideline;
 
-    private DialogCommonBinding(@NeverNull ConstraintLayout rootLayout, @NeverNull TextView titleText, @NeverNull TextView messageText, @NeverNull TextView positiveText, @NeverNull TextView negativeText, @NeverNull Guideline guideline) {
+    private DialogCommonBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView titleText, @NonNull TextView messageText, @NonNull TextView positiveText, @NonNull TextView negativeText, @NonNull Guideline guideline) {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.messageText = messageText;
@@ -51,24 +51,24 @@ public final class DialogCommonBinding implements RootViewProvider {
         this.guideline = guideline;
     }
 
-    @NeverNull
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
     }
 
-    @NeverNull
+    @NonNull
     public ConstraintLayout getRootLayout() {
         return rootLayout;
     }
 
-    @NeverNull
-    public static DialogCommonBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static DialogCommonBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static DialogCommonBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DialogCommonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind gets the layout root. A null parent with attachToParent true
         // throws NullPointerException at addView.
         View root = inflater.inflate(R.layout.T, parent, false);
@@ -78,8 +78,8 @@ public final class DialogCommonBinding implements RootViewProvider {
         return bind(root);
     }
 
-    @NeverNull
-    public static DialogCommonBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static DialogCommonBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {

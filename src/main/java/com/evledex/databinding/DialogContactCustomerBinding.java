@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import marker.MaybeNull;
-import marker.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.evledex.R;
 import com.evledex.uis.widget.MaxHeightView;
@@ -22,39 +22,39 @@ import plugin.view.RootViewProvider;
  */
 public final class DialogContactCustomerBinding implements RootViewProvider {
 
-    @NeverNull
+    @NonNull
     public final MaxHeightView rootLayout;
 
-    @NeverNull
+    @NonNull
     public final LinearLayout headerLayout;
 
-    @NeverNull
+    @NonNull
     public final RecyclerView contactList;
 
-    private DialogContactCustomerBinding(@NeverNull MaxHeightView rootLayout, @NeverNull LinearLayout headerLayout, @NeverNull RecyclerView contactList) {
+    private DialogContactCustomerBinding(@NonNull MaxHeightView rootLayout, @NonNull LinearLayout headerLayout, @NonNull RecyclerView contactList) {
         this.rootLayout = rootLayout;
         this.headerLayout = headerLayout;
         this.contactList = contactList;
     }
 
-    @NeverNull
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
     }
 
-    @NeverNull
+    @NonNull
     public MaxHeightView getRootLayout() {
         return rootLayout;
     }
 
-    @NeverNull
-    public static DialogContactCustomerBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static DialogContactCustomerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static DialogContactCustomerBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DialogContactCustomerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches. addView below does it and needs a non-null parent when
         // attachToParent is true.
         View root = inflater.inflate(R.layout.U, parent, false);
@@ -64,8 +64,8 @@ public final class DialogContactCustomerBinding implements RootViewProvider {
         return bind(root);
     }
 
-    @NeverNull
-    public static DialogContactCustomerBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static DialogContactCustomerBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import marker.MaybeNull;
-import marker.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.evledex.R;
 
@@ -21,20 +21,20 @@ import plugin.view.RootViewProvider;
  */
 public final class DialogDeleteTipsBinding implements RootViewProvider {
 
-    @NeverNull
+    @NonNull
     public final LinearLayout rootLayout;
-    @NeverNull
+    @NonNull
     public final TextView titleText;
 
-    @NeverNull
+    @NonNull
     public final TextView messageText;
 
-    @NeverNull
+    @NonNull
     public final TextView cancelText;
-    @NeverNull
+    @NonNull
     public final TextView confirmText;
 
-    private DialogDeleteTipsBinding(@NeverNull LinearLayout rootLayout, @NeverNull TextView titleText, @NeverNull TextView messageText, @NeverNull TextView cancelText, @NeverNull TextView confirmText) {
+    private DialogDeleteTipsBinding(@NonNull LinearLayout rootLayout, @NonNull TextView titleText, @NonNull TextView messageText, @NonNull TextView cancelText, @NonNull TextView confirmText) {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.messageText = messageText;
@@ -42,24 +42,24 @@ public final class DialogDeleteTipsBinding implements RootViewProvider {
         this.confirmText = confirmText;
     }
 
-    @NeverNull
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
     }
 
-    @NeverNull
+    @NonNull
     public LinearLayout getRootLayout() {
         return rootLayout;
     }
 
-    @NeverNull
-    public static DialogDeleteTipsBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static DialogDeleteTipsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static DialogDeleteTipsBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DialogDeleteTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout parameters. Attaching is done afterwards so that bind still
         // receives the layout root.
         View root = inflater.inflate(R.layout.V, parent, false);
@@ -70,8 +70,8 @@ public final class DialogDeleteTipsBinding implements RootViewProvider {
         return bind(root);
     }
 
-    @NeverNull
-    public static DialogDeleteTipsBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static DialogDeleteTipsBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import marker.MaybeNull;
-import marker.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.evledex.R;
 
@@ -21,39 +21,39 @@ import plugin.view.RootViewProvider;
  */
 public final class DialogDimBinding implements RootViewProvider {
 
-    @NeverNull
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @NeverNull
+    @NonNull
     public final TextView dimText;
 
-    @NeverNull
+    @NonNull
     public final ImageView dimImage;
 
-    private DialogDimBinding(@NeverNull LinearLayout rootLayout, @NeverNull TextView dimText, @NeverNull ImageView dimImage) {
+    private DialogDimBinding(@NonNull LinearLayout rootLayout, @NonNull TextView dimText, @NonNull ImageView dimImage) {
         this.rootLayout = rootLayout;
         this.dimText = dimText;
         this.dimImage = dimImage;
     }
 
-    @NeverNull
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
     }
 
-    @NeverNull
+    @NonNull
     public LinearLayout getRootLayout() {
         return rootLayout;
     }
 
-    @NeverNull
-    public static DialogDimBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static DialogDimBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static DialogDimBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DialogDimBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind sees the layout root. attachToParent true needs a non-null
         // parent for addView.
         View root = inflater.inflate(R.layout.W, parent, false);
@@ -63,8 +63,8 @@ public final class DialogDimBinding implements RootViewProvider {
         return bind(root);
     }
 
-    @NeverNull
-    public static DialogDimBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static DialogDimBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import marker.NonNullMarker;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -21,31 +21,31 @@ import plugin.view.RootViewProvider;
  * Binding for {@link R.layout#X}.
  */
 public final class DialogDownloadSourcesBinding implements RootViewProvider {
-    @NonNullMarker
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @NonNullMarker
+    @NonNull
     public final ImageView topImage;
 
-    @NonNullMarker
+    @NonNull
     public final ImageView bottomImage;
 
-    @NonNullMarker
+    @NonNull
     public final RecyclerView sourceList;
 
-    @NonNullMarker
+    @NonNull
     public final TextView titleText;
 
-    @NonNullMarker
+    @NonNull
     public final View divider;
 
     private DialogDownloadSourcesBinding(
-            @NonNullMarker LinearLayout rootLayout,
-            @NonNullMarker ImageView topImage,
-            @NonNullMarker ImageView bottomImage,
-            @NonNullMarker RecyclerView sourceList,
-            @NonNullMarker TextView titleText,
-            @NonNullMarker View divider) {
+            @NonNull LinearLayout rootLayout,
+            @NonNull ImageView topImage,
+            @NonNull ImageView bottomImage,
+            @NonNull RecyclerView sourceList,
+            @NonNull TextView titleText,
+            @NonNull View divider) {
         this.rootLayout = rootLayout;
         this.topImage = topImage;
         this.bottomImage = bottomImage;
@@ -54,19 +54,19 @@ public final class DialogDownloadSourcesBinding implements RootViewProvider {
         this.divider = divider;
     }
 
-    @NonNullMarker
+    @NonNull
     public LinearLayout getRootLayout() {
         return rootLayout;
     }
 
-    @NonNullMarker
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
     }
 
-    @NonNullMarker
-    public static DialogDownloadSourcesBinding bind(@NonNullMarker View view) {
+    @NonNull
+    public static DialogDownloadSourcesBinding bind(@NonNull View view) {
         int id;
         missingId: {
             // The id is set before each lookup so that, if a view is absent, the exception below
@@ -110,15 +110,15 @@ public final class DialogDownloadSourcesBinding implements RootViewProvider {
                 .concat(view.getResources().getResourceName(id)));
     }
 
-    @NonNullMarker
-    public static DialogDownloadSourcesBinding inflate(@NonNullMarker LayoutInflater inflater) {
+    @NonNull
+    public static DialogDownloadSourcesBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NonNullMarker
+    @NonNull
     public static DialogDownloadSourcesBinding inflate(
-            @NonNullMarker LayoutInflater inflater,
-            @Nullable2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Passing the parent without attaching lets the root take its layout parameters from the
         // parent. Attaching happens separately below.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import marker.NonNullMarker;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -20,31 +20,31 @@ import plugin.view.RootViewProvider;
  * Binding for {@link R.layout#Y}.
  */
 public final class DialogDownloadSpecialTipBinding implements RootViewProvider {
-    @NonNullMarker
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @NonNullMarker
+    @NonNull
     public final ImageView tipIcon;
 
-    @NonNullMarker
+    @NonNull
     public final TextView titleText;
 
-    @NonNullMarker
+    @NonNull
     public final TextView messageText;
 
-    @NonNullMarker
+    @NonNull
     public final TextView confirmText;
 
-    @NonNullMarker
+    @NonNull
     public final TextView cancelText;
 
     private DialogDownloadSpecialTipBinding(
-            @NonNullMarker LinearLayout rootLayout,
-            @NonNullMarker ImageView tipIcon,
-            @NonNullMarker TextView titleText,
-            @NonNullMarker TextView messageText,
-            @NonNullMarker TextView confirmText,
-            @NonNullMarker TextView cancelText) {
+            @NonNull LinearLayout rootLayout,
+            @NonNull ImageView tipIcon,
+            @NonNull TextView titleText,
+            @NonNull TextView messageText,
+            @NonNull TextView confirmText,
+            @NonNull TextView cancelText) {
         this.rootLayout = rootLayout;
         this.tipIcon = tipIcon;
         this.titleText = titleText;
@@ -53,19 +53,19 @@ public final class DialogDownloadSpecialTipBinding implements RootViewProvider {
         this.cancelText = cancelText;
     }
 
-    @NonNullMarker
+    @NonNull
     public LinearLayout getRootLayout() {
         return rootLayout;
     }
 
-    @NonNullMarker
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
     }
 
-    @NonNullMarker
-    public static DialogDownloadSpecialTipBinding bind(@NonNullMarker View view) {
+    @NonNull
+    public static DialogDownloadSpecialTipBinding bind(@NonNull View view) {
         int id;
         missingId: {
             // The lookups run in this fixed order, and id is updated before each one. If several
@@ -110,17 +110,17 @@ public final class DialogDownloadSpecialTipBinding implements RootViewProvider {
                 .concat(view.getResources().getResourceName(id)));
     }
 
-    @NonNullMarker
-    public static DialogDownloadSpecialTipBinding inflate(@NonNullMarker LayoutInflater inflater) {
+    @NonNull
+    public static DialogDownloadSpecialTipBinding inflate(@NonNull LayoutInflater inflater) {
         // With a null parent, the root's layout parameters have nothing to resolve against, and
         // the result is not attached anywhere.
         return inflate(inflater, null, false);
     }
 
-    @NonNullMarker
+    @NonNull
     public static DialogDownloadSpecialTipBinding inflate(
-            @NonNullMarker LayoutInflater inflater,
-            @Nullable2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The root is never attached during inflation. Attaching is done by the explicit addView
         // below, and only on request.

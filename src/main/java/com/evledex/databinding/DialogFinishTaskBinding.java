@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import marker.NonNullMarker;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -20,27 +20,27 @@ import plugin.view.RootViewProvider;
  * Binding for {@link R.layout#Z}.
  */
 public final class DialogFinishTaskBinding implements RootViewProvider {
-    @NonNullMarker
+    @NonNull
     public final RelativeLayout rootLayout;
 
-    @NonNullMarker
+    @NonNull
     public final ImageView iconImage;
 
-    @NonNullMarker
+    @NonNull
     public final ImageView badgeImage;
 
-    @NonNullMarker
+    @NonNull
     public final RelativeLayout contentLayout;
 
-    @NonNullMarker
+    @NonNull
     public final TextView finishText;
 
     private DialogFinishTaskBinding(
-            @NonNullMarker RelativeLayout rootLayout,
-            @NonNullMarker ImageView iconImage,
-            @NonNullMarker ImageView badgeImage,
-            @NonNullMarker RelativeLayout contentLayout,
-            @NonNullMarker TextView finishText) {
+            @NonNull RelativeLayout rootLayout,
+            @NonNull ImageView iconImage,
+            @NonNull ImageView badgeImage,
+            @NonNull RelativeLayout contentLayout,
+            @NonNull TextView finishText) {
         this.rootLayout = rootLayout;
         this.iconImage = iconImage;
         this.badgeImage = badgeImage;
@@ -48,19 +48,19 @@ public final class DialogFinishTaskBinding implements RootViewProvider {
         this.finishText = finishText;
     }
 
-    @NonNullMarker
+    @NonNull
     public RelativeLayout getRootLayout() {
         return rootLayout;
     }
 
-    @NonNullMarker
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
     }
 
-    @NonNullMarker
-    public static DialogFinishTaskBinding bind(@NonNullMarker View view) {
+    @NonNull
+    public static DialogFinishTaskBinding bind(@NonNull View view) {
         int id;
         missingId: {
             // id tracks the view currently being looked up, so the exception can report which one
@@ -93,15 +93,15 @@ public final class DialogFinishTaskBinding implements RootViewProvider {
                 .concat(view.getResources().getResourceName(id)));
     }
 
-    @NonNullMarker
-    public static DialogFinishTaskBinding inflate(@NonNullMarker LayoutInflater inflater) {
+    @NonNull
+    public static DialogFinishTaskBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NonNullMarker
+    @NonNull
     public static DialogFinishTaskBinding inflate(
-            @NonNullMarker LayoutInflater inflater,
-            @Nullable2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // A null parent is allowed only when attachToParent is false. Otherwise addView below
         // throws.

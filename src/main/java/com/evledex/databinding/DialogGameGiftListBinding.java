@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import marker.NonNullMarker;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -21,27 +21,27 @@ import plugin.view.RootViewProvider;
  * Binding for {@link R.layout#a0}.
  */
 public final class DialogGameGiftListBinding implements RootViewProvider {
-    @NonNullMarker
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @NonNullMarker
+    @NonNull
     public final ImageView closeImage;
 
-    @NonNullMarker
+    @NonNull
     public final RecyclerView giftList;
 
-    @NonNullMarker
+    @NonNull
     public final TextView titleText;
 
-    @NonNullMarker
+    @NonNull
     public final TextView emptyText;
 
     private DialogGameGiftListBinding(
-            @NonNullMarker LinearLayout rootLayout,
-            @NonNullMarker ImageView closeImage,
-            @NonNullMarker RecyclerView giftList,
-            @NonNullMarker TextView titleText,
-            @NonNullMarker TextView emptyText) {
+            @NonNull LinearLayout rootLayout,
+            @NonNull ImageView closeImage,
+            @NonNull RecyclerView giftList,
+            @NonNull TextView titleText,
+            @NonNull TextView emptyText) {
         this.rootLayout = rootLayout;
         this.closeImage = closeImage;
         this.giftList = giftList;
@@ -49,19 +49,19 @@ public final class DialogGameGiftListBinding implements RootViewProvider {
         this.emptyText = emptyText;
     }
 
-    @NonNullMarker
+    @NonNull
     public LinearLayout getRootLayout() {
         return rootLayout;
     }
 
-    @NonNullMarker
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
     }
 
-    @NonNullMarker
-    public static DialogGameGiftListBinding bind(@NonNullMarker View view) {
+    @NonNull
+    public static DialogGameGiftListBinding bind(@NonNull View view) {
         int id;
         missingId: {
             // The order of these lookups decides which id is reported when more than one view is
@@ -99,16 +99,16 @@ public final class DialogGameGiftListBinding implements RootViewProvider {
                 .concat(view.getResources().getResourceName(id)));
     }
 
-    @NonNullMarker
-    public static DialogGameGiftListBinding inflate(@NonNullMarker LayoutInflater inflater) {
+    @NonNull
+    public static DialogGameGiftListBinding inflate(@NonNull LayoutInflater inflater) {
         // This overload never attaches. The root gets no layout parameters from a parent.
         return inflate(inflater, null, false);
     }
 
-    @NonNullMarker
+    @NonNull
     public static DialogGameGiftListBinding inflate(
-            @NonNullMarker LayoutInflater inflater,
-            @Nullable2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.a0, parent, false);
         if (attachToParent) {

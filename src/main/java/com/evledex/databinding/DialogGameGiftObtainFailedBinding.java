@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import marker.NonNullMarker;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -19,27 +19,27 @@ import plugin.view.RootViewProvider;
  * Binding for {@link R.layout#b0}.
  */
 public final class DialogGameGiftObtainFailedBinding implements RootViewProvider {
-    @NonNullMarker
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @NonNullMarker
+    @NonNull
     public final LinearLayout buttonLayout;
 
-    @NonNullMarker
+    @NonNull
     public final TextView titleText;
 
-    @NonNullMarker
+    @NonNull
     public final TextView reasonText;
 
-    @NonNullMarker
+    @NonNull
     public final TextView confirmText;
 
     private DialogGameGiftObtainFailedBinding(
-            @NonNullMarker LinearLayout rootLayout,
-            @NonNullMarker LinearLayout buttonLayout,
-            @NonNullMarker TextView titleText,
-            @NonNullMarker TextView reasonText,
-            @NonNullMarker TextView confirmText) {
+            @NonNull LinearLayout rootLayout,
+            @NonNull LinearLayout buttonLayout,
+            @NonNull TextView titleText,
+            @NonNull TextView reasonText,
+            @NonNull TextView confirmText) {
         this.rootLayout = rootLayout;
         this.buttonLayout = buttonLayout;
         this.titleText = titleText;
@@ -47,19 +47,19 @@ public final class DialogGameGiftObtainFailedBinding implements RootViewProvider
         this.confirmText = confirmText;
     }
 
-    @NonNullMarker
+    @NonNull
     public LinearLayout getRootLayout() {
         return rootLayout;
     }
 
-    @NonNullMarker
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
     }
 
-    @NonNullMarker
-    public static DialogGameGiftObtainFailedBinding bind(@NonNullMarker View view) {
+    @NonNull
+    public static DialogGameGiftObtainFailedBinding bind(@NonNull View view) {
         int id;
         missingId: {
             // Each id is recorded before its lookup. That way the thrown message names the first
@@ -97,15 +97,15 @@ public final class DialogGameGiftObtainFailedBinding implements RootViewProvider
                 .concat(view.getResources().getResourceName(id)));
     }
 
-    @NonNullMarker
-    public static DialogGameGiftObtainFailedBinding inflate(@NonNullMarker LayoutInflater inflater) {
+    @NonNull
+    public static DialogGameGiftObtainFailedBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NonNullMarker
+    @NonNull
     public static DialogGameGiftObtainFailedBinding inflate(
-            @NonNullMarker LayoutInflater inflater,
-            @Nullable2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflating against the parent without attaching gives the root layout parameters from the
         // parent. Whether it is added is decided below.

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.viewbinding.ViewBindings;
 
-import marker.NonNullMarker;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -24,37 +24,37 @@ import plugin.view.RootViewProvider;
  * Binding for {@link R.layout#c0}.
  */
 public final class DialogGamePriceDownBinding implements RootViewProvider {
-    @NonNullMarker
+    @NonNull
     public final FrameLayout rootLayout;
 
-    @NonNullMarker
+    @NonNull
     public final LinearLayout priceLayout;
 
-    @NonNullMarker
+    @NonNull
     public final EditText priceInput;
 
-    @NonNullMarker
+    @NonNull
     public final GridLayout optionGrid;
 
-    @NonNullMarker
+    @NonNull
     public final ImageView closeImage;
 
-    @NonNullMarker
+    @NonNull
     public final LinearLayout serverLayout;
 
-    @NonNullMarker
+    @NonNull
     public final AppCompatSpinner serverSpinner;
 
-    @NonNullMarker
+    @NonNull
     public final TextView titleText;
 
-    @NonNullMarker
+    @NonNull
     public final TextView priceText;
 
-    @NonNullMarker
+    @NonNull
     public final TextView discountText;
 
-    @NonNullMarker
+    @NonNull
     public final TextView confirmText;
 
     /**
@@ -62,17 +62,17 @@ public final class DialogGamePriceDownBinding implements RootViewProvider {
      * order, because several share a type and a swap would still compile.
      */
     private DialogGamePriceDownBinding(
-            @NonNullMarker FrameLayout rootLayout,
-            @NonNullMarker LinearLayout priceLayout,
-            @NonNullMarker EditText priceInput,
-            @NonNullMarker GridLayout optionGrid,
-            @NonNullMarker ImageView closeImage,
-            @NonNullMarker LinearLayout serverLayout,
-            @NonNullMarker AppCompatSpinner serverSpinner,
-            @NonNullMarker TextView titleText,
-            @NonNullMarker TextView priceText,
-            @NonNullMarker TextView discountText,
-            @NonNullMarker TextView confirmText) {
+            @NonNull FrameLayout rootLayout,
+            @NonNull LinearLayout priceLayout,
+            @NonNull EditText priceInput,
+            @NonNull GridLayout optionGrid,
+            @NonNull ImageView closeImage,
+            @NonNull LinearLayout serverLayout,
+            @NonNull AppCompatSpinner serverSpinner,
+            @NonNull TextView titleText,
+            @NonNull TextView priceText,
+            @NonNull TextView discountText,
+            @NonNull TextView confirmText) {
         this.rootLayout = rootLayout;
         this.priceLayout = priceLayout;
         this.priceInput = priceInput;
@@ -86,19 +86,19 @@ public final class DialogGamePriceDownBinding implements RootViewProvider {
         this.confirmText = confirmText;
     }
 
-    @NonNullMarker
+    @NonNull
     public FrameLayout getRootLayout() {
         return rootLayout;
     }
 
-    @NonNullMarker
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
     }
 
-    @NonNullMarker
-    public static DialogGamePriceDownBinding bind(@NonNullMarker View view) {
+    @NonNull
+    public static DialogGamePriceDownBinding bind(@NonNull View view) {
         int id;
         missingId: {
             // id is overwritten before each of the ten lookups. When any lookup returns null, the
@@ -173,17 +173,17 @@ public final class DialogGamePriceDownBinding implements RootViewProvider {
                 .concat(view.getResources().getResourceName(id)));
     }
 
-    @NonNullMarker
-    public static DialogGamePriceDownBinding inflate(@NonNullMarker LayoutInflater inflater) {
+    @NonNull
+    public static DialogGamePriceDownBinding inflate(@NonNull LayoutInflater inflater) {
         // Delegates with no parent and no attachment. The root's layout parameters are then not
         // resolved against any parent.
         return inflate(inflater, null, false);
     }
 
-    @NonNullMarker
+    @NonNull
     public static DialogGamePriceDownBinding inflate(
-            @NonNullMarker LayoutInflater inflater,
-            @Nullable2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent is used only to produce layout parameters. The root is not attached during
         // inflation.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import marker.NonNullMarker;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -20,37 +20,37 @@ import plugin.view.RootViewProvider;
  * Binding for {@link R.layout#d0}.
  */
 public final class DialogGameVoucherBinding implements RootViewProvider {
-    @NonNullMarker
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @NonNullMarker
+    @NonNull
     public final RecyclerView voucherList;
 
-    @NonNullMarker
+    @NonNull
     public final TextView emptyText;
 
     private DialogGameVoucherBinding(
-            @NonNullMarker LinearLayout rootLayout,
-            @NonNullMarker RecyclerView voucherList,
-            @NonNullMarker TextView emptyText) {
+            @NonNull LinearLayout rootLayout,
+            @NonNull RecyclerView voucherList,
+            @NonNull TextView emptyText) {
         this.rootLayout = rootLayout;
         this.voucherList = voucherList;
         this.emptyText = emptyText;
     }
 
-    @NonNullMarker
+    @NonNull
     public LinearLayout getRootLayout() {
         return rootLayout;
     }
 
-    @NonNullMarker
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
     }
 
-    @NonNullMarker
-    public static DialogGameVoucherBinding bind(@NonNullMarker View view) {
+    @NonNull
+    public static DialogGameVoucherBinding bind(@NonNull View view) {
         int id;
         missingId: {
             // id is set before each lookup so the exception can name the first missing view.
@@ -75,15 +75,15 @@ public final class DialogGameVoucherBinding implements RootViewProvider {
                 .concat(view.getResources().getResourceName(id)));
     }
 
-    @NonNullMarker
-    public static DialogGameVoucherBinding inflate(@NonNullMarker LayoutInflater inflater) {
+    @NonNull
+    public static DialogGameVoucherBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NonNullMarker
+    @NonNull
     public static DialogGameVoucherBinding inflate(
-            @NonNullMarker LayoutInflater inflater,
-            @Nullable2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The root is never attached while inflating. The explicit addView below does that, and a
         // null parent with attachToParent true throws.

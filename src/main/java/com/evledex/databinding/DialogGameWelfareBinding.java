@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import marker.NonNullMarker;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -20,37 +20,37 @@ import plugin.view.RootViewProvider;
  * Binding for {@link R.layout#e0}.
  */
 public final class DialogGameWelfareBinding implements RootViewProvider {
-    @NonNullMarker
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @NonNullMarker
+    @NonNull
     public final ImageView bannerImage;
 
-    @NonNullMarker
+    @NonNull
     public final FrameLayout contentFrame;
 
     private DialogGameWelfareBinding(
-            @NonNullMarker LinearLayout rootLayout,
-            @NonNullMarker ImageView bannerImage,
-            @NonNullMarker FrameLayout contentFrame) {
+            @NonNull LinearLayout rootLayout,
+            @NonNull ImageView bannerImage,
+            @NonNull FrameLayout contentFrame) {
         this.rootLayout = rootLayout;
         this.bannerImage = bannerImage;
         this.contentFrame = contentFrame;
     }
 
-    @NonNullMarker
+    @NonNull
     public LinearLayout getRootLayout() {
         return rootLayout;
     }
 
-    @NonNullMarker
+    @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
     }
 
-    @NonNullMarker
-    public static DialogGameWelfareBinding bind(@NonNullMarker View view) {
+    @NonNull
+    public static DialogGameWelfareBinding bind(@NonNull View view) {
         int id;
         missingId: {
             // Each lookup records its id first. If a view is absent, the exception names the first
@@ -76,15 +76,15 @@ public final class DialogGameWelfareBinding implements RootViewProvider {
                 .concat(view.getResources().getResourceName(id)));
     }
 
-    @NonNullMarker
-    public static DialogGameWelfareBinding inflate(@NonNullMarker LayoutInflater inflater) {
+    @NonNull
+    public static DialogGameWelfareBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NonNullMarker
+    @NonNull
     public static DialogGameWelfareBinding inflate(
-            @NonNullMarker LayoutInflater inflater,
-            @Nullable2 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflating with the parent but without attaching gives the root its parent's layout
         // parameters. Attaching is done below only when requested, and needs a non-null parent.

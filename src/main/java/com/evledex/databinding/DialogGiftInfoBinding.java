@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.OneLineLayout;
@@ -103,7 +103,7 @@ public final class DialogGiftInfoBinding implements RootViewProvider {
 
     @NonNull
     public static DialogGiftInfoBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates unattached, so the returned view is the inflated root and not parent.
         // Here parent only supplies the root's layout parameters; attaching is done below.
         View rootLayout = inflater.inflate(R.layout.f0, parent, false);

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.ViewPagerForPhotoView;
@@ -53,7 +53,7 @@ public final class DialogImgPreviewBinding implements RootViewProvider {
 
     @NonNull
     public static DialogImgPreviewBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached, so bind receives the inflated root rather than parent. Here parent
         // only shapes the layout parameters.
         View rootLayout = inflater.inflate(R.layout.g0, parent, false);

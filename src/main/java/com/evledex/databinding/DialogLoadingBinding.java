@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -52,7 +52,7 @@ public final class DialogLoadingBinding implements RootViewProvider {
 
     @NonNull
     public static DialogLoadingBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating unattached keeps the returned view the root of h0 even when a parent is given.
         View rootLayout = inflater.inflate(R.layout.h0, parent, false);
         if (attachToParent) {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -61,7 +61,7 @@ public final class DialogMarkReadBinding implements RootViewProvider {
 
     @NonNull
     public static DialogMarkReadBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // A given parent only shapes the root's layout parameters. Attaching happens below, so
         // bind always gets the inflated root.
         View rootLayout = inflater.inflate(R.layout.i0, parent, false);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -69,7 +69,7 @@ public final class DialogModifyNicknameBinding implements RootViewProvider {
 
     @NonNull
     public static DialogModifyNicknameBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Never attaches during inflation, so the inflated root, not parent, is what bind
         // receives.
         View rootLayout = inflater.inflate(R.layout.j0, parent, false);

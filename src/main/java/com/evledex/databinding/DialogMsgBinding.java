@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -67,7 +67,7 @@ public final class DialogMsgBinding implements RootViewProvider {
 
     @NonNull
     public static DialogMsgBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Here parent only supplies layout parameters. Attaching separately keeps the returned
         // view the root of k0 rather than parent.
         View rootLayout = inflater.inflate(R.layout.k0, parent, false);

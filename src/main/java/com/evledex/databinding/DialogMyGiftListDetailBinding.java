@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.MaxHeightView;
@@ -90,7 +90,7 @@ public final class DialogMyGiftListDetailBinding implements RootViewProvider {
 
     @NonNull
     public static DialogMyGiftListDetailBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached, so the returned view is always the root of l0. A given parent only
         // supplies layout parameters.
         final View rootLayout = inflater.inflate(R.layout.l0, parent, false);

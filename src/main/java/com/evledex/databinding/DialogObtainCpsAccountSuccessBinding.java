@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.TopLeftDrawableTextView;
@@ -104,7 +104,7 @@ public final class DialogObtainCpsAccountSuccessBinding implements RootViewProvi
 
     @NonNull
     public static DialogObtainCpsAccountSuccessBinding inflateAndAttach(
-            @NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached, so bind receives the root of m0 rather than parent.
         final View rootLayout = inflater.inflate(R.layout.m0, parent, false);
         // attachToParent true needs a non-null parent, or addView throws a NullPointerException.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -139,7 +139,7 @@ public final class DialogPermissionBinding implements RootViewProvider {
      * @return The new DialogPermissionBinding instance.
      */
     @NonNull
-    public static DialogPermissionBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static DialogPermissionBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so that the new root, not the parent, is returned, while parent still
         // supplies layout params.
         View rootView = inflater.inflate(R.layout.n0, parent, false);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -118,7 +118,7 @@ public final class DialogPermissionExternalStorageBinding implements RootViewPro
      * @return The new DialogPermissionExternalStorageBinding instance.
      */
     @NonNull
-    public static DialogPermissionExternalStorageBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static DialogPermissionExternalStorageBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached so that bind receives the new root. attachToParent true with
         // a null parent throws on addView.
         View rootView = inflater.inflate(R.layout.o0, parent, false);

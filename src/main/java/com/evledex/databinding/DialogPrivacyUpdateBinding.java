@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -137,7 +137,7 @@ public final class DialogPrivacyUpdateBinding implements RootViewProvider {
      * @return The new DialogPrivacyUpdateBinding instance.
      */
     @NonNull
-    public static DialogPrivacyUpdateBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static DialogPrivacyUpdateBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attach off so that the returned view is the new root, while parent is used
         // only for layout params.
         View rootView = inflater.inflate(R.layout.p0, parent, false);

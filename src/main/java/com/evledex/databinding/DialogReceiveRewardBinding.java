@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -106,7 +106,7 @@ public final class DialogReceiveRewardBinding implements RootViewProvider {
      * @return The new DialogReceiveRewardBinding instance.
      */
     @NonNull
-    public static DialogReceiveRewardBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static DialogReceiveRewardBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent is handled by addView rather than by inflate, so the returned view is
         // always the new root. In that case parent must be non-null.
         View rootView = inflater.inflate(R.layout.q0, parent, false);

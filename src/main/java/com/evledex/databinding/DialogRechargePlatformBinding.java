@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -119,7 +119,7 @@ public final class DialogRechargePlatformBinding implements RootViewProvider {
      * @return The new DialogRechargePlatformBinding instance.
      */
     @NonNull
-    public static DialogRechargePlatformBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static DialogRechargePlatformBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so that bind gets the new root. parent is still used for layout
         // params.
         View rootView = inflater.inflate(R.layout.r0, parent, false);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -118,7 +118,7 @@ public final class DialogRechargeSelectVoucherBinding implements RootViewProvide
      * @return The new DialogRechargeSelectVoucherBinding instance.
      */
     @NonNull
-    public static DialogRechargeSelectVoucherBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static DialogRechargeSelectVoucherBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached so that the returned view is the layout's own root.
         View rootView = inflater.inflate(R.layout.s0, parent, false);
         if (attachToParent) {

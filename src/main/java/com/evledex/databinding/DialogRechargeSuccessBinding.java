@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -151,7 +151,7 @@ public final class DialogRechargeSuccessBinding implements RootViewProvider {
      * @return The new DialogRechargeSuccessBinding instance.
      */
     @NonNull
-    public static DialogRechargeSuccessBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static DialogRechargeSuccessBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so that the new root, not parent, is returned and bound. parent only
         // supplies layout params.
         View rootView = inflater.inflate(R.layout.t0, parent, false);

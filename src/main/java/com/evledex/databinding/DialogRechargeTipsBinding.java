@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -106,7 +106,7 @@ public final class DialogRechargeTipsBinding implements RootViewProvider {
      * @return The new DialogRechargeTipsBinding instance.
      */
     @NonNull
-    public static DialogRechargeTipsBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static DialogRechargeTipsBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so that bind always receives the new root.
         View rootView = inflater.inflate(R.layout.u0, parent, false);
         if (attachToParent) {

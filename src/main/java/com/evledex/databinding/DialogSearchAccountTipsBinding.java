@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -118,7 +118,7 @@ public final class DialogSearchAccountTipsBinding implements RootViewProvider {
      * @return The new DialogSearchAccountTipsBinding instance.
      */
     @NonNull
-    public static DialogSearchAccountTipsBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static DialogSearchAccountTipsBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so that the returned view is the new root. parent is used only for
         // layout params.
         View rootView = inflater.inflate(R.layout.v0, parent, false);

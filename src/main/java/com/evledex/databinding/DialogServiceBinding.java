@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -106,7 +106,7 @@ public final class DialogServiceBinding implements RootViewProvider {
      * @return The new DialogServiceBinding instance.
      */
     @NonNull
-    public static DialogServiceBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static DialogServiceBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so that the new root is returned. attachToParent true with a null
         // parent throws on addView.
         View rootView = inflater.inflate(R.layout.w0, parent, false);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import marker.NonNullRef;
-import marker.NullableRef;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -22,46 +22,46 @@ import plugin.view.RootViewProvider;
  * before construction if a view is missing, so no field is ever null.
  */
 public final class DialogShareBinding implements RootViewProvider {
-  @NonNullRef
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @NonNullRef
+  @NonNull
   public final ImageView image1;
 
-  @NonNullRef
+  @NonNull
   public final ImageView image2;
 
-  @NonNullRef
+  @NonNull
   public final ImageView image3;
 
-  @NonNullRef
+  @NonNull
   public final ImageView image4;
 
-  @NonNullRef
+  @NonNull
   public final ImageView image5;
 
-  @NonNullRef
+  @NonNull
   public final ProgressBar progressBar;
 
-  @NonNullRef
+  @NonNull
   public final TextView text1;
 
-  @NonNullRef
+  @NonNull
   public final TextView text2;
 
-  @NonNullRef
+  @NonNull
   public final TextView text3;
 
-  @NonNullRef
+  @NonNull
   public final TextView text4;
 
-  @NonNullRef
+  @NonNull
   public final TextView text5;
 
-  private DialogShareBinding(@NonNullRef LinearLayout rootLayout, @NonNullRef ImageView image1, @NonNullRef ImageView image2,
-      @NonNullRef ImageView image3, @NonNullRef ImageView image4, @NonNullRef ImageView image5,
-      @NonNullRef ProgressBar progressBar, @NonNullRef TextView text1, @NonNullRef TextView text2,
-      @NonNullRef TextView text3, @NonNullRef TextView text4, @NonNullRef TextView text5) {
+  private DialogShareBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView image1, @NonNull ImageView image2,
+      @NonNull ImageView image3, @NonNull ImageView image4, @NonNull ImageView image5,
+      @NonNull ProgressBar progressBar, @NonNull TextView text1, @NonNull TextView text2,
+      @NonNull TextView text3, @NonNull TextView text4, @NonNull TextView text5) {
     this.rootLayout = rootLayout;
     this.image1 = image1;
     this.image2 = image2;
@@ -76,25 +76,25 @@ public final class DialogShareBinding implements RootViewProvider {
     this.text5 = text5;
   }
 
-  @NonNullRef
+  @NonNull
   public LinearLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @NonNullRef
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @NonNullRef
-  public static DialogShareBinding inflate(@NonNullRef LayoutInflater inflater) {
+  @NonNull
+  public static DialogShareBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
-  @NonNullRef
-  public static DialogShareBinding inflateWithParent(@NonNullRef LayoutInflater inflater,
-      @NullableRef ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogShareBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false even when attaching, because inflate would otherwise return the
     // parent instead of the new root. The parent still supplies layout params.
     View root = inflater.inflate(R.layout.x0, parent, false);
@@ -106,8 +106,8 @@ public final class DialogShareBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @NonNullRef
-  public static DialogShareBinding bind(@NonNullRef View rootView) {
+  @NonNull
+  public static DialogShareBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {

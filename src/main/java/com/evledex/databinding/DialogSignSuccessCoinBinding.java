@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import marker.NonNullRef;
-import marker.NullableRef;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -20,41 +20,41 @@ import plugin.view.RootViewProvider;
  * field is null once bind returns.
  */
 public final class DialogSignSuccessCoinBinding implements RootViewProvider {
-  @NonNullRef
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @NonNullRef
+  @NonNull
   public final TextView text1;
 
-  @NonNullRef
+  @NonNull
   public final TextView text2;
 
-  private DialogSignSuccessCoinBinding(@NonNullRef LinearLayout rootLayout, @NonNullRef TextView text1,
-      @NonNullRef TextView text2) {
+  private DialogSignSuccessCoinBinding(@NonNull LinearLayout rootLayout, @NonNull TextView text1,
+      @NonNull TextView text2) {
     this.rootLayout = rootLayout;
     this.text1 = text1;
     this.text2 = text2;
   }
 
-  @NonNullRef
+  @NonNull
   public LinearLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @NonNullRef
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @NonNullRef
-  public static DialogSignSuccessCoinBinding inflate(@NonNullRef LayoutInflater inflater) {
+  @NonNull
+  public static DialogSignSuccessCoinBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
-  @NonNullRef
-  public static DialogSignSuccessCoinBinding inflateWithParent(@NonNullRef LayoutInflater inflater,
-      @NullableRef ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogSignSuccessCoinBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the new root rather than the parent.
     // Attaching needs a non-null parent.
     View root = inflater.inflate(R.layout.y0, parent, false);
@@ -64,8 +64,8 @@ public final class DialogSignSuccessCoinBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @NonNullRef
-  public static DialogSignSuccessCoinBinding bind(@NonNullRef View rootView) {
+  @NonNull
+  public static DialogSignSuccessCoinBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {

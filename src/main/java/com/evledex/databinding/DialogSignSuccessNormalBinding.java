@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import marker.NonNullRef;
-import marker.NullableRef;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -20,37 +20,37 @@ import plugin.view.RootViewProvider;
  * with a null field.
  */
 public final class DialogSignSuccessNormalBinding implements RootViewProvider {
-  @NonNullRef
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @NonNullRef
+  @NonNull
   public final TextView text1;
 
-  private DialogSignSuccessNormalBinding(@NonNullRef LinearLayout rootLayout,
-      @NonNullRef TextView text1) {
+  private DialogSignSuccessNormalBinding(@NonNull LinearLayout rootLayout,
+      @NonNull TextView text1) {
     this.rootLayout = rootLayout;
     this.text1 = text1;
   }
 
-  @NonNullRef
+  @NonNull
   public LinearLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @NonNullRef
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @NonNullRef
-  public static DialogSignSuccessNormalBinding inflate(@NonNullRef LayoutInflater inflater) {
+  @NonNull
+  public static DialogSignSuccessNormalBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
-  @NonNullRef
-  public static DialogSignSuccessNormalBinding inflateWithParent(@NonNullRef LayoutInflater inflater,
-      @NullableRef ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogSignSuccessNormalBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false returns the root itself. The parent, if given, only
     // supplies layout params until addView.
     View root = inflater.inflate(R.layout.z0, parent, false);
@@ -60,8 +60,8 @@ public final class DialogSignSuccessNormalBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @NonNullRef
-  public static DialogSignSuccessNormalBinding bind(@NonNullRef View rootView) {
+  @NonNull
+  public static DialogSignSuccessNormalBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import marker.NonNullRef;
-import marker.NullableRef;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -20,37 +20,37 @@ import plugin.view.RootViewProvider;
  * view uses the same id.
  */
 public final class DialogSignSuccessNothingBinding implements RootViewProvider {
-  @NonNullRef
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @NonNullRef
+  @NonNull
   public final TextView text1;
 
-  private DialogSignSuccessNothingBinding(@NonNullRef LinearLayout rootLayout,
-      @NonNullRef TextView text1) {
+  private DialogSignSuccessNothingBinding(@NonNull LinearLayout rootLayout,
+      @NonNull TextView text1) {
     this.rootLayout = rootLayout;
     this.text1 = text1;
   }
 
-  @NonNullRef
+  @NonNull
   public LinearLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @NonNullRef
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @NonNullRef
-  public static DialogSignSuccessNothingBinding inflate(@NonNullRef LayoutInflater inflater) {
+  @NonNull
+  public static DialogSignSuccessNothingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
-  @NonNullRef
-  public static DialogSignSuccessNothingBinding inflateWithParent(@NonNullRef LayoutInflater inflater,
-      @NullableRef ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogSignSuccessNothingBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.A0, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here with a NullPointerException.
@@ -59,8 +59,8 @@ public final class DialogSignSuccessNothingBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @NonNullRef
-  public static DialogSignSuccessNothingBinding bind(@NonNullRef View rootView) {
+  @NonNull
+  public static DialogSignSuccessNothingBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {

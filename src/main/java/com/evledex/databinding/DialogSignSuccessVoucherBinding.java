@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import marker.NonNullRef;
-import marker.NullableRef;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -21,30 +21,30 @@ import plugin.view.RootViewProvider;
  * views. All are required, and none is null once bind returns.
  */
 public final class DialogSignSuccessVoucherBinding implements RootViewProvider {
-  @NonNullRef
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @NonNullRef
+  @NonNull
   public final RelativeLayout relativeLayout;
 
-  @NonNullRef
+  @NonNull
   public final TextView text1;
 
-  @NonNullRef
+  @NonNull
   public final TextView text2;
 
-  @NonNullRef
+  @NonNull
   public final TextView text3;
 
-  @NonNullRef
+  @NonNull
   public final TextView text4;
 
-  @NonNullRef
+  @NonNull
   public final TextView text5;
 
-  private DialogSignSuccessVoucherBinding(@NonNullRef LinearLayout rootLayout,
-      @NonNullRef RelativeLayout relativeLayout, @NonNullRef TextView text1, @NonNullRef TextView text2,
-      @NonNullRef TextView text3, @NonNullRef TextView text4, @NonNullRef TextView text5) {
+  private DialogSignSuccessVoucherBinding(@NonNull LinearLayout rootLayout,
+      @NonNull RelativeLayout relativeLayout, @NonNull TextView text1, @NonNull TextView text2,
+      @NonNull TextView text3, @NonNull TextView text4, @NonNull TextView text5) {
     this.rootLayout = rootLayout;
     this.relativeLayout = relativeLayout;
     this.text1 = text1;
@@ -54,25 +54,25 @@ public final class DialogSignSuccessVoucherBinding implements RootViewProvider {
     this.text5 = text5;
   }
 
-  @NonNullRef
+  @NonNull
   public LinearLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @NonNullRef
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @NonNullRef
-  public static DialogSignSuccessVoucherBinding inflate(@NonNullRef LayoutInflater inflater) {
+  @NonNull
+  public static DialogSignSuccessVoucherBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
-  @NonNullRef
-  public static DialogSignSuccessVoucherBinding inflateWithParent(@NonNullRef LayoutInflater inflater,
-      @NullableRef ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogSignSuccessVoucherBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Kept unattached so inflate returns the new root. The parent, when given, still resolves
     // layout params, and attaching requires it to be non-null.
     View root = inflater.inflate(R.layout.B0, parent, false);
@@ -82,8 +82,8 @@ public final class DialogSignSuccessVoucherBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @NonNullRef
-  public static DialogSignSuccessVoucherBinding bind(@NonNullRef View rootView) {
+  @NonNull
+  public static DialogSignSuccessVoucherBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import marker.NonNullRef;
-import marker.NullableRef;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -22,23 +22,23 @@ import plugin.view.RootViewProvider;
  * four child views are required and never null.
  */
 public final class DialogTaskDetailBinding implements RootViewProvider {
-  @NonNullRef
+  @NonNull
   public final RelativeLayout rootLayout;
 
-  @NonNullRef
+  @NonNull
   public final ImageView image1;
 
-  @NonNullRef
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @NonNullRef
+  @NonNull
   public final TextView text1;
 
-  @NonNullRef
+  @NonNull
   public final TextView text2;
 
-  private DialogTaskDetailBinding(@NonNullRef RelativeLayout rootLayout, @NonNullRef ImageView image1,
-      @NonNullRef RecyclerView recyclerView, @NonNullRef TextView text1, @NonNullRef TextView text2) {
+  private DialogTaskDetailBinding(@NonNull RelativeLayout rootLayout, @NonNull ImageView image1,
+      @NonNull RecyclerView recyclerView, @NonNull TextView text1, @NonNull TextView text2) {
     this.rootLayout = rootLayout;
     this.image1 = image1;
     this.recyclerView = recyclerView;
@@ -46,25 +46,25 @@ public final class DialogTaskDetailBinding implements RootViewProvider {
     this.text2 = text2;
   }
 
-  @NonNullRef
+  @NonNull
   public RelativeLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @NonNullRef
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @NonNullRef
-  public static DialogTaskDetailBinding inflate(@NonNullRef LayoutInflater inflater) {
+  @NonNull
+  public static DialogTaskDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
-  @NonNullRef
-  public static DialogTaskDetailBinding inflateWithParent(@NonNullRef LayoutInflater inflater,
-      @NullableRef ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogTaskDetailBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the root itself comes back for bind. Attaching afterwards needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.D0, parent, false);
@@ -74,8 +74,8 @@ public final class DialogTaskDetailBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @NonNullRef
-  public static DialogTaskDetailBinding bind(@NonNullRef View rootView) {
+  @NonNull
+  public static DialogTaskDetailBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import marker.NonNullRef;
-import marker.NullableRef;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -20,45 +20,45 @@ import plugin.view.RootViewProvider;
  * it, so no field is ever null.
  */
 public final class DialogTaskInfoBinding implements RootViewProvider {
-  @NonNullRef
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @NonNullRef
+  @NonNull
   public final TextView text1;
 
-  @NonNullRef
+  @NonNull
   public final TextView text2;
 
-  @NonNullRef
+  @NonNull
   public final TextView text3;
 
-  private DialogTaskInfoBinding(@NonNullRef LinearLayout rootLayout, @NonNullRef TextView text1,
-      @NonNullRef TextView text2, @NonNullRef TextView text3) {
+  private DialogTaskInfoBinding(@NonNull LinearLayout rootLayout, @NonNull TextView text1,
+      @NonNull TextView text2, @NonNull TextView text3) {
     this.rootLayout = rootLayout;
     this.text1 = text1;
     this.text2 = text2;
     this.text3 = text3;
   }
 
-  @NonNullRef
+  @NonNull
   public LinearLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @NonNullRef
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @NonNullRef
-  public static DialogTaskInfoBinding inflate(@NonNullRef LayoutInflater inflater) {
+  @NonNull
+  public static DialogTaskInfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
-  @NonNullRef
-  public static DialogTaskInfoBinding inflateWithParent(@NonNullRef LayoutInflater inflater,
-      @NullableRef ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogTaskInfoBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so inflate returns the new root rather than the parent. A null parent
     // with attachToParent true throws in addView.
     View root = inflater.inflate(R.layout.E0, parent, false);
@@ -68,8 +68,8 @@ public final class DialogTaskInfoBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @NonNullRef
-  public static DialogTaskInfoBinding bind(@NonNullRef View rootView) {
+  @NonNull
+  public static DialogTaskInfoBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {

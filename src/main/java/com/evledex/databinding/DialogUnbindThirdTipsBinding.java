@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import marker.NonNullRef;
-import marker.NullableRef;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -20,45 +20,45 @@ import plugin.view.RootViewProvider;
  * returns.
  */
 public final class DialogUnbindThirdTipsBinding implements RootViewProvider {
-  @NonNullRef
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @NonNullRef
+  @NonNull
   public final TextView text1;
 
-  @NonNullRef
+  @NonNull
   public final TextView text2;
 
-  @NonNullRef
+  @NonNull
   public final TextView text3;
 
-  private DialogUnbindThirdTipsBinding(@NonNullRef LinearLayout rootLayout, @NonNullRef TextView text1,
-      @NonNullRef TextView text2, @NonNullRef TextView text3) {
+  private DialogUnbindThirdTipsBinding(@NonNull LinearLayout rootLayout, @NonNull TextView text1,
+      @NonNull TextView text2, @NonNull TextView text3) {
     this.rootLayout = rootLayout;
     this.text1 = text1;
     this.text2 = text2;
     this.text3 = text3;
   }
 
-  @NonNullRef
+  @NonNull
   public LinearLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @NonNullRef
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @NonNullRef
-  public static DialogUnbindThirdTipsBinding inflate(@NonNullRef LayoutInflater inflater) {
+  @NonNull
+  public static DialogUnbindThirdTipsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
-  @NonNullRef
-  public static DialogUnbindThirdTipsBinding inflateWithParent(@NonNullRef LayoutInflater inflater,
-      @NullableRef ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogUnbindThirdTipsBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind receives the new root. The parent, when non-null, still supplies
     // layout params.
     View root = inflater.inflate(R.layout.F0, parent, false);
@@ -69,8 +69,8 @@ public final class DialogUnbindThirdTipsBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @NonNullRef
-  public static DialogUnbindThirdTipsBinding bind(@NonNullRef View rootView) {
+  @NonNull
+  public static DialogUnbindThirdTipsBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {

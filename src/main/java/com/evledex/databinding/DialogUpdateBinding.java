@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -108,7 +108,7 @@ public final class DialogUpdateBinding implements RootViewProvider {
 
   @NonNull
   public static DialogUpdateBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // False is passed even when attaching. The inflater still uses parent to build layout params,
     // but adding is left to the step below. When attachToParent is true, parent must be non-null
     // or addView throws.

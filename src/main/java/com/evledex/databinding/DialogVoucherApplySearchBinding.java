@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -71,7 +71,7 @@ public final class DialogVoucherApplySearchBinding implements RootViewProvider {
 
   @NonNull
   public static DialogVoucherApplySearchBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so parent only supplies layout params. Adding happens below and
     // needs a non-null parent when attachToParent is true.
     View root = inflater.inflate(R.layout.H0, parent, false);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -62,7 +62,7 @@ public final class DialogWechatRebindBinding implements RootViewProvider {
 
   @NonNull
   public static DialogWechatRebindBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching the root. Parent receives it only through
     // addView, which needs parent to be non-null.
     View root = inflater.inflate(R.layout.I0, parent, false);

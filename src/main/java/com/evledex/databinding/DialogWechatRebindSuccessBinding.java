@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -62,7 +62,7 @@ public final class DialogWechatRebindSuccessBinding implements RootViewProvider 
 
   @NonNull
   public static DialogWechatRebindSuccessBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is not attached by the inflater. It joins parent only through addView when
     // attachToParent is true, and parent must then be non-null.
     View root = inflater.inflate(R.layout.J0, parent, false);

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -59,7 +59,7 @@ public final class FrBenefitBinding implements RootViewProvider {
 
   @NonNull
   public static FrBenefitBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the inflater from attaching, so parent only supplies layout params. When
     // attachToParent is true, parent must be non-null for addView.
     View root = inflater.inflate(R.layout.K0, parent, false);

@@ -10,8 +10,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -60,7 +60,7 @@ public final class FrDailyTaskBinding implements RootViewProvider {
 
   @NonNull
   public static FrDailyTaskBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach the root. Parent gets it only through addView, so parent must
     // be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.L0, parent, false);

@@ -9,8 +9,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -54,7 +54,7 @@ public final class FrGameDescriptionBinding implements RootViewProvider {
 
   @NonNull
   public static FrGameDescriptionBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // False leaves attaching to addView below. That call needs a non-null parent whenever
     // attachToParent is true.
     View root = inflater.inflate(R.layout.M0, parent, false);

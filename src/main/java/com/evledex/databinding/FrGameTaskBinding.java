@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -48,7 +48,7 @@ public final class FrGameTaskBinding implements RootViewProvider {
 
   @NonNull
   public static FrGameTaskBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. It must be non-null when attachToParent is true,
     // since addView is called on it.
     View root = inflater.inflate(R.layout.N0, parent, false);

@@ -10,8 +10,8 @@ import android.widget.RadioGroup;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -95,7 +95,7 @@ public final class FrWelfareActivitiesBinding implements RootViewProvider {
      * is true. In that case viewGroup must not be null. bind runs after the add.
      */
     @NonNull
-    public static FrWelfareActivitiesBinding inflateAttached(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+    public static FrWelfareActivitiesBinding inflateAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View view = layoutInflater.inflate(R.layout.W0, viewGroup, false);
         boolean shouldAttach = attachToParent;
         if (shouldAttach) {

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -45,7 +45,7 @@ public final class FrWelfareListBinding implements RootViewProvider {
      * attachToParent is true, which requires a non-null viewGroup.
      */
     @NonNull
-    public static FrWelfareListBinding inflateAttached(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+    public static FrWelfareListBinding inflateAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View view = layoutInflater.inflate(R.layout.X0, viewGroup, false);
         boolean shouldAttach = attachToParent;
         if (shouldAttach) {

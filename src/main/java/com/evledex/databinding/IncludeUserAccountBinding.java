@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -122,7 +122,7 @@ public final class IncludeUserAccountBinding implements RootViewProvider {
      * attachToParent is true, which then requires a non-null viewGroup.
      */
     @NonNull
-    public static IncludeUserAccountBinding inflateAttached(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+    public static IncludeUserAccountBinding inflateAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View view = layoutInflater.inflate(R.layout.Y0, viewGroup, false);
         boolean shouldAttach = attachToParent;
         if (shouldAttach) {

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -219,7 +219,7 @@ public final class IncludeUserInfoBinding implements RootViewProvider {
      * not be null. bind runs after addView, so if bind throws, the view is already in viewGroup.
      */
     @NonNull
-    public static IncludeUserInfoBinding inflateAttached(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+    public static IncludeUserInfoBinding inflateAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View view = layoutInflater.inflate(R.layout.Z0, viewGroup, false);
         boolean shouldAttach = attachToParent;
         if (shouldAttach) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import com.evledex.R;
 

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.MarqueeTextView;
@@ -109,7 +109,7 @@ public final class ItemBaseZoneNarrowBinding implements RootViewProvider {
    */
   @NonNull
   public static ItemBaseZoneNarrowBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false still lets it supply layout params. The view is attached in
     // the next step instead.
     View root = inflater.inflate(R.layout.f1, parent, false);

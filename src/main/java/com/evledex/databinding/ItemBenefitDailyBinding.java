@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -59,7 +59,7 @@ public final class ItemBenefitDailyBinding implements RootViewProvider {
 
   @NonNull
   public static ItemBenefitDailyBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false lets it supply layout params. Attaching happens next, and
     // it needs a non-null parent when attachToParent is true.
     View root = inflater.inflate(R.layout.g1, parent, false);

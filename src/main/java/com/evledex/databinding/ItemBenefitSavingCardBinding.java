@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -70,7 +70,7 @@ public final class ItemBenefitSavingCardBinding implements RootViewProvider {
 
     @NonNull
     public static ItemBenefitSavingCardBinding inflate(@NonNull LayoutInflater inflater,
-                                                       @Nullable2 ViewGroup parent,
+                                                       @Nullable ViewGroup parent,
                                                        boolean attachToParent) {
         // parent must be non-null when attachToParent is true, otherwise addView throws.
         View root = inflater.inflate(R.layout.j1, parent, false);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -48,7 +48,7 @@ public final class ItemBenefitTitleBinding implements RootViewProvider {
 
   @NonNull
   public static ItemBenefitTitleBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // When given, parent supplies layout params. It must be non-null if attachToParent is true,
     // since addView is called on it.
     View root = inflater.inflate(R.layout.k1, parent, false);

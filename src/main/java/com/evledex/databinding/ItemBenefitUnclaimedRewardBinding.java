@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -50,7 +50,7 @@ public final class ItemBenefitUnclaimedRewardBinding implements RootViewProvider
 
   @NonNull
   public static ItemBenefitUnclaimedRewardBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // If attachToParent is true and parent is null, the call throws at addView.
     View root = inflater.inflate(R.layout.l1, parent, false);
     if (attachToParent) {

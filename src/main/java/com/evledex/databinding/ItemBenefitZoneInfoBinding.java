@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.OneLineLayout;
@@ -61,7 +61,7 @@ public final class ItemBenefitZoneInfoBinding implements RootViewProvider {
 
   @NonNull
   public static ItemBenefitZoneInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.m1, parent, false);
     if (attachToParent) {

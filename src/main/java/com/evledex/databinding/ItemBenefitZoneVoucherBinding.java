@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.BaseVoucherItem;
@@ -55,7 +55,7 @@ public final class ItemBenefitZoneVoucherBinding implements RootViewProvider {
 
   @NonNull
   public static ItemBenefitZoneVoucherBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // A null parent is allowed only while attachToParent is false.
     View root = inflater.inflate(R.layout.n1, parent, false);
     if (attachToParent) {

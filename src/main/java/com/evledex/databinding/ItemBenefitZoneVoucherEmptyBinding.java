@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -49,7 +49,7 @@ public final class ItemBenefitZoneVoucherEmptyBinding implements RootViewProvide
 
   @NonNull
   public static ItemBenefitZoneVoucherEmptyBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching needs a non-null parent.
     View root = inflater.inflate(R.layout.o1, parent, false);
     if (attachToParent) {

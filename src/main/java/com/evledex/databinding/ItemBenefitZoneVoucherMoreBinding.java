@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NeverNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -20,41 +20,41 @@ import plugin.view.RootViewProvider;
  * returns.
  */
 public final class ItemBenefitZoneVoucherMoreBinding implements RootViewProvider {
-    @NeverNull
+    @NonNull
     public final FrameLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final FrameLayout container;
 
-    @NeverNull
+    @NonNull
     public final TextView label;
 
-    private ItemBenefitZoneVoucherMoreBinding(@NeverNull FrameLayout rootView,
-            @NeverNull FrameLayout container, @NeverNull TextView label) {
+    private ItemBenefitZoneVoucherMoreBinding(@NonNull FrameLayout rootView,
+            @NonNull FrameLayout container, @NonNull TextView label) {
         this.rootView = rootView;
         this.container = container;
         this.label = label;
     }
 
-    @NeverNull
+    @NonNull
     public FrameLayout getRootView() {
         return rootView;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public View getRoot() {
         return rootView;
     }
 
-    @NeverNull
-    public static ItemBenefitZoneVoucherMoreBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemBenefitZoneVoucherMoreBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ItemBenefitZoneVoucherMoreBinding inflate(@NeverNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemBenefitZoneVoucherMoreBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.p1, parent, false);
         // With attachToParent true the parent must be non-null, or addView throws
         // NullPointerException.
@@ -64,8 +64,8 @@ public final class ItemBenefitZoneVoucherMoreBinding implements RootViewProvider
         return bind(view);
     }
 
-    @NeverNull
-    public static ItemBenefitZoneVoucherMoreBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ItemBenefitZoneVoucherMoreBinding bind(@NonNull View rootView) {
         // The first missing child view breaks out with its id.
         int id;
         missingId: {

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.marker.NeverNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -16,17 +16,17 @@ import plugin.view.RootViewProvider;
  * Layout q1 has no bound children, so only the root is kept.
  */
 public final class ItemCategoryFooterBinding implements RootViewProvider {
-    @NeverNull
+    @NonNull
     public final FrameLayout rootView;
 
-    @NeverNull
-    public static ItemCategoryFooterBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemCategoryFooterBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ItemCategoryFooterBinding inflate(@NeverNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemCategoryFooterBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.q1, parent, false);
         if (attachToParent) {
             parent.addView(view);
@@ -34,8 +34,8 @@ public final class ItemCategoryFooterBinding implements RootViewProvider {
         return bind(view);
     }
 
-    @NeverNull
-    public static ItemCategoryFooterBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ItemCategoryFooterBinding bind(@NonNull View rootView) {
         // A null cast to FrameLayout would pass silently and store null despite the marker, so
         // null is rejected here with a named error.
         if (rootView == null) {
@@ -46,17 +46,17 @@ public final class ItemCategoryFooterBinding implements RootViewProvider {
         return new ItemCategoryFooterBinding((FrameLayout) rootView);
     }
 
-    private ItemCategoryFooterBinding(@NeverNull FrameLayout rootView) {
+    private ItemCategoryFooterBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
     }
 
-    @NeverNull
+    @NonNull
     public FrameLayout getRootView() {
         return rootView;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public View getRoot() {
         return rootView;
     }

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NeverNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.BaseZoneItem;
@@ -19,37 +19,37 @@ import plugin.view.RootViewProvider;
  * Binds layout r1, whose FrameLayout root holds one BaseZoneItem under id M0.
  */
 public final class ItemCategoryGameBinding implements RootViewProvider {
-    @NeverNull
+    @NonNull
     public final FrameLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final BaseZoneItem gameItem;
 
-    private ItemCategoryGameBinding(@NeverNull FrameLayout rootView,
-            @NeverNull BaseZoneItem gameItem) {
+    private ItemCategoryGameBinding(@NonNull FrameLayout rootView,
+            @NonNull BaseZoneItem gameItem) {
         this.rootView = rootView;
         this.gameItem = gameItem;
     }
 
-    @NeverNull
+    @NonNull
     public FrameLayout getRootView() {
         return rootView;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public View getRoot() {
         return rootView;
     }
 
-    @NeverNull
-    public static ItemCategoryGameBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemCategoryGameBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ItemCategoryGameBinding inflate(@NeverNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemCategoryGameBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here. With attachToParent true it must be non-null,
         // since addView is then called on it directly.
         View view = inflater.inflate(R.layout.r1, parent, false);
@@ -59,8 +59,8 @@ public final class ItemCategoryGameBinding implements RootViewProvider {
         return bind(view);
     }
 
-    @NeverNull
-    public static ItemCategoryGameBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ItemCategoryGameBinding bind(@NonNull View rootView) {
         // The first missing child view breaks out with its id.
         int id;
         missingId: {

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NeverNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.activities.NarrowBaseZoneItem;
@@ -20,37 +20,37 @@ import plugin.view.RootViewProvider;
  * under a RelativeLayout root in layout s1.
  */
 public final class ItemCategoryGameNarrowBinding implements RootViewProvider {
-    @NeverNull
+    @NonNull
     public final RelativeLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final NarrowBaseZoneItem gameItem;
 
-    private ItemCategoryGameNarrowBinding(@NeverNull RelativeLayout rootView,
-            @NeverNull NarrowBaseZoneItem gameItem) {
+    private ItemCategoryGameNarrowBinding(@NonNull RelativeLayout rootView,
+            @NonNull NarrowBaseZoneItem gameItem) {
         this.rootView = rootView;
         this.gameItem = gameItem;
     }
 
-    @NeverNull
+    @NonNull
     public RelativeLayout getRootView() {
         return rootView;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public View getRoot() {
         return rootView;
     }
 
-    @NeverNull
-    public static ItemCategoryGameNarrowBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemCategoryGameNarrowBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ItemCategoryGameNarrowBinding inflate(@NeverNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemCategoryGameNarrowBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflater from attaching the view. Attaching happens only when
         // attachToParent is true, and then parent must be non-null.
         View view = inflater.inflate(R.layout.s1, parent, false);
@@ -60,8 +60,8 @@ public final class ItemCategoryGameNarrowBinding implements RootViewProvider {
         return bind(view);
     }
 
-    @NeverNull
-    public static ItemCategoryGameNarrowBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ItemCategoryGameNarrowBinding bind(@NonNull View rootView) {
         // The first missing child view breaks out with its id.
         int id;
         missingId: {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NeverNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -19,36 +19,36 @@ import plugin.view.RootViewProvider;
  * Binds layout t1. Its TextView uses id d6, the same id the title bindings look up.
  */
 public final class ItemCategoryTabBinding implements RootViewProvider {
-    @NeverNull
+    @NonNull
     public final FrameLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final TextView titleView;
 
-    private ItemCategoryTabBinding(@NeverNull FrameLayout rootView, @NeverNull TextView titleView) {
+    private ItemCategoryTabBinding(@NonNull FrameLayout rootView, @NonNull TextView titleView) {
         this.rootView = rootView;
         this.titleView = titleView;
     }
 
-    @NeverNull
+    @NonNull
     public FrameLayout getRootView() {
         return rootView;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public View getRoot() {
         return rootView;
     }
 
-    @NeverNull
-    public static ItemCategoryTabBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemCategoryTabBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ItemCategoryTabBinding inflate(@NeverNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemCategoryTabBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only lends layout params. With attachToParent true, a null parent makes addView
         // throw NullPointerException.
         View view = inflater.inflate(R.layout.t1, parent, false);
@@ -58,8 +58,8 @@ public final class ItemCategoryTabBinding implements RootViewProvider {
         return bind(view);
     }
 
-    @NeverNull
-    public static ItemCategoryTabBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ItemCategoryTabBinding bind(@NonNull View rootView) {
         // The first missing child view breaks out with its id.
         int id;
         missingId: {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NeverNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -19,36 +19,36 @@ import plugin.view.RootViewProvider;
  * Binds layout u1, which has a FrameLayout root and one TextView at id d6.
  */
 public final class ItemCategoryTitleBinding implements RootViewProvider {
-    @NeverNull
+    @NonNull
     public final FrameLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final TextView titleView;
 
-    private ItemCategoryTitleBinding(@NeverNull FrameLayout rootView, @NeverNull TextView titleView) {
+    private ItemCategoryTitleBinding(@NonNull FrameLayout rootView, @NonNull TextView titleView) {
         this.rootView = rootView;
         this.titleView = titleView;
     }
 
-    @NeverNull
+    @NonNull
     public FrameLayout getRootView() {
         return rootView;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public View getRoot() {
         return rootView;
     }
 
-    @NeverNull
-    public static ItemCategoryTitleBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemCategoryTitleBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ItemCategoryTitleBinding inflate(@NeverNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemCategoryTitleBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating unattached and then calling addView gives one attached root either way.
         // attachToParent true needs a non-null parent.
         View view = inflater.inflate(R.layout.u1, parent, false);
@@ -58,8 +58,8 @@ public final class ItemCategoryTitleBinding implements RootViewProvider {
         return bind(view);
     }
 
-    @NeverNull
-    public static ItemCategoryTitleBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ItemCategoryTitleBinding bind(@NonNull View rootView) {
         // The first missing child view breaks out with its id.
         int id;
         missingId: {

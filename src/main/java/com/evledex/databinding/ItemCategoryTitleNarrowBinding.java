@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NeverNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -20,37 +20,37 @@ import plugin.view.RootViewProvider;
  * differs only in its layout.
  */
 public final class ItemCategoryTitleNarrowBinding implements RootViewProvider {
-    @NeverNull
+    @NonNull
     public final FrameLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final TextView titleView;
 
-    private ItemCategoryTitleNarrowBinding(@NeverNull FrameLayout rootView,
-            @NeverNull TextView titleView) {
+    private ItemCategoryTitleNarrowBinding(@NonNull FrameLayout rootView,
+            @NonNull TextView titleView) {
         this.rootView = rootView;
         this.titleView = titleView;
     }
 
-    @NeverNull
+    @NonNull
     public FrameLayout getRootView() {
         return rootView;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public View getRoot() {
         return rootView;
     }
 
-    @NeverNull
-    public static ItemCategoryTitleNarrowBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemCategoryTitleNarrowBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ItemCategoryTitleNarrowBinding inflate(@NeverNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemCategoryTitleNarrowBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only lends layout params. With attachToParent true it must be non-null, or
         // addView throws NullPointerException.
         View view = inflater.inflate(R.layout.v1, parent, false);
@@ -60,8 +60,8 @@ public final class ItemCategoryTitleNarrowBinding implements RootViewProvider {
         return bind(view);
     }
 
-    @NeverNull
-    public static ItemCategoryTitleNarrowBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ItemCategoryTitleNarrowBinding bind(@NonNull View rootView) {
         // The first missing child view breaks out with its id.
         int id;
         missingId: {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NeverNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.OneLineLayout;
@@ -23,52 +23,52 @@ import plugin.view.RootViewProvider;
  * non-null once bind returns.
  */
 public final class ItemChargeRecordListBinding implements RootViewProvider {
-    @NeverNull
+    @NonNull
     public final RelativeLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final TextView titleText;
 
-    @NeverNull
+    @NonNull
     public final View separatorView;
 
-    @NeverNull
+    @NonNull
     public final TextView timeText;
 
-    @NeverNull
+    @NonNull
     public final TextView amountText;
 
-    @NeverNull
+    @NonNull
     public final TextView statusText;
 
-    @NeverNull
+    @NonNull
     public final ImageView iconImage;
 
-    @NeverNull
+    @NonNull
     public final TextView detailText;
 
-    @NeverNull
+    @NonNull
     public final OneLineLayout tagLayout;
 
-    @NeverNull
+    @NonNull
     public final LinearLayout infoLayout;
 
-    @NeverNull
+    @NonNull
     public final TextView nameText;
 
-    @NeverNull
+    @NonNull
     public final TextView priceText;
 
     /**
      * The parameter order must match the call in bind. Many neighbours are TextViews, so a swap
      * still compiles but binds the wrong views.
      */
-    private ItemChargeRecordListBinding(@NeverNull RelativeLayout rootView,
-            @NeverNull TextView titleText, @NeverNull View separatorView, @NeverNull TextView timeText,
-            @NeverNull TextView amountText, @NeverNull TextView statusText,
-            @NeverNull ImageView iconImage, @NeverNull TextView detailText,
-            @NeverNull OneLineLayout tagLayout, @NeverNull LinearLayout infoLayout,
-            @NeverNull TextView nameText, @NeverNull TextView priceText) {
+    private ItemChargeRecordListBinding(@NonNull RelativeLayout rootView,
+            @NonNull TextView titleText, @NonNull View separatorView, @NonNull TextView timeText,
+            @NonNull TextView amountText, @NonNull TextView statusText,
+            @NonNull ImageView iconImage, @NonNull TextView detailText,
+            @NonNull OneLineLayout tagLayout, @NonNull LinearLayout infoLayout,
+            @NonNull TextView nameText, @NonNull TextView priceText) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.separatorView = separatorView;
@@ -83,25 +83,25 @@ public final class ItemChargeRecordListBinding implements RootViewProvider {
         this.priceText = priceText;
     }
 
-    @NeverNull
+    @NonNull
     public RelativeLayout getRootView() {
         return rootView;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public View getRoot() {
         return rootView;
     }
 
-    @NeverNull
-    public static ItemChargeRecordListBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemChargeRecordListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ItemChargeRecordListBinding inflate(@NeverNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemChargeRecordListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only lends layout params. With attachToParent true it must be non-null, since
         // addView is called on it.
         View view = inflater.inflate(R.layout.w1, parent, false);
@@ -111,8 +111,8 @@ public final class ItemChargeRecordListBinding implements RootViewProvider {
         return bind(view);
     }
 
-    @NeverNull
-    public static ItemChargeRecordListBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ItemChargeRecordListBinding bind(@NonNull View rootView) {
         // The first missing child view breaks out with its id.
         int id;
         // Lookups run in the listed order, so when several views are missing the exception names

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NeverNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -21,35 +21,35 @@ import plugin.view.RootViewProvider;
  * through P4 in that order.
  */
 public final class ItemCommonQsBinding implements RootViewProvider {
-    @NeverNull
+    @NonNull
     public final LinearLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final ImageView iconImage;
 
-    @NeverNull
+    @NonNull
     public final View separatorView;
 
-    @NeverNull
+    @NonNull
     public final LinearLayout contentLayout;
 
-    @NeverNull
+    @NonNull
     public final TextView titleText;
 
-    @NeverNull
+    @NonNull
     public final TextView subtitleText;
 
-    @NeverNull
+    @NonNull
     public final TextView actionText;
 
     /**
      * The three TextView parameters sit side by side. Swapping them in bind still compiles but
      * binds the wrong views.
      */
-    private ItemCommonQsBinding(@NeverNull LinearLayout rootView, @NeverNull ImageView iconImage,
-            @NeverNull View separatorView, @NeverNull LinearLayout contentLayout,
-            @NeverNull TextView titleText, @NeverNull TextView subtitleText,
-            @NeverNull TextView actionText) {
+    private ItemCommonQsBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconImage,
+            @NonNull View separatorView, @NonNull LinearLayout contentLayout,
+            @NonNull TextView titleText, @NonNull TextView subtitleText,
+            @NonNull TextView actionText) {
         this.rootView = rootView;
         this.iconImage = iconImage;
         this.separatorView = separatorView;
@@ -59,25 +59,25 @@ public final class ItemCommonQsBinding implements RootViewProvider {
         this.actionText = actionText;
     }
 
-    @NeverNull
+    @NonNull
     public LinearLayout getRootView() {
         return rootView;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public View getRoot() {
         return rootView;
     }
 
-    @NeverNull
-    public static ItemCommonQsBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemCommonQsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ItemCommonQsBinding inflate(@NeverNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemCommonQsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only lends layout params. With attachToParent true a null parent makes addView
         // throw NullPointerException.
         View view = inflater.inflate(R.layout.x1, parent, false);
@@ -87,8 +87,8 @@ public final class ItemCommonQsBinding implements RootViewProvider {
         return bind(view);
     }
 
-    @NeverNull
-    public static ItemCommonQsBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ItemCommonQsBinding bind(@NonNull View rootView) {
         // The first missing child view breaks out with its id.
         int id;
         missingId: {

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NeverNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -20,41 +20,41 @@ import plugin.view.RootViewProvider;
  * Binds layout y1, which has a LinearLayout root with an ImageView at e6 and a TextView at f6.
  */
 public final class ItemContactCustomerBinding implements RootViewProvider {
-    @NeverNull
+    @NonNull
     public final LinearLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final ImageView iconImage;
 
-    @NeverNull
+    @NonNull
     public final TextView labelText;
 
-    private ItemContactCustomerBinding(@NeverNull LinearLayout rootView,
-            @NeverNull ImageView iconImage, @NeverNull TextView labelText) {
+    private ItemContactCustomerBinding(@NonNull LinearLayout rootView,
+            @NonNull ImageView iconImage, @NonNull TextView labelText) {
         this.rootView = rootView;
         this.iconImage = iconImage;
         this.labelText = labelText;
     }
 
-    @NeverNull
+    @NonNull
     public LinearLayout getRootView() {
         return rootView;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public View getRoot() {
         return rootView;
     }
 
-    @NeverNull
-    public static ItemContactCustomerBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemContactCustomerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ItemContactCustomerBinding inflate(@NeverNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemContactCustomerBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only lends layout params. With attachToParent true it must be non-null, since
         // addView is called on it.
         View view = inflater.inflate(R.layout.y1, parent, false);
@@ -64,8 +64,8 @@ public final class ItemContactCustomerBinding implements RootViewProvider {
         return bind(view);
     }
 
-    @NeverNull
-    public static ItemContactCustomerBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ItemContactCustomerBinding bind(@NonNull View rootView) {
         // The first missing child view breaks out with its id.
         int id;
         missingId: {

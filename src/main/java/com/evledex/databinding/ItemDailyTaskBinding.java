@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NeverNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.TaskStatusButton;
@@ -21,28 +21,28 @@ import plugin.view.RootViewProvider;
  * are required and non-null after bind.
  */
 public final class ItemDailyTaskBinding implements RootViewProvider {
-    @NeverNull
+    @NonNull
     public final RelativeLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final TextView titleText;
 
-    @NeverNull
+    @NonNull
     public final TextView descText;
 
-    @NeverNull
+    @NonNull
     public final TaskStatusButton actionButton;
 
-    @NeverNull
+    @NonNull
     public final TextView rewardText;
 
     /**
      * The order must match the call in bind. titleText and descText share a type, so swapping them
      * still compiles.
      */
-    private ItemDailyTaskBinding(@NeverNull RelativeLayout rootView, @NeverNull TextView titleText,
-            @NeverNull TextView descText, @NeverNull TaskStatusButton actionButton,
-            @NeverNull TextView rewardText) {
+    private ItemDailyTaskBinding(@NonNull RelativeLayout rootView, @NonNull TextView titleText,
+            @NonNull TextView descText, @NonNull TaskStatusButton actionButton,
+            @NonNull TextView rewardText) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.descText = descText;
@@ -50,25 +50,25 @@ public final class ItemDailyTaskBinding implements RootViewProvider {
         this.rewardText = rewardText;
     }
 
-    @NeverNull
+    @NonNull
     public RelativeLayout getRootView() {
         return rootView;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public View getRoot() {
         return rootView;
     }
 
-    @NeverNull
-    public static ItemDailyTaskBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemDailyTaskBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ItemDailyTaskBinding inflate(@NeverNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemDailyTaskBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only lends layout params. With attachToParent true it must be non-null, or
         // addView throws NullPointerException.
         View view = inflater.inflate(R.layout.z1, parent, false);
@@ -78,8 +78,8 @@ public final class ItemDailyTaskBinding implements RootViewProvider {
         return bind(view);
     }
 
-    @NeverNull
-    public static ItemDailyTaskBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ItemDailyTaskBinding bind(@NonNull View rootView) {
         // The first missing child view breaks out with its id.
         int id;
         missingId: {

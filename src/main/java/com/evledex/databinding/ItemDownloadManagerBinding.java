@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.DownloadStatusButton;
@@ -23,41 +23,41 @@ import plugin.view.RootViewProvider;
  * can be null.
  */
 public final class ItemDownloadManagerBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final RelativeLayout rootLayout;
 
-  @m0_2
+  @NonNull
   public final DownloadStatusButton statusButton;
 
-  @m0_2
+  @NonNull
   public final ImageView icon;
 
-  @m0_2
+  @NonNull
   public final ImageView coverImage;
 
-  @m0_2
+  @NonNull
   public final ProgressBar progressBar;
 
-  @m0_2
+  @NonNull
   public final TextView titleText;
 
-  @m0_2
+  @NonNull
   public final TextView sizeText;
 
-  @m0_2
+  @NonNull
   public final TextView speedText;
 
-  @m0_2
+  @NonNull
   public final TextView percentText;
 
-  @m0_2
+  @NonNull
   public final TextView timeText;
 
-  private ItemDownloadManagerBinding(@m0_2 RelativeLayout rootLayout,
-      @m0_2 DownloadStatusButton statusButton, @m0_2 ImageView icon,
-      @m0_2 ImageView coverImage, @m0_2 ProgressBar progressBar,
-      @m0_2 TextView titleText, @m0_2 TextView sizeText, @m0_2 TextView speedText,
-      @m0_2 TextView percentText, @m0_2 TextView timeText) {
+  private ItemDownloadManagerBinding(@NonNull RelativeLayout rootLayout,
+      @NonNull DownloadStatusButton statusButton, @NonNull ImageView icon,
+      @NonNull ImageView coverImage, @NonNull ProgressBar progressBar,
+      @NonNull TextView titleText, @NonNull TextView sizeText, @NonNull TextView speedText,
+      @NonNull TextView percentText, @NonNull TextView timeText) {
     this.rootLayout = rootLayout;
     this.statusButton = statusButton;
     this.icon = icon;
@@ -70,27 +70,27 @@ public final class ItemDownloadManagerBinding implements RootViewProvider {
     this.timeText = timeText;
   }
 
-  @m0_2
+  @NonNull
   public RelativeLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @m0_2
-  public static ItemDownloadManagerBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemDownloadManagerBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes have nothing to resolve against, so the row
     // gets default layout parameters.
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemDownloadManagerBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemDownloadManagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so inflate returns the row itself and not parent. Passing
     // attachToParent here would hand parent to bind.
     View root = inflater.inflate(R.layout.A1, parent, false);
@@ -101,8 +101,8 @@ public final class ItemDownloadManagerBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemDownloadManagerBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemDownloadManagerBinding bind(@NonNull View rootView) {
     // On a missing child view, id holds the one that was not found.
     int id;
     // Lookups run in field order and stop at the first absent view, so the error names only that

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.DownloadButton;
@@ -24,54 +24,54 @@ import plugin.view.RootViewProvider;
  * required and each is looked up once, in bind.
  */
 public final class ItemDownloadSourceBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final RelativeLayout rootLayout;
 
-  @m0_2
+  @NonNull
   public final TextView nameText;
 
-  @m0_2
+  @NonNull
   public final TextView sizeText;
 
-  @m0_2
+  @NonNull
   public final TextView versionText;
 
-  @m0_2
+  @NonNull
   public final DownloadButton downloadButton;
 
-  @m0_2
+  @NonNull
   public final TextView sourceText;
 
-  @m0_2
+  @NonNull
   public final TextView speedText;
 
-  @m0_2
+  @NonNull
   public final OneLineLayout tagLayout;
 
-  @m0_2
+  @NonNull
   public final TextView dateText;
 
-  @m0_2
+  @NonNull
   public final LinearLayout infoLayout;
 
-  @m0_2
+  @NonNull
   public final ImageView iconImage;
 
-  @m0_2
+  @NonNull
   public final TextView titleText;
 
-  @m0_2
+  @NonNull
   public final ImageView badgeImage;
 
-  @m0_2
+  @NonNull
   public final TextView descText;
 
-  private ItemDownloadSourceBinding(@m0_2 RelativeLayout rootLayout,
-      @m0_2 TextView nameText, @m0_2 TextView sizeText, @m0_2 TextView versionText,
-      @m0_2 DownloadButton downloadButton, @m0_2 TextView sourceText,
-      @m0_2 TextView speedText, @m0_2 OneLineLayout tagLayout, @m0_2 TextView dateText,
-      @m0_2 LinearLayout infoLayout, @m0_2 ImageView iconImage, @m0_2 TextView titleText,
-      @m0_2 ImageView badgeImage, @m0_2 TextView descText) {
+  private ItemDownloadSourceBinding(@NonNull RelativeLayout rootLayout,
+      @NonNull TextView nameText, @NonNull TextView sizeText, @NonNull TextView versionText,
+      @NonNull DownloadButton downloadButton, @NonNull TextView sourceText,
+      @NonNull TextView speedText, @NonNull OneLineLayout tagLayout, @NonNull TextView dateText,
+      @NonNull LinearLayout infoLayout, @NonNull ImageView iconImage, @NonNull TextView titleText,
+      @NonNull ImageView badgeImage, @NonNull TextView descText) {
     this.rootLayout = rootLayout;
     this.nameText = nameText;
     this.sizeText = sizeText;
@@ -88,27 +88,27 @@ public final class ItemDownloadSourceBinding implements RootViewProvider {
     this.descText = descText;
   }
 
-  @m0_2
+  @NonNull
   public RelativeLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @m0_2
-  public static ItemDownloadSourceBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemDownloadSourceBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the root's layout_ attributes are not applied. Callers that need them must
     // pass a parent.
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemDownloadSourceBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemDownloadSourceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned view is the row and not parent. Attaching is done
     // separately below, and only on request.
     View root = inflater.inflate(R.layout.B1, parent, false);
@@ -119,8 +119,8 @@ public final class ItemDownloadSourceBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemDownloadSourceBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemDownloadSourceBinding bind(@NonNull View rootView) {
     // On a missing child view, id holds the one that was not found.
     int id;
     // Each step records the id before its lookup. On the first null the block is left and that id

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -19,23 +19,23 @@ import plugin.view.RootViewProvider;
  * Binding for a feedback list row: four required text views under a LinearLayout root.
  */
 public final class ItemFeedbackListBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @m0_2
+  @NonNull
   public final TextView titleText;
 
-  @m0_2
+  @NonNull
   public final TextView contentText;
 
-  @m0_2
+  @NonNull
   public final TextView timeText;
 
-  @m0_2
+  @NonNull
   public final TextView replyText;
 
-  private ItemFeedbackListBinding(@m0_2 LinearLayout rootLayout, @m0_2 TextView titleText,
-      @m0_2 TextView contentText, @m0_2 TextView timeText, @m0_2 TextView replyText) {
+  private ItemFeedbackListBinding(@NonNull LinearLayout rootLayout, @NonNull TextView titleText,
+      @NonNull TextView contentText, @NonNull TextView timeText, @NonNull TextView replyText) {
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.contentText = contentText;
@@ -43,25 +43,25 @@ public final class ItemFeedbackListBinding implements RootViewProvider {
     this.replyText = replyText;
   }
 
-  @m0_2
+  @NonNull
   public LinearLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @m0_2
-  public static ItemFeedbackListBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemFeedbackListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemFeedbackListBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemFeedbackListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned view is the row, not parent.
     View root = inflater.inflate(R.layout.C1, parent, false);
     if (attachToParent) {
@@ -71,8 +71,8 @@ public final class ItemFeedbackListBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemFeedbackListBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemFeedbackListBinding bind(@NonNull View rootView) {
     // On a missing child view, id holds the one that was not found.
     int id;
     // The four lookups run in order, and the first missing one ends the block. Later ids are not

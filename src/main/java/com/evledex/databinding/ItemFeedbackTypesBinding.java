@@ -8,8 +8,8 @@ import android.widget.RadioButton;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -19,37 +19,37 @@ import plugin.view.RootViewProvider;
  * Binding for one feedback-type choice: a FrameLayout holding a single required RadioButton.
  */
 public final class ItemFeedbackTypesBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final FrameLayout rootLayout;
 
-  @m0_2
+  @NonNull
   public final RadioButton typeButton;
 
-  private ItemFeedbackTypesBinding(@m0_2 FrameLayout rootLayout,
-      @m0_2 RadioButton typeButton) {
+  private ItemFeedbackTypesBinding(@NonNull FrameLayout rootLayout,
+      @NonNull RadioButton typeButton) {
     this.rootLayout = rootLayout;
     this.typeButton = typeButton;
   }
 
-  @m0_2
+  @NonNull
   public FrameLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @m0_2
-  public static ItemFeedbackTypesBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemFeedbackTypesBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemFeedbackTypesBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemFeedbackTypesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.D1, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -57,8 +57,8 @@ public final class ItemFeedbackTypesBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemFeedbackTypesBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemFeedbackTypesBinding bind(@NonNull View rootView) {
     // Only one view is required, so its id is checked directly without a labeled block. A missing
     // button throws with its resource name.
     RadioButton typeButton = ViewBindings.findChildViewById(rootView, R.id.g6);

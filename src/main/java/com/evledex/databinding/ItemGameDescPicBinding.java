@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -19,36 +19,36 @@ import plugin.view.RootViewProvider;
  * Binding for a description picture item: a LinearLayout root with one required ImageView.
  */
 public final class ItemGameDescPicBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @m0_2
+  @NonNull
   public final ImageView picImage;
 
-  private ItemGameDescPicBinding(@m0_2 LinearLayout rootLayout, @m0_2 ImageView picImage) {
+  private ItemGameDescPicBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView picImage) {
     this.rootLayout = rootLayout;
     this.picImage = picImage;
   }
 
-  @m0_2
+  @NonNull
   public LinearLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @m0_2
-  public static ItemGameDescPicBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemGameDescPicBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemGameDescPicBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemGameDescPicBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so bind receives the item view itself rather than parent.
     View root = inflater.inflate(R.layout.E1, parent, false);
     if (attachToParent) {
@@ -57,8 +57,8 @@ public final class ItemGameDescPicBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemGameDescPicBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemGameDescPicBinding bind(@NonNull View rootView) {
     // On a missing child view, id holds the one that was not found.
     int id;
     // With a single lookup, the block either returns or falls through to the error naming that id.

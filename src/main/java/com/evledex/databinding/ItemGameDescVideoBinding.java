@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.video.VideoPlayer;
@@ -19,37 +19,37 @@ import plugin.view.RootViewProvider;
  * Binding for a description video item: a FrameLayout root holding one required VideoPlayer.
  */
 public final class ItemGameDescVideoBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final FrameLayout rootLayout;
 
-  @m0_2
+  @NonNull
   public final VideoPlayer videoPlayer;
 
-  private ItemGameDescVideoBinding(@m0_2 FrameLayout rootLayout,
-      @m0_2 VideoPlayer videoPlayer) {
+  private ItemGameDescVideoBinding(@NonNull FrameLayout rootLayout,
+      @NonNull VideoPlayer videoPlayer) {
     this.rootLayout = rootLayout;
     this.videoPlayer = videoPlayer;
   }
 
-  @m0_2
+  @NonNull
   public FrameLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @m0_2
-  public static ItemGameDescVideoBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemGameDescVideoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemGameDescVideoBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemGameDescVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the returned view is the item. Adding it to parent happens below,
     // only when asked.
     View root = inflater.inflate(R.layout.F1, parent, false);
@@ -59,8 +59,8 @@ public final class ItemGameDescVideoBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemGameDescVideoBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemGameDescVideoBinding bind(@NonNull View rootView) {
     // On a missing child view, id holds the one that was not found.
     int id;
     // A missing player leaves the block and throws NullPointerException naming its id.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.TaskStatusButton;
@@ -21,27 +21,27 @@ import plugin.view.RootViewProvider;
  * all required.
  */
 public final class ItemGameDetailTaskBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @m0_2
+  @NonNull
   public final TextView titleText;
 
-  @m0_2
+  @NonNull
   public final TextView descText;
 
-  @m0_2
+  @NonNull
   public final TextView statusText;
 
-  @m0_2
+  @NonNull
   public final TaskStatusButton taskButton;
 
-  @m0_2
+  @NonNull
   public final TextView rewardText;
 
-  private ItemGameDetailTaskBinding(@m0_2 LinearLayout rootLayout, @m0_2 TextView titleText,
-      @m0_2 TextView descText, @m0_2 TextView statusText,
-      @m0_2 TaskStatusButton taskButton, @m0_2 TextView rewardText) {
+  private ItemGameDetailTaskBinding(@NonNull LinearLayout rootLayout, @NonNull TextView titleText,
+      @NonNull TextView descText, @NonNull TextView statusText,
+      @NonNull TaskStatusButton taskButton, @NonNull TextView rewardText) {
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.descText = descText;
@@ -50,25 +50,25 @@ public final class ItemGameDetailTaskBinding implements RootViewProvider {
     this.rewardText = rewardText;
   }
 
-  @m0_2
+  @NonNull
   public LinearLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @m0_2
-  public static ItemGameDetailTaskBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemGameDetailTaskBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemGameDetailTaskBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemGameDetailTaskBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the row itself comes back and not parent.
     View root = inflater.inflate(R.layout.H1, parent, false);
     if (attachToParent) {
@@ -78,8 +78,8 @@ public final class ItemGameDetailTaskBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemGameDetailTaskBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemGameDetailTaskBinding bind(@NonNull View rootView) {
     // On a missing child view, id holds the one that was not found.
     int id;
     // Ids are checked in field order, and only the first missing view is reported.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -20,41 +20,41 @@ import plugin.view.RootViewProvider;
  * a text view.
  */
 public final class ItemGameGiftBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @m0_2
+  @NonNull
   public final ItemGameGiftItemBinding giftItem;
 
-  @m0_2
+  @NonNull
   public final TextView moreText;
 
-  private ItemGameGiftBinding(@m0_2 LinearLayout rootLayout,
-      @m0_2 ItemGameGiftItemBinding giftItem, @m0_2 TextView moreText) {
+  private ItemGameGiftBinding(@NonNull LinearLayout rootLayout,
+      @NonNull ItemGameGiftItemBinding giftItem, @NonNull TextView moreText) {
     this.rootLayout = rootLayout;
     this.giftItem = giftItem;
     this.moreText = moreText;
   }
 
-  @m0_2
+  @NonNull
   public LinearLayout getRootLayout() {
     return rootLayout;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootLayout;
   }
 
-  @m0_2
-  public static ItemGameGiftBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemGameGiftBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemGameGiftBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemGameGiftBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.I1, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -62,8 +62,8 @@ public final class ItemGameGiftBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemGameGiftBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemGameGiftBinding bind(@NonNull View rootView) {
     // On a missing child view, id holds the one that was not found.
     int id;
     missingId: {

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -49,7 +49,7 @@ public final class ItemGameGiftBodyBinding implements RootViewProvider {
 
   @NonNull
   public static ItemGameGiftBodyBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so it can supply layout params. Attaching is done by addView
     // below, so bind always receives the new root itself.
     View root = inflater.inflate(R.layout.J1, parent, false);

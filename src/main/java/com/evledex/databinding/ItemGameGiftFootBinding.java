@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -49,7 +49,7 @@ public final class ItemGameGiftFootBinding implements RootViewProvider {
 
   @NonNull
   public static ItemGameGiftFootBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens through addView, so bind works on
     // the inflated root.
     View root = inflater.inflate(R.layout.K1, parent, false);

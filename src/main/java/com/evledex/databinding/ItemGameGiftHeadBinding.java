@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -54,7 +54,7 @@ public final class ItemGameGiftHeadBinding implements RootViewProvider {
 
   @NonNull
   public static ItemGameGiftHeadBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. The explicit addView does the attaching when
     // asked.
     View root = inflater.inflate(R.layout.L1, parent, false);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -72,7 +72,7 @@ public final class ItemGameGiftItemBinding implements RootViewProvider {
 
   @NonNull
   public static ItemGameGiftItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. addView attaches when attachToParent is true.
     View root = inflater.inflate(R.layout.M1, parent, false);
     if (attachToParent) {

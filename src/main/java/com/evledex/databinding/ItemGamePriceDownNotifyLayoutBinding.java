@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -46,7 +46,7 @@ public final class ItemGamePriceDownNotifyLayoutBinding implements RootViewProvi
 
   @NonNull
   public static ItemGamePriceDownNotifyLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is only for layout params; attaching is done by addView.
     View root = inflater.inflate(R.layout.O1, parent, false);
     if (attachToParent) {

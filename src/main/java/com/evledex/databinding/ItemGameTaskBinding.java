@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -62,7 +62,7 @@ public final class ItemGameTaskBinding implements RootViewProvider {
 
   @NonNull
   public static ItemGameTaskBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done by addView when asked.
     View root = inflater.inflate(R.layout.Q1, parent, false);
     if (attachToParent) {

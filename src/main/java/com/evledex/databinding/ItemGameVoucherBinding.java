@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.BaseVoucherItem;
@@ -49,7 +49,7 @@ public final class ItemGameVoucherBinding implements RootViewProvider {
 
   @NonNull
   public static ItemGameVoucherBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; addView attaches when asked.
     View root = inflater.inflate(R.layout.R1, parent, false);
     if (attachToParent) {

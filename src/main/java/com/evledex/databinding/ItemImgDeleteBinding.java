@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -53,7 +53,7 @@ public final class ItemImgDeleteBinding implements RootViewProvider {
 
   @NonNull
   public static ItemImgDeleteBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; attaching is by addView.
     View root = inflater.inflate(R.layout.S1, parent, false);
     if (attachToParent) {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -66,7 +66,7 @@ public final class ItemIncomeExpendListBinding implements RootViewProvider {
 
   @NonNull
   public static ItemIncomeExpendListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. addView attaches when attachToParent is true.
     View root = inflater.inflate(R.layout.T1, parent, false);
     if (attachToParent) {

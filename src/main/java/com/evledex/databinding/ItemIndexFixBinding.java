@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -57,7 +57,7 @@ public final class ItemIndexFixBinding implements RootViewProvider {
 
   @NonNull
   public static ItemIndexFixBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; addView attaches when asked.
     View root = inflater.inflate(R.layout.U1, parent, false);
     if (attachToParent) {

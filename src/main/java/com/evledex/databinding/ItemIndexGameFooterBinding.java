@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -16,32 +16,32 @@ import plugin.view.RootViewProvider;
  * Binding whose root FrameLayout has no required child views, so bind checks only the root.
  */
 public final class ItemIndexGameFooterBinding implements RootViewProvider {
-    @m0_2
+    @NonNull
     public final FrameLayout layout;
 
-    private ItemIndexGameFooterBinding(@m0_2 FrameLayout layout) {
+    private ItemIndexGameFooterBinding(@NonNull FrameLayout layout) {
         this.layout = layout;
     }
 
-    @m0_2
+    @NonNull
     public FrameLayout getLayout() {
         return layout;
     }
 
-    @m0_2
+    @NonNull
     @Override
     public View getRoot() {
         return layout;
     }
 
-    @m0_2
-    public static ItemIndexGameFooterBinding inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemIndexGameFooterBinding inflate(@NonNull LayoutInflater inflater) {
         return ItemIndexGameFooterBinding.inflateAttached(inflater, null, false);
     }
 
-    @m0_2
-    public static ItemIndexGameFooterBinding inflateAttached(@m0_2 LayoutInflater inflater,
-                                                     @o0_2 ViewGroup parent,
+    @NonNull
+    public static ItemIndexGameFooterBinding inflateAttached(@NonNull LayoutInflater inflater,
+                                                     @Nullable ViewGroup parent,
                                                      boolean attachToParent) {
         // Passing the parent with attach false lets it supply layout params, while the addView
         // below does the attaching.
@@ -52,8 +52,8 @@ public final class ItemIndexGameFooterBinding implements RootViewProvider {
         return ItemIndexGameFooterBinding.bind(root);
     }
 
-    @m0_2
-    public static ItemIndexGameFooterBinding bind(@m0_2 View rootView) {
+    @NonNull
+    public static ItemIndexGameFooterBinding bind(@NonNull View rootView) {
         // A root that is not a FrameLayout passes this check and fails at the cast below.
         if (rootView == null) {
             throw new NullPointerException("rootView");

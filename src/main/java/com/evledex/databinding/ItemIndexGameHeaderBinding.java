@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -19,46 +19,46 @@ import plugin.view.RootViewProvider;
  * Binding for a RelativeLayout root holding three required TextViews.
  */
 public final class ItemIndexGameHeaderBinding implements RootViewProvider {
-    @m0_2
+    @NonNull
     public final RelativeLayout layout;
 
-    @m0_2
+    @NonNull
     public final TextView firstText;
 
-    @m0_2
+    @NonNull
     public final TextView secondText;
 
-    @m0_2
+    @NonNull
     public final TextView thirdText;
 
-    private ItemIndexGameHeaderBinding(@m0_2 RelativeLayout layout,
-                                       @m0_2 TextView firstText, @m0_2 TextView secondText,
-                                       @m0_2 TextView thirdText) {
+    private ItemIndexGameHeaderBinding(@NonNull RelativeLayout layout,
+                                       @NonNull TextView firstText, @NonNull TextView secondText,
+                                       @NonNull TextView thirdText) {
         this.layout = layout;
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
     }
 
-    @m0_2
+    @NonNull
     public RelativeLayout getLayout() {
         return layout;
     }
 
-    @m0_2
+    @NonNull
     @Override
     public View getRoot() {
         return layout;
     }
 
-    @m0_2
-    public static ItemIndexGameHeaderBinding inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemIndexGameHeaderBinding inflate(@NonNull LayoutInflater inflater) {
         return ItemIndexGameHeaderBinding.inflateAttached(inflater, null, false);
     }
 
-    @m0_2
-    public static ItemIndexGameHeaderBinding inflateAttached(@m0_2 LayoutInflater inflater,
-                                                     @o0_2 ViewGroup parent,
+    @NonNull
+    public static ItemIndexGameHeaderBinding inflateAttached(@NonNull LayoutInflater inflater,
+                                                     @Nullable ViewGroup parent,
                                                      boolean attachToParent) {
         // The parent is used only for layout params here; when attachToParent is true it must be
         // non-null, since addView is called on it.
@@ -69,8 +69,8 @@ public final class ItemIndexGameHeaderBinding implements RootViewProvider {
         return ItemIndexGameHeaderBinding.bind(root);
     }
 
-    @m0_2
-    public static ItemIndexGameHeaderBinding bind(@m0_2 View rootView) {
+    @NonNull
+    public static ItemIndexGameHeaderBinding bind(@NonNull View rootView) {
         // i always holds the ID being looked up, so on failure the exception names the first
         // missing view.
         int i;

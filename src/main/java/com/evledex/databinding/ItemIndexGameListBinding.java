@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -21,25 +21,25 @@ import plugin.view.RootViewProvider;
  * header binding.
  */
 public final class ItemIndexGameListBinding implements RootViewProvider {
-    @m0_2
+    @NonNull
     public final RelativeLayout layout;
 
-    @m0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @m0_2
+    @NonNull
     public final TextView firstText;
 
-    @m0_2
+    @NonNull
     public final TextView secondText;
 
-    @m0_2
+    @NonNull
     public final TextView thirdText;
 
-    private ItemIndexGameListBinding(@m0_2 RelativeLayout layout,
-                                     @m0_2 RecyclerView recyclerView,
-                                     @m0_2 TextView firstText, @m0_2 TextView secondText,
-                                     @m0_2 TextView thirdText) {
+    private ItemIndexGameListBinding(@NonNull RelativeLayout layout,
+                                     @NonNull RecyclerView recyclerView,
+                                     @NonNull TextView firstText, @NonNull TextView secondText,
+                                     @NonNull TextView thirdText) {
         this.layout = layout;
         this.recyclerView = recyclerView;
         this.firstText = firstText;
@@ -47,25 +47,25 @@ public final class ItemIndexGameListBinding implements RootViewProvider {
         this.thirdText = thirdText;
     }
 
-    @m0_2
+    @NonNull
     public RelativeLayout getLayout() {
         return layout;
     }
 
-    @m0_2
+    @NonNull
     @Override
     public View getRoot() {
         return layout;
     }
 
-    @m0_2
-    public static ItemIndexGameListBinding inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemIndexGameListBinding inflate(@NonNull LayoutInflater inflater) {
         return ItemIndexGameListBinding.inflateAttached(inflater, null, false);
     }
 
-    @m0_2
-    public static ItemIndexGameListBinding inflateAttached(@m0_2 LayoutInflater inflater,
-                                                     @o0_2 ViewGroup parent,
+    @NonNull
+    public static ItemIndexGameListBinding inflateAttached(@NonNull LayoutInflater inflater,
+                                                     @Nullable ViewGroup parent,
                                                      boolean attachToParent) {
         // The parent supplies layout params only; with attachToParent true a null parent makes
         // addView throw.
@@ -76,8 +76,8 @@ public final class ItemIndexGameListBinding implements RootViewProvider {
         return ItemIndexGameListBinding.bind(root);
     }
 
-    @m0_2
-    public static ItemIndexGameListBinding bind(@m0_2 View rootView) {
+    @NonNull
+    public static ItemIndexGameListBinding bind(@NonNull View rootView) {
         // Set before each lookup, so the error reports the first missing ID in the order
         // RecyclerView, then the three TextViews.
         int i;

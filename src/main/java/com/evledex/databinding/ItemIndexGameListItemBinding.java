@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.BaseZoneItem;
@@ -19,36 +19,36 @@ import plugin.view.RootViewProvider;
  * Binding for a FrameLayout root wrapping one required BaseZoneItem with ID M0.
  */
 public final class ItemIndexGameListItemBinding implements RootViewProvider {
-    @m0_2
+    @NonNull
     public final FrameLayout layout;
 
-    @m0_2
+    @NonNull
     public final BaseZoneItem item;
 
-    private ItemIndexGameListItemBinding(@m0_2 FrameLayout layout, @m0_2 BaseZoneItem item) {
+    private ItemIndexGameListItemBinding(@NonNull FrameLayout layout, @NonNull BaseZoneItem item) {
         this.layout = layout;
         this.item = item;
     }
 
-    @m0_2
+    @NonNull
     public FrameLayout getLayout() {
         return layout;
     }
 
-    @m0_2
+    @NonNull
     @Override
     public View getRoot() {
         return layout;
     }
 
-    @m0_2
-    public static ItemIndexGameListItemBinding inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemIndexGameListItemBinding inflate(@NonNull LayoutInflater inflater) {
         return ItemIndexGameListItemBinding.inflateAttached(inflater, null, false);
     }
 
-    @m0_2
-    public static ItemIndexGameListItemBinding inflateAttached(@m0_2 LayoutInflater inflater,
-                                                           @o0_2 ViewGroup parent,
+    @NonNull
+    public static ItemIndexGameListItemBinding inflateAttached(@NonNull LayoutInflater inflater,
+                                                           @Nullable ViewGroup parent,
                                                            boolean attachToParent) {
         // The parent gives layout params only; the view is added below only when attachToParent is
         // true.
@@ -59,8 +59,8 @@ public final class ItemIndexGameListItemBinding implements RootViewProvider {
         return ItemIndexGameListItemBinding.bind(root);
     }
 
-    @m0_2
-    public static ItemIndexGameListItemBinding bind(@m0_2 View rootView) {
+    @NonNull
+    public static ItemIndexGameListItemBinding bind(@NonNull View rootView) {
         // With a single required child the missing ID is known, so no tracking variable is needed.
         final BaseZoneItem itemView = ViewBindings.findChildViewById(rootView, R.id.M0);
         if (itemView == null) {

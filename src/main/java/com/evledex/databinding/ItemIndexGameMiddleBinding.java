@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.BaseZoneItem;
@@ -19,36 +19,36 @@ import plugin.view.RootViewProvider;
  * Same shape as the list item binding: a FrameLayout root with one required BaseZoneItem (M0).
  */
 public final class ItemIndexGameMiddleBinding implements RootViewProvider {
-    @m0_2
+    @NonNull
     public final FrameLayout layout;
 
-    @m0_2
+    @NonNull
     public final BaseZoneItem item;
 
-    private ItemIndexGameMiddleBinding(@m0_2 FrameLayout layout, @m0_2 BaseZoneItem item) {
+    private ItemIndexGameMiddleBinding(@NonNull FrameLayout layout, @NonNull BaseZoneItem item) {
         this.layout = layout;
         this.item = item;
     }
 
-    @m0_2
+    @NonNull
     public FrameLayout getLayout() {
         return layout;
     }
 
-    @m0_2
+    @NonNull
     @Override
     public View getRoot() {
         return layout;
     }
 
-    @m0_2
-    public static ItemIndexGameMiddleBinding inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemIndexGameMiddleBinding inflate(@NonNull LayoutInflater inflater) {
         return ItemIndexGameMiddleBinding.inflateAttached(inflater, null, false);
     }
 
-    @m0_2
-    public static ItemIndexGameMiddleBinding inflateAttached(@m0_2 LayoutInflater inflater,
-                                                           @o0_2 ViewGroup parent,
+    @NonNull
+    public static ItemIndexGameMiddleBinding inflateAttached(@NonNull LayoutInflater inflater,
+                                                           @Nullable ViewGroup parent,
                                                            boolean attachToParent) {
         // Inflated without attaching so that attachment happens only through the explicit addView
         // below.
@@ -59,8 +59,8 @@ public final class ItemIndexGameMiddleBinding implements RootViewProvider {
         return ItemIndexGameMiddleBinding.bind(root);
     }
 
-    @m0_2
-    public static ItemIndexGameMiddleBinding bind(@m0_2 View rootView) {
+    @NonNull
+    public static ItemIndexGameMiddleBinding bind(@NonNull View rootView) {
         // If M0 is absent the lookup returns null and the exception below names it.
         final BaseZoneItem itemView = ViewBindings.findChildViewById(rootView, R.id.M0);
         if (itemView == null) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.BaseZoneItem;
@@ -24,52 +24,52 @@ import plugin.view.RootViewProvider;
  * bound through ItemIndexGameSpecialMoreItemBinding.
  */
 public final class ItemIndexGameSpecialBinding implements RootViewProvider {
-    @m0_2
+    @NonNull
     public final LinearLayout layout;
 
-    @m0_2
+    @NonNull
     public final BaseZoneItem item;
 
-    @m0_2
+    @NonNull
     public final ImageView image;
 
-    @m0_2
+    @NonNull
     public final TextView firstText;
 
-    @m0_2
+    @NonNull
     public final TextView secondText;
 
-    @m0_2
+    @NonNull
     public final RelativeLayout container;
 
     /**
      * moreItem1 to moreItem3 are nested bindings over separate included views, each with its own
      * required children.
      */
-    @m0_2
+    @NonNull
     public final ItemIndexGameSpecialMoreItemBinding moreItem1;
 
-    @m0_2
+    @NonNull
     public final ItemIndexGameSpecialMoreItemBinding moreItem2;
 
-    @m0_2
+    @NonNull
     public final ItemIndexGameSpecialMoreItemBinding moreItem3;
 
-    @m0_2
+    @NonNull
     public final LinearLayout footer;
 
-    @m0_2
+    @NonNull
     public final VideoPlayer player;
 
-    private ItemIndexGameSpecialBinding(@m0_2 LinearLayout layout,
-                                        @m0_2 BaseZoneItem item, @m0_2 ImageView image,
-                                        @m0_2 TextView firstText, @m0_2 TextView secondText,
-                                        @m0_2 RelativeLayout container,
-                                        @m0_2 ItemIndexGameSpecialMoreItemBinding moreItem1,
-                                        @m0_2 ItemIndexGameSpecialMoreItemBinding moreItem2,
-                                        @m0_2 ItemIndexGameSpecialMoreItemBinding moreItem3,
-                                        @m0_2 LinearLayout footer,
-                                        @m0_2 VideoPlayer player) {
+    private ItemIndexGameSpecialBinding(@NonNull LinearLayout layout,
+                                        @NonNull BaseZoneItem item, @NonNull ImageView image,
+                                        @NonNull TextView firstText, @NonNull TextView secondText,
+                                        @NonNull RelativeLayout container,
+                                        @NonNull ItemIndexGameSpecialMoreItemBinding moreItem1,
+                                        @NonNull ItemIndexGameSpecialMoreItemBinding moreItem2,
+                                        @NonNull ItemIndexGameSpecialMoreItemBinding moreItem3,
+                                        @NonNull LinearLayout footer,
+                                        @NonNull VideoPlayer player) {
         this.layout = layout;
         this.item = item;
         this.image = image;
@@ -83,25 +83,25 @@ public final class ItemIndexGameSpecialBinding implements RootViewProvider {
         this.player = player;
     }
 
-    @m0_2
+    @NonNull
     public LinearLayout getLayout() {
         return layout;
     }
 
-    @m0_2
+    @NonNull
     @Override
     public View getRoot() {
         return layout;
     }
 
-    @m0_2
-    public static ItemIndexGameSpecialBinding inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemIndexGameSpecialBinding inflate(@NonNull LayoutInflater inflater) {
         return ItemIndexGameSpecialBinding.inflateAttached(inflater, null, false);
     }
 
-    @m0_2
-    public static ItemIndexGameSpecialBinding inflateAttached(@m0_2 LayoutInflater inflater,
-                                                           @o0_2 ViewGroup parent,
+    @NonNull
+    public static ItemIndexGameSpecialBinding inflateAttached(@NonNull LayoutInflater inflater,
+                                                           @Nullable ViewGroup parent,
                                                            boolean attachToParent) {
         // The parent supplies layout params only; with attachToParent true the parent must be
         // non-null.
@@ -112,8 +112,8 @@ public final class ItemIndexGameSpecialBinding implements RootViewProvider {
         return ItemIndexGameSpecialBinding.bind(root);
     }
 
-    @m0_2
-    public static ItemIndexGameSpecialBinding bind(@m0_2 View rootView) {
+    @NonNull
+    public static ItemIndexGameSpecialBinding bind(@NonNull View rootView) {
         // Holds the ID of the lookup in progress, so the exception names the first child found
         // missing.
         int i;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -21,29 +21,29 @@ import plugin.view.RootViewProvider;
  * views k7, l7 and m7.
  */
 public final class ItemIndexGameSpecialMoreItemBinding implements RootViewProvider {
-    @m0_2
+    @NonNull
     public final LinearLayout layout;
 
-    @m0_2
+    @NonNull
     public final TextView firstText;
 
-    @m0_2
+    @NonNull
     public final ImageView image;
 
-    @m0_2
+    @NonNull
     public final TextView secondText;
 
     /**
      * Nested binding for an included layout, built by ItemGamePriceDownNotifyLayoutBinding.bind.
      */
-    @m0_2
+    @NonNull
     public final ItemGamePriceDownNotifyLayoutBinding notifyLayout;
 
-    private ItemIndexGameSpecialMoreItemBinding(@m0_2 LinearLayout layout,
-                                                @m0_2 TextView firstText,
-                                                @m0_2 ImageView image,
-                                                @m0_2 TextView secondText,
-                                                @m0_2 ItemGamePriceDownNotifyLayoutBinding notifyLayout) {
+    private ItemIndexGameSpecialMoreItemBinding(@NonNull LinearLayout layout,
+                                                @NonNull TextView firstText,
+                                                @NonNull ImageView image,
+                                                @NonNull TextView secondText,
+                                                @NonNull ItemGamePriceDownNotifyLayoutBinding notifyLayout) {
         this.layout = layout;
         this.firstText = firstText;
         this.image = image;
@@ -51,25 +51,25 @@ public final class ItemIndexGameSpecialMoreItemBinding implements RootViewProvid
         this.notifyLayout = notifyLayout;
     }
 
-    @m0_2
+    @NonNull
     public LinearLayout getLayout() {
         return layout;
     }
 
-    @m0_2
+    @NonNull
     @Override
     public View getRoot() {
         return layout;
     }
 
-    @m0_2
-    public static ItemIndexGameSpecialMoreItemBinding inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemIndexGameSpecialMoreItemBinding inflate(@NonNull LayoutInflater inflater) {
         return ItemIndexGameSpecialMoreItemBinding.inflateAttached(inflater, null, false);
     }
 
-    @m0_2
-    public static ItemIndexGameSpecialMoreItemBinding inflateAttached(@m0_2 LayoutInflater inflater,
-                                                                      @o0_2 ViewGroup parent,
+    @NonNull
+    public static ItemIndexGameSpecialMoreItemBinding inflateAttached(@NonNull LayoutInflater inflater,
+                                                                      @Nullable ViewGroup parent,
                                                                       boolean attachToParent) {
         // The parent supplies layout params only; the row is added to it below only when
         // attachToParent is true.
@@ -80,8 +80,8 @@ public final class ItemIndexGameSpecialMoreItemBinding implements RootViewProvid
         return ItemIndexGameSpecialMoreItemBinding.bind(root);
     }
 
-    @m0_2
-    public static ItemIndexGameSpecialMoreItemBinding bind(@m0_2 View rootView) {
+    @NonNull
+    public static ItemIndexGameSpecialMoreItemBinding bind(@NonNull View rootView) {
         // Tracks the ID being looked up so the error names the first missing one in the order c4,
         // g4, i4, m4.
         int i;

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.BaseZoneItem;
@@ -22,46 +22,46 @@ import plugin.view.RootViewProvider;
  * required.
  */
 public final class ItemIndexImageAdGameBinding implements RootViewProvider {
-    @m0_2
+    @NonNull
     public final LinearLayout layout;
 
-    @m0_2
+    @NonNull
     public final BaseZoneItem item;
 
-    @m0_2
+    @NonNull
     public final ImageView image;
 
-    @m0_2
+    @NonNull
     public final VideoPlayer player;
 
-    private ItemIndexImageAdGameBinding(@m0_2 LinearLayout layout,
-                                        @m0_2 BaseZoneItem item, @m0_2 ImageView image,
-                                        @m0_2 VideoPlayer player) {
+    private ItemIndexImageAdGameBinding(@NonNull LinearLayout layout,
+                                        @NonNull BaseZoneItem item, @NonNull ImageView image,
+                                        @NonNull VideoPlayer player) {
         this.layout = layout;
         this.item = item;
         this.image = image;
         this.player = player;
     }
 
-    @m0_2
+    @NonNull
     public LinearLayout getLayout() {
         return layout;
     }
 
-    @m0_2
+    @NonNull
     @Override
     public View getRoot() {
         return layout;
     }
 
-    @m0_2
-    public static ItemIndexImageAdGameBinding inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemIndexImageAdGameBinding inflate(@NonNull LayoutInflater inflater) {
         return ItemIndexImageAdGameBinding.inflateAttached(inflater, null, false);
     }
 
-    @m0_2
-    public static ItemIndexImageAdGameBinding inflateAttached(@m0_2 LayoutInflater inflater,
-                                                           @o0_2 ViewGroup parent,
+    @NonNull
+    public static ItemIndexImageAdGameBinding inflateAttached(@NonNull LayoutInflater inflater,
+                                                           @Nullable ViewGroup parent,
                                                            boolean attachToParent) {
         // The parent supplies layout params only; the addView below attaches when requested and
         // needs a non-null parent.
@@ -72,8 +72,8 @@ public final class ItemIndexImageAdGameBinding implements RootViewProvider {
         return ItemIndexImageAdGameBinding.bind(root);
     }
 
-    @m0_2
-    public static ItemIndexImageAdGameBinding bind(@m0_2 View rootView) {
+    @NonNull
+    public static ItemIndexImageAdGameBinding bind(@NonNull View rootView) {
         // Holds the ID under lookup; checks run M0, s6, fe and stop at the first null.
         int i;
         missingId: {

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.BaseZoneItem;
@@ -21,46 +21,46 @@ import plugin.view.RootViewProvider;
  * Binding for a FrameLayout root with a required BaseZoneItem, ImageView and VideoPlayer.
  */
 public final class ItemIndexImageGameBinding implements RootViewProvider {
-    @m0_2
+    @NonNull
     public final FrameLayout layout;
 
-    @m0_2
+    @NonNull
     public final BaseZoneItem item;
 
-    @m0_2
+    @NonNull
     public final ImageView image;
 
-    @m0_2
+    @NonNull
     public final VideoPlayer player;
 
-    private ItemIndexImageGameBinding(@m0_2 FrameLayout layout,
-                                      @m0_2 BaseZoneItem item, @m0_2 ImageView image,
-                                      @m0_2 VideoPlayer player) {
+    private ItemIndexImageGameBinding(@NonNull FrameLayout layout,
+                                      @NonNull BaseZoneItem item, @NonNull ImageView image,
+                                      @NonNull VideoPlayer player) {
         this.layout = layout;
         this.item = item;
         this.image = image;
         this.player = player;
     }
 
-    @m0_2
+    @NonNull
     public FrameLayout getLayout() {
         return layout;
     }
 
-    @m0_2
+    @NonNull
     @Override
     public View getRoot() {
         return layout;
     }
 
-    @m0_2
-    public static ItemIndexImageGameBinding inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemIndexImageGameBinding inflate(@NonNull LayoutInflater inflater) {
         return ItemIndexImageGameBinding.inflateAttached(inflater, null, false);
     }
 
-    @m0_2
-    public static ItemIndexImageGameBinding inflateAttached(@m0_2 LayoutInflater inflater,
-                                                           @o0_2 ViewGroup parent,
+    @NonNull
+    public static ItemIndexImageGameBinding inflateAttached(@NonNull LayoutInflater inflater,
+                                                           @Nullable ViewGroup parent,
                                                            boolean attachToParent) {
         // The parent gives layout params only; the view is attached below only when attachToParent
         // is true.
@@ -71,8 +71,8 @@ public final class ItemIndexImageGameBinding implements RootViewProvider {
         return ItemIndexImageGameBinding.bind(root);
     }
 
-    @m0_2
-    public static ItemIndexImageGameBinding bind(@m0_2 View rootView) {
+    @NonNull
+    public static ItemIndexImageGameBinding bind(@NonNull View rootView) {
         // Set before every lookup so the exception names the first missing ID, in the order M0,
         // s6, fe.
         int i;

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
@@ -21,17 +21,17 @@ import plugin.view.RootViewProvider;
  * constructor and never reassigned.
  */
 public final class ItemIndexImagePagerBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final LinearLayout rootView;
 
-  @m0_2
+  @NonNull
   public final DotsIndicator indicator;
 
-  @m0_2
+  @NonNull
   public final ViewPager pager;
 
-  private ItemIndexImagePagerBinding(@m0_2 LinearLayout rootView, @m0_2 DotsIndicator indicator,
-      @m0_2 ViewPager pager) {
+  private ItemIndexImagePagerBinding(@NonNull LinearLayout rootView, @NonNull DotsIndicator indicator,
+      @NonNull ViewPager pager) {
     this.rootView = rootView;
     this.indicator = indicator;
     this.pager = pager;
@@ -41,28 +41,28 @@ public final class ItemIndexImagePagerBinding implements RootViewProvider {
    * Returns the same object as getRoot(), but typed as the layout's root class so callers need no
    * cast.
    */
-  @m0_2
+  @NonNull
   public LinearLayout getLayout() {
     return rootView;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ItemIndexImagePagerBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemIndexImagePagerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
   /**
    * If attachToParent is true, parent must be non-null, or addView throws a NullPointerException.
    */
-  @m0_2
-  public static ItemIndexImagePagerBinding inflateAndAttach(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemIndexImagePagerBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attach=false lets the parent build the root's layout params. The
     // addView below attaches only when asked.
     View root = inflater.inflate(R.layout.f2, parent, false);
@@ -72,8 +72,8 @@ public final class ItemIndexImagePagerBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemIndexImagePagerBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemIndexImagePagerBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     // id always holds the last ID tried, so the exception names the first missing view. The lookup

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -20,38 +20,38 @@ import plugin.view.RootViewProvider;
  * at all.
  */
 public final class ItemMatchGameBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final LinearLayout rootView;
 
-  @m0_2
+  @NonNull
   public final TextView text;
 
-  private ItemMatchGameBinding(@m0_2 LinearLayout rootView, @m0_2 TextView text) {
+  private ItemMatchGameBinding(@NonNull LinearLayout rootView, @NonNull TextView text) {
     this.rootView = rootView;
     this.text = text;
   }
 
-  @m0_2
+  @NonNull
   public LinearLayout getLayout() {
     return rootView;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ItemMatchGameBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemMatchGameBinding inflate(@NonNull LayoutInflater inflater) {
     // The parent is null, so the root's layout_ attributes are not applied. The caller must supply
     // layout params when adding the root.
     return inflateAndAttach(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemMatchGameBinding inflateAndAttach(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemMatchGameBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens separately, and only when
     // attachToParent is true, which needs a non-null parent.
     View root = inflater.inflate(R.layout.h2, parent, false);
@@ -61,8 +61,8 @@ public final class ItemMatchGameBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemMatchGameBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemMatchGameBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     // If the lookup returns null, control leaves the block with id still set. The exception text

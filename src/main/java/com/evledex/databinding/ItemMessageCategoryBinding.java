@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -23,57 +23,57 @@ import plugin.view.RootViewProvider;
  * instead of returning a partly filled binding.
  */
 public final class ItemMessageCategoryBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final Guideline guideline;
 
-  @m0_2
+  @NonNull
   public final ImageView icon1;
 
-  @m0_2
+  @NonNull
   public final ImageView icon2;
 
-  @m0_2
+  @NonNull
   public final ImageView icon3;
 
-  @m0_2
+  @NonNull
   public final ImageView icon4;
 
-  @m0_2
+  @NonNull
   public final ImageView icon5;
 
-  @m0_2
+  @NonNull
   public final TextView label1;
 
-  @m0_2
+  @NonNull
   public final TextView label2;
 
-  @m0_2
+  @NonNull
   public final TextView label3;
 
-  @m0_2
+  @NonNull
   public final TextView label4;
 
-  @m0_2
+  @NonNull
   public final TextView label5;
 
-  @m0_2
+  @NonNull
   public final View divider;
 
-  @m0_2
+  @NonNull
   public final Group group;
 
   /**
    * The parameter order matches the lookup order in bind. Five ImageViews and five TextViews share
    * types, so swapping two arguments still compiles but binds the wrong views.
    */
-  private ItemMessageCategoryBinding(@m0_2 ConstraintLayout rootView, @m0_2 Guideline guideline,
-      @m0_2 ImageView icon1, @m0_2 ImageView icon2, @m0_2 ImageView icon3,
-      @m0_2 ImageView icon4, @m0_2 ImageView icon5, @m0_2 TextView label1,
-      @m0_2 TextView label2, @m0_2 TextView label3, @m0_2 TextView label4,
-      @m0_2 TextView label5, @m0_2 View divider, @m0_2 Group group) {
+  private ItemMessageCategoryBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline guideline,
+      @NonNull ImageView icon1, @NonNull ImageView icon2, @NonNull ImageView icon3,
+      @NonNull ImageView icon4, @NonNull ImageView icon5, @NonNull TextView label1,
+      @NonNull TextView label2, @NonNull TextView label3, @NonNull TextView label4,
+      @NonNull TextView label5, @NonNull View divider, @NonNull Group group) {
     this.rootView = rootView;
     this.guideline = guideline;
     this.icon1 = icon1;
@@ -90,25 +90,25 @@ public final class ItemMessageCategoryBinding implements RootViewProvider {
     this.group = group;
   }
 
-  @m0_2
+  @NonNull
   public ConstraintLayout getLayout() {
     return rootView;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ItemMessageCategoryBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemMessageCategoryBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemMessageCategoryBinding inflateAndAttach(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemMessageCategoryBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with the parent only for layout params. The root is added by addView, and only when
     // attachToParent is true.
     View root = inflater.inflate(R.layout.i2, parent, false);
@@ -118,8 +118,8 @@ public final class ItemMessageCategoryBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemMessageCategoryBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemMessageCategoryBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     // The lookups run in a fixed order and stop at the first miss. id then still holds that view's

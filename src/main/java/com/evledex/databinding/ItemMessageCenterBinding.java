@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -21,31 +21,31 @@ import plugin.view.RootViewProvider;
  * required.
  */
 public final class ItemMessageCenterBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final ImageView badge;
 
-  @m0_2
+  @NonNull
   public final ImageView icon;
 
-  @m0_2
+  @NonNull
   public final TextView summary;
 
-  @m0_2
+  @NonNull
   public final TextView time;
 
-  @m0_2
+  @NonNull
   public final TextView title;
 
   /**
    * The constructor takes icon, title, badge, summary, time in bind's lookup order, not field
    * order. title, summary and time are all TextViews, so misordering them compiles silently.
    */
-  private ItemMessageCenterBinding(@m0_2 ConstraintLayout rootView, @m0_2 ImageView icon,
-      @m0_2 TextView title, @m0_2 ImageView badge, @m0_2 TextView summary,
-      @m0_2 TextView time) {
+  private ItemMessageCenterBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
+      @NonNull TextView title, @NonNull ImageView badge, @NonNull TextView summary,
+      @NonNull TextView time) {
     this.rootView = rootView;
     this.badge = badge;
     this.icon = icon;
@@ -54,25 +54,25 @@ public final class ItemMessageCenterBinding implements RootViewProvider {
     this.title = title;
   }
 
-  @m0_2
+  @NonNull
   public ConstraintLayout getLayout() {
     return rootView;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ItemMessageCenterBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemMessageCenterBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemMessageCenterBinding inflateAndAttach(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemMessageCenterBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. A non-null parent is needed when attachToParent is
     // true, because addView is called on it.
     View root = inflater.inflate(R.layout.j2, parent, false);
@@ -82,8 +82,8 @@ public final class ItemMessageCenterBinding implements RootViewProvider {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemMessageCenterBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemMessageCenterBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     // At the first missing view, control breaks out with id still holding that view's ID, which

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -22,49 +22,49 @@ import plugin.view.RootViewProvider;
  * three are required.
  */
 public final class ItemMyCpsAccountListCpLayoutBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final RelativeLayout rootView;
 
-  @m0_2
+  @NonNull
   public final LinearLayout container;
 
-  @m0_2
+  @NonNull
   public final ImageView icon;
 
-  @m0_2
+  @NonNull
   public final TextView label;
 
   /**
    * The parameter order is icon, container, label, matching the lookups in bind rather than the
    * field order.
    */
-  private ItemMyCpsAccountListCpLayoutBinding(@m0_2 RelativeLayout rootView, @m0_2 ImageView icon,
-      @m0_2 LinearLayout container, @m0_2 TextView label) {
+  private ItemMyCpsAccountListCpLayoutBinding(@NonNull RelativeLayout rootView, @NonNull ImageView icon,
+      @NonNull LinearLayout container, @NonNull TextView label) {
     this.rootView = rootView;
     this.container = container;
     this.icon = icon;
     this.label = label;
   }
 
-  @m0_2
+  @NonNull
   public RelativeLayout getLayout() {
     return rootView;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ItemMyCpsAccountListCpLayoutBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemMyCpsAccountListCpLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemMyCpsAccountListCpLayoutBinding inflateAndAttach(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemMyCpsAccountListCpLayoutBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. When attachToParent is true, parent must be
     // non-null, or addView throws.
     View root = inflater.inflate(R.layout.l2, parent, false);
@@ -74,8 +74,8 @@ public final class ItemMyCpsAccountListCpLayoutBinding implements RootViewProvid
     return bind(root);
   }
 
-  @m0_2
-  public static ItemMyCpsAccountListCpLayoutBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemMyCpsAccountListCpLayoutBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     // id keeps the ID of the view being looked up, so when one is missing the exception names it

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -21,31 +21,31 @@ import plugin.view.RootViewProvider;
  * four value texts.
  */
 public final class ItemMyCpsAccountListEndLayoutBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final LinearLayout rootView;
 
-  @m0_2
+  @NonNull
   public final TextView label1;
 
-  @m0_2
+  @NonNull
   public final TextView label2;
 
-  @m0_2
+  @NonNull
   public final RelativeLayout row1;
 
-  @m0_2
+  @NonNull
   public final RelativeLayout row2;
 
-  @m0_2
+  @NonNull
   public final TextView value1;
 
-  @m0_2
+  @NonNull
   public final TextView value2;
 
-  @m0_2
+  @NonNull
   public final TextView value3;
 
-  @m0_2
+  @NonNull
   public final TextView value4;
 
   /**
@@ -53,10 +53,10 @@ public final class ItemMyCpsAccountListEndLayoutBinding implements RootViewProvi
    * row2, value4), not the field declarations. Six TextView parameters share a type, so
    * misordering compiles silently.
    */
-  private ItemMyCpsAccountListEndLayoutBinding(@m0_2 LinearLayout rootView, @m0_2 TextView label1,
-      @m0_2 TextView label2, @m0_2 RelativeLayout row1, @m0_2 TextView value1,
-      @m0_2 TextView value2, @m0_2 TextView value3, @m0_2 RelativeLayout row2,
-      @m0_2 TextView value4) {
+  private ItemMyCpsAccountListEndLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView label1,
+      @NonNull TextView label2, @NonNull RelativeLayout row1, @NonNull TextView value1,
+      @NonNull TextView value2, @NonNull TextView value3, @NonNull RelativeLayout row2,
+      @NonNull TextView value4) {
     this.rootView = rootView;
     this.label1 = label1;
     this.label2 = label2;
@@ -68,25 +68,25 @@ public final class ItemMyCpsAccountListEndLayoutBinding implements RootViewProvi
     this.value4 = value4;
   }
 
-  @m0_2
+  @NonNull
   public LinearLayout getLayout() {
     return rootView;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ItemMyCpsAccountListEndLayoutBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemMyCpsAccountListEndLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @m0_2
+  @NonNull
   public static ItemMyCpsAccountListEndLayoutBinding inflateAndAttach(
-      @m0_2 LayoutInflater inflater, @o0_2 ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. The root is attached by the explicit addView, which
     // needs a non-null parent.
     View root = inflater.inflate(R.layout.m2, parent, false);
@@ -96,8 +96,8 @@ public final class ItemMyCpsAccountListEndLayoutBinding implements RootViewProvi
     return bind(root);
   }
 
-  @m0_2
-  public static ItemMyCpsAccountListEndLayoutBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemMyCpsAccountListEndLayoutBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     // ItemMyCpsAccountListLayoutBinding uses the same IDs. Each lookup searches only this

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -21,41 +21,41 @@ import plugin.view.RootViewProvider;
  * four value texts.
  */
 public final class ItemMyCpsAccountListLayoutBinding implements RootViewProvider {
-  @m0_2
+  @NonNull
   public final LinearLayout rootView;
 
-  @m0_2
+  @NonNull
   public final TextView label1;
 
-  @m0_2
+  @NonNull
   public final TextView label2;
 
-  @m0_2
+  @NonNull
   public final RelativeLayout row1;
 
-  @m0_2
+  @NonNull
   public final RelativeLayout row2;
 
-  @m0_2
+  @NonNull
   public final TextView value1;
 
-  @m0_2
+  @NonNull
   public final TextView value2;
 
-  @m0_2
+  @NonNull
   public final TextView value3;
 
-  @m0_2
+  @NonNull
   public final TextView value4;
 
   /**
    * The parameter order follows bind's lookups, not the field declarations. Six TextView
    * parameters share a type, so swapping two still compiles but binds the wrong views.
    */
-  private ItemMyCpsAccountListLayoutBinding(@m0_2 LinearLayout rootView, @m0_2 TextView label1,
-      @m0_2 TextView label2, @m0_2 RelativeLayout row1, @m0_2 TextView value1,
-      @m0_2 TextView value2, @m0_2 TextView value3, @m0_2 RelativeLayout row2,
-      @m0_2 TextView value4) {
+  private ItemMyCpsAccountListLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView label1,
+      @NonNull TextView label2, @NonNull RelativeLayout row1, @NonNull TextView value1,
+      @NonNull TextView value2, @NonNull TextView value3, @NonNull RelativeLayout row2,
+      @NonNull TextView value4) {
     this.rootView = rootView;
     this.label1 = label1;
     this.label2 = label2;
@@ -67,25 +67,25 @@ public final class ItemMyCpsAccountListLayoutBinding implements RootViewProvider
     this.value4 = value4;
   }
 
-  @m0_2
+  @NonNull
   public LinearLayout getLayout() {
     return rootView;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ItemMyCpsAccountListLayoutBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemMyCpsAccountListLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemMyCpsAccountListLayoutBinding inflateAndAttach(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemMyCpsAccountListLayoutBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only to build layout params. Attaching happens through addView, and
     // only when attachToParent is true with a non-null parent.
     View root = inflater.inflate(R.layout.n2, parent, false);
@@ -95,8 +95,8 @@ public final class ItemMyCpsAccountListLayoutBinding implements RootViewProvider
     return bind(root);
   }
 
-  @m0_2
-  public static ItemMyCpsAccountListLayoutBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemMyCpsAccountListLayoutBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     // ItemMyCpsAccountListEndLayoutBinding uses the same IDs. Lookups search only this root, so

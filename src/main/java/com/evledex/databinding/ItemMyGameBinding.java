@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -99,7 +99,7 @@ public final class ItemMyGameBinding implements RootViewProvider {
 
   @NonNull
   public static ItemMyGameBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so parent only supplies layout params. addView then attaches
     // it, and parent must be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.o2, parent, false);

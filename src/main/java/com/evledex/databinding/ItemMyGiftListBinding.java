@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -93,7 +93,7 @@ public final class ItemMyGiftListBinding implements RootViewProvider {
 
   @NonNull
   public static ItemMyGiftListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching, while parent still supplies the root's
     // layout params. Attaching is done below only on request.
     View root = inflater.inflate(R.layout.p2, parent, false);

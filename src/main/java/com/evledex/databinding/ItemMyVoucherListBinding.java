@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.BaseVoucherItem;
@@ -56,7 +56,7 @@ public final class ItemMyVoucherListBinding implements RootViewProvider {
 
   @NonNull
   public static ItemMyVoucherListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent gives layout params only. When attachToParent is true, parent
     // must be non-null because addView is called on it.
     View root = inflater.inflate(R.layout.q2, parent, false);

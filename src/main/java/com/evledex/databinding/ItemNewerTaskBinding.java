@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -75,7 +75,7 @@ public final class ItemNewerTaskBinding implements RootViewProvider {
 
   @NonNull
   public static ItemNewerTaskBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation lets parent build the root's layout params without attaching it.
     // attachToParent then adds it explicitly.
     View root = inflater.inflate(R.layout.r2, parent, false);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -84,7 +84,7 @@ public final class ItemOpenServerInfoBinding implements RootViewProvider {
 
   @NonNull
   public static ItemOpenServerInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params during inflation. When attachToParent is true, parent
     // must be non-null.
     View root = inflater.inflate(R.layout.s2, parent, false);

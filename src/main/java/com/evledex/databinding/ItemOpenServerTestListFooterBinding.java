@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -36,7 +36,7 @@ public final class ItemOpenServerTestListFooterBinding implements RootViewProvid
 
   @NonNull
   public static ItemOpenServerTestListFooterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. Attaching happens only when requested and needs a non-null parent.
     View root = inflater.inflate(R.layout.t2, parent, false);
     if (attachToParent) {

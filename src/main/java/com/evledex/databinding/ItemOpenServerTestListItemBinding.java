@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.BaseOpenServerTestItem;
@@ -48,7 +48,7 @@ public final class ItemOpenServerTestListItemBinding implements RootViewProvider
 
   @NonNull
   public static ItemOpenServerTestListItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params without attaching. A true attachToParent with a null parent
     // cannot be handled.
     View root = inflater.inflate(R.layout.u2, parent, false);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -48,7 +48,7 @@ public final class ItemOpenServerTestListTitleBinding implements RootViewProvide
 
   @NonNull
   public static ItemOpenServerTestListTitleBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation lets parent set the root's layout params. attachToParent then adds the
     // root explicitly and requires a non-null parent.
     View root = inflater.inflate(R.layout.v2, parent, false);

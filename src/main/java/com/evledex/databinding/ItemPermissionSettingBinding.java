@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -66,7 +66,7 @@ public final class ItemPermissionSettingBinding implements RootViewProvider {
 
   @NonNull
   public static ItemPermissionSettingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only provides layout params here. When attachToParent is true, addView is called on
     // it, so it must be non-null.
     View root = inflater.inflate(R.layout.w2, parent, false);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -46,7 +46,7 @@ public final class ItemPopupListItemBinding implements RootViewProvider {
 
   @NonNull
   public static ItemPopupListItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent supplies layout params only. Attaching is optional and needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.x2, parent, false);

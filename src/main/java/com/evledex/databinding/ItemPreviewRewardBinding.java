@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -56,7 +56,7 @@ public final class ItemPreviewRewardBinding implements RootViewProvider {
 
   @NonNull
   public static ItemPreviewRewardBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation gives the root parent's layout params. The view is added to parent
     // afterwards only when attachToParent is true.
     View root = inflater.inflate(R.layout.y2, parent, false);

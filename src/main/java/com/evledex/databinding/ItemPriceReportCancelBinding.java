@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -47,7 +47,7 @@ public final class ItemPriceReportCancelBinding implements RootViewProvider {
 
     @NonNull
     public static ItemPriceReportCancelBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. Passing true would make inflate return the
         // parent instead of the item root. attachToParent true with a null parent throws from
         // addView.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -73,7 +73,7 @@ public final class ItemPriceReportHistoryBinding implements RootViewProvider {
 
     @NonNull
     public static ItemPriceReportHistoryBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against the parent gives the root that parent's layout params. Passing false
         // keeps the root detached, so the inflater returns it rather than the parent. Attaching is
         // then done by hand, and a null parent with attachToParent true throws.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -53,7 +53,7 @@ public final class ItemRechargeAccountBinding implements RootViewProvider {
 
     @NonNull
     public static ItemRechargeAccountBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with the parent's layout params but detached, so the item root is returned. A
         // null parent with attachToParent true throws.
         View root = inflater.inflate(R.layout.B2, parent, false);

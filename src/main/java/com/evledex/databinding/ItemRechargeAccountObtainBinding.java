@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -50,7 +50,7 @@ public final class ItemRechargeAccountObtainBinding implements RootViewProvider 
 
     @NonNull
     public static ItemRechargeAccountObtainBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with the parent's layout params but not attached by the inflater. Attaching
         // with a null parent throws.
         View root = inflater.inflate(R.layout.C2, parent, false);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.OneLineLayout;
@@ -110,7 +110,7 @@ public final class ItemRechargePlatformBinding implements RootViewProvider {
 
     @NonNull
     public static ItemRechargePlatformBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against the parent supplies its layout params. Passing false makes the
         // inflater return the item root, which is attached by hand only when asked. A null parent
         // with attachToParent true throws.

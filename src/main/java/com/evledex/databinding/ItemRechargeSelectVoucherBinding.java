@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.GrayLinearLayout;
@@ -131,7 +131,7 @@ public final class ItemRechargeSelectVoucherBinding implements RootViewProvider 
 
     @NonNull
     public static ItemRechargeSelectVoucherBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only provides layout params during inflation, so the returned view is the
         // item root rather than the parent. attachToParent true requires a non-null parent.
         View root = inflater.inflate(R.layout.E2, parent, false);

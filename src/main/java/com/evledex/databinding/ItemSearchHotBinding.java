@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -53,7 +53,7 @@ public final class ItemSearchHotBinding implements RootViewProvider {
 
     @NonNull
     public static ItemSearchHotBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with the parent's layout params but not attached by the inflater, so bind
         // receives the item root. A null parent with attachToParent true throws from addView.
         View root = inflater.inflate(R.layout.F2, parent, false);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.BaseSearchResultItem;
@@ -74,7 +74,7 @@ public final class ItemSearchResultBinding implements RootViewProvider {
 
     @NonNull
     public static ItemSearchResultBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against the parent applies its layout params while keeping the root detached,
         // so the inflater returns the item root. It is attached manually afterwards, and a null
         // parent with attachToParent true throws.

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -71,7 +71,7 @@ public final class ItemSignLogBinding implements RootViewProvider {
     }
 
     @NonNull
-    public static ItemSignLogBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static ItemSignLogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent lets it supply layout params, while false defers attaching to the step
         // below.
         View root = inflater.inflate(R.layout.H2, parent, false);

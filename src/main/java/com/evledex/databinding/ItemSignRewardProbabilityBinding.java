@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -61,7 +61,7 @@ public final class ItemSignRewardProbabilityBinding implements RootViewProvider 
     }
 
     @NonNull
-    public static ItemSignRewardProbabilityBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static ItemSignRewardProbabilityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached yet: the parent only supplies layout params, and attaching happens below
         // when asked.
         View root = inflater.inflate(R.layout.I2, parent, false);

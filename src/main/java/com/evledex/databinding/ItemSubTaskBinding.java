@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -61,7 +61,7 @@ public final class ItemSubTaskBinding implements RootViewProvider {
     }
 
     @NonNull
-    public static ItemSubTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static ItemSubTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // false here keeps inflate from attaching, so addView below is the only attach and runs
         // once.
         View root = inflater.inflate(R.layout.J2, parent, false);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -54,7 +54,7 @@ public final class ItemUsernameBinding implements RootViewProvider {
     }
 
     @NonNull
-    public static ItemUsernameBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static ItemUsernameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate detached so the parent sets layout params without gaining the child yet.
         View root = inflater.inflate(R.layout.M2, parent, false);
         if (attachToParent) {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -51,7 +51,7 @@ public final class ItemVipPriceTableBinding implements RootViewProvider {
     }
 
     @NonNull
-    public static ItemVipPriceTableBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static ItemVipPriceTableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed for layout params only; attaching is the separate step below.
         View root = inflater.inflate(R.layout.N2, parent, false);
         if (attachToParent) {

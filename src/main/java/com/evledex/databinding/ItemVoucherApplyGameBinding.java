@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -60,7 +60,7 @@ public final class ItemVoucherApplyGameBinding implements RootViewProvider {
     }
 
     @NonNull
-    public static ItemVoucherApplyGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static ItemVoucherApplyGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, with parent giving layout params; attaching follows only if
         // requested.
         View root = inflater.inflate(R.layout.O2, parent, false);

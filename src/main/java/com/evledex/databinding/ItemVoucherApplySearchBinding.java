@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.OneLineLayout;
@@ -50,7 +50,7 @@ public final class ItemVoucherApplySearchBinding implements RootViewProvider {
     }
 
     @NonNull
-    public static ItemVoucherApplySearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static ItemVoucherApplySearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflate; the parent only resolves layout params until addView below.
         View root = inflater.inflate(R.layout.P2, parent, false);
         if (attachToParent) {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -89,7 +89,7 @@ public final class ItemWelfareBinding implements RootViewProvider {
     }
 
     @NonNull
-    public static ItemWelfareBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static ItemWelfareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent supplies layout params only; attaching is the separate step below.
         View root = inflater.inflate(R.layout.Q2, parent, false);
         if (attachToParent) {

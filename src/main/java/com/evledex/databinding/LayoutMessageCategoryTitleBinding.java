@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -78,7 +78,7 @@ public final class LayoutMessageCategoryTitleBinding implements RootViewProvider
     }
 
     @NonNull
-    public static LayoutMessageCategoryTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+    public static LayoutMessageCategoryTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // attachToRoot stays false so that inflate returns this layout's own root rather than the
         // parent. The parent still supplies layout params. Attaching is done separately below.

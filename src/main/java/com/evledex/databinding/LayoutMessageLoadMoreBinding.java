@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -77,7 +77,7 @@ public final class LayoutMessageLoadMoreBinding implements RootViewProvider {
     }
 
     @NonNull
-    public static LayoutMessageLoadMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+    public static LayoutMessageLoadMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // attachToRoot is false so that inflate returns the footer root itself. Passing parent
         // lets its layout params apply without attaching.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -56,7 +56,7 @@ public final class LayoutMyVoucherListTipsPopupBinding implements RootViewProvid
     }
 
     @NonNull
-    public static LayoutMyVoucherListTipsPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+    public static LayoutMyVoucherListTipsPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                                boolean attachToParent) {
         // With attachToRoot false, inflate returns the popup's own FrameLayout, which bind() needs
         // as its root.

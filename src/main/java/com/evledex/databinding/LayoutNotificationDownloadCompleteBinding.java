@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -61,7 +61,7 @@ public final class LayoutNotificationDownloadCompleteBinding implements RootView
     }
 
     @NonNull
-    public static LayoutNotificationDownloadCompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+    public static LayoutNotificationDownloadCompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // attachToRoot is false so that inflate returns this layout's RelativeLayout rather than
         // the parent. The parent, if given, only supplies layout params.

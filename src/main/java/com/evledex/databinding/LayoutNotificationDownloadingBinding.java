@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -67,7 +67,7 @@ public final class LayoutNotificationDownloadingBinding implements RootViewProvi
     }
 
     @NonNull
-    public static LayoutNotificationDownloadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+    public static LayoutNotificationDownloadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // attachToRoot is false so that the returned view is this layout's root, which bind()
         // casts to RelativeLayout.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.MaxDropDownAutoCompleteTextView;
@@ -65,7 +65,7 @@ public final class LayoutRechargeAccountAutoBinding implements RootViewProvider 
     }
 
     @NonNull
-    public static LayoutRechargeAccountAutoBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+    public static LayoutRechargeAccountAutoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // attachToRoot is false so that inflate returns this layout's root rather than the parent.
         // The parent still supplies layout params.

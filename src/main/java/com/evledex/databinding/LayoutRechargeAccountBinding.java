@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.uis.widget.MaxDropDownAutoCompleteTextView;
@@ -148,7 +148,7 @@ public final class LayoutRechargeAccountBinding implements RootViewProvider {
 
   @NonNull
   public static LayoutRechargeAccountBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the return value the inflated root rather than the parent. A non-null
     // parent still supplies matching LayoutParams, and attaching is done separately below.
     View root = inflater.inflate(R.layout.j3, parent, false);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -44,7 +44,7 @@ public final class LayoutRechargeAccountKcoinBinding implements RootViewProvider
 
   @NonNull
   public static LayoutRechargeAccountKcoinBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against the parent for LayoutParams but leaves attaching to the check below.
     View root = inflater.inflate(R.layout.l3, parent, false);
     if (attachToParent) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -94,7 +94,7 @@ public final class LayoutRechargeCpsDiscountBinding implements RootViewProvider 
 
   @NonNull
   public static LayoutRechargeCpsDiscountBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the inflated root itself while still using the parent for
     // LayoutParams.
     View root = inflater.inflate(R.layout.m3, parent, false);

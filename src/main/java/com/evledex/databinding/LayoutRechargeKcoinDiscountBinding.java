@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -68,7 +68,7 @@ public final class LayoutRechargeKcoinDiscountBinding implements RootViewProvide
 
   @NonNull
   public static LayoutRechargeKcoinDiscountBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned view is this layout's root and not the parent.
     View root = inflater.inflate(R.layout.n3, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -43,7 +43,7 @@ public final class LayoutTaskBinding implements RootViewProvider {
 
   @NonNull
   public static LayoutTaskBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as this layout's root; the parent only supplies
     // LayoutParams.
     View root = inflater.inflate(R.layout.p3, parent, false);

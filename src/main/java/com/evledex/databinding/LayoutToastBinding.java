@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -54,7 +54,7 @@ public final class LayoutToastBinding implements RootViewProvider {
 
   @NonNull
   public static LayoutToastBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned view is this layout's root, not the parent.
     View root = inflater.inflate(R.layout.q3, parent, false);
     // With attachToParent true, a null parent throws NullPointerException.

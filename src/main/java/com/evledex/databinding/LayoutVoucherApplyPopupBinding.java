@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -44,7 +44,7 @@ public final class LayoutVoucherApplyPopupBinding implements RootViewProvider {
 
   @NonNull
   public static LayoutVoucherApplyPopupBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes this return the inflated root; attaching happens below only on request.
     View root = inflater.inflate(R.layout.r3, parent, false);
     // Requires a non-null parent when attachToParent is true.

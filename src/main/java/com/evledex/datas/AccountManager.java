@@ -3,8 +3,8 @@ package com.evledex.datas;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.marker.NonNull;
-import app.marker.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.SygApp;
 import com.evledex.accountshare.AccountHelper;

@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -255,7 +255,7 @@ public class DownloadNotification {
         }
 
         @Override
-        public void onResourceReady(@m0_2 Bitmap resource, @o0_2 Transition<? super Bitmap> transition) {
+        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
             loadingIcons.remove(url);
             iconCache.put(url, resource);
         }

@@ -4,8 +4,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.SpeedCalculator;
@@ -55,7 +55,7 @@ public class DownloadService extends Service {
         task.setTag(downloadInfo.getTaskKey());
         task.enqueue(new SimpleDownloadListener() {
             @Override
-            public void taskStart(@m0_2 DownloadTask task) {
+            public void taskStart(@NonNull DownloadTask task) {
                 String taskKey = (String) task.getTag();
                 DownloadManager.getInstance().putTask(taskKey, task);
                 DownloadManager.getInstance().onTaskPause(task);
@@ -72,7 +72,7 @@ public class DownloadService extends Service {
             }
 
             @Override
-            public void progress(@m0_2 DownloadTask task, long currentOffset, @m0_2 SpeedCalculator taskSpeed) {
+            public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
                 String taskKey = (String) task.getTag();
                 Integer retryCount = retryCounts.get(taskKey);
                 if (retryCount != null && retryCount > 0) {
@@ -88,8 +88,8 @@ public class DownloadService extends Service {
             }
 
             @Override
-            public void taskEnd(@m0_2 DownloadTask task, @m0_2 EndCause cause, @o0_2 Exception realCause,
-                                @m0_2 SpeedCalculator taskSpeed) {
+            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause,
+                                @NonNull SpeedCalculator taskSpeed) {
                 notification.cancelNotification(downloadInfo);
                 LOG.logException(TAG, realCause);
 
@@ -130,7 +130,7 @@ public class DownloadService extends Service {
         });
     }
 
-    @o0_2
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return null;

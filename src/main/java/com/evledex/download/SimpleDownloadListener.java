@@ -1,6 +1,6 @@
 package com.evledex.download;
 
-import app.marker.m0_2;
+import androidx.annotation.NonNull;
 
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.SpeedCalculator;
@@ -14,32 +14,32 @@ import java.util.Map;
 
 public abstract class SimpleDownloadListener extends DownloadListener4WithSpeed {
     @Override
-    public void blockEnd(@m0_2 DownloadTask task, int blockIndex, BlockInfo info,
-                         @m0_2 SpeedCalculator blockSpeed) {
+    public void blockEnd(@NonNull DownloadTask task, int blockIndex, BlockInfo info,
+                         @NonNull SpeedCalculator blockSpeed) {
 
     }
 
     @Override
-    public void connectStart(@m0_2 DownloadTask task, int blockIndex,
-                             @m0_2 Map<String, List<String>> requestHeaders) {
+    public void connectStart(@NonNull DownloadTask task, int blockIndex,
+                             @NonNull Map<String, List<String>> requestHeaders) {
 
     }
 
     @Override
-    public void connectEnd(@m0_2 DownloadTask task, int blockIndex, int responseCode,
-                           @m0_2 Map<String, List<String>> responseHeaders) {
+    public void connectEnd(@NonNull DownloadTask task, int blockIndex, int responseCode,
+                           @NonNull Map<String, List<String>> responseHeaders) {
 
     }
 
     @Override
-    public void progressBlock(@m0_2 DownloadTask task, int blockIndex, long currentBlockOffset,
-                              @m0_2 SpeedCalculator blockSpeed) {
+    public void progressBlock(@NonNull DownloadTask task, int blockIndex, long currentBlockOffset,
+                              @NonNull SpeedCalculator blockSpeed) {
 
     }
 
     @Override
-    public void infoReady(@m0_2 DownloadTask task, @m0_2 BreakpointInfo info,
+    public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info,
                           boolean fromBreakpoint,
-                          @m0_2 Listener4SpeedAssistExtend.Listener4SpeedModel model) {
+                          @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel model) {
     }
 }

@@ -3,7 +3,7 @@ package com.evledex.nets;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import p0.f_2;
+import androidx.annotation.Nullable;
 
 /**
  * Keeps the Disposable from onSubscribe so the owner can cancel the request later. onComplete does
@@ -13,7 +13,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
     private Disposable disposable;
     private Class<?> clazz;
 
-    public BaseObserver(@f_2 Object o) {
+    public BaseObserver(@Nullable Object o) {
         // A null owner leaves clazz null; otherwise clazz holds the owner's runtime class.
         if (o == null) {
             return;

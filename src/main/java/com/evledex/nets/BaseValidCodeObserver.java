@@ -1,6 +1,6 @@
 package com.evledex.nets;
 
-import app.marker.m0_2;
+import androidx.annotation.NonNull;
 
 import com.evledex.util.validcode.NeedValidCodeException;
 
@@ -19,7 +19,7 @@ public abstract class BaseValidCodeObserver<T> extends BaseObserver<T> {
         }
     }
 
-    public abstract void onNeedValidCode(@m0_2 NeedValidCodeException e);
+    public abstract void onNeedValidCode(@NonNull NeedValidCodeException e);
 
     public abstract void onSimpleError(Throwable e);
 }

@@ -2,7 +2,7 @@ package com.evledex.nets;
 
 import android.util.Log;
 
-import app.marker.o0_2;
+import androidx.annotation.Nullable;
 
 import okhttp3.Call;
 import okhttp3.HttpUrl;
@@ -38,6 +38,6 @@ abstract class CallFactoryProxy implements Call.Factory {
         return delegate.newCall(request);
     }
 
-    @o0_2
+    @Nullable
     public abstract HttpUrl getNewUrl2(final String baseUrlName, Request request);
 }

@@ -2,7 +2,7 @@ package com.evledex.nets;
 
 import android.text.TextUtils;
 
-import app.marker.o0_2;
+import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -70,7 +70,7 @@ public class JsonConverterFactory extends Converter.Factory {
         return new JsonRequestBodyConverter<>(gson, adapter);
     }
 
-    @o0_2
+    @Nullable
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(
             Type type, Annotation[] annotations, Retrofit retrofit) {

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.marker.o0_2;
+import androidx.annotation.Nullable;
 
 import com.evledex.datas.AccountManager;
 import com.evledex.oaidfacade.OaidCallback;
@@ -99,7 +99,7 @@ public class ParamSigner {
 
         DeviceInfo.fetchOaid(context, new OaidCallback() {
             @Override
-            public void onOaidResult(int code, @o0_2 String id_type, @o0_2 String oaid, @o0_2 String install_time, @o0_2 String update_time) {
+            public void onOaidResult(int code, @Nullable String id_type, @Nullable String oaid, @Nullable String install_time, @Nullable String update_time) {
                 if (oaid == null) {
                     // A missing OAID is stored as "", so it is sent and signed as empty.
                     oaid = "";

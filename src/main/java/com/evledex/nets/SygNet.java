@@ -1,6 +1,6 @@
 package com.evledex.nets;
 
-import app.marker.o0_2;
+import androidx.annotation.Nullable;
 
 import com.evledex.util.GsonUtil;
 
@@ -58,7 +58,7 @@ public class SygNet {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .callFactory(new CallFactoryProxy(httpClient) {
                     // requests marked "pay" are redirected to the pay host; others keep their url
-                    @o0_2
+                    @Nullable
                     @Override
                     public HttpUrl getNewUrl2(String baseUrlName, Request request) {
                         if ("pay".equals(baseUrlName)) {

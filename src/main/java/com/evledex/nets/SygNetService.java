@@ -3,7 +3,7 @@ package com.evledex.nets;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.marker.m0_2;
+import androidx.annotation.NonNull;
 
 import com.evledex.SygApp;
 import com.evledex.accountshare.UserTO;
@@ -415,7 +415,7 @@ public class SygNetService {
         });
     }
 
-    public static void fetchByKey(@m0_2 String key, @m0_2 final BaseObserver<ResponseTO> observer) {
+    public static void fetchByKey(@NonNull String key, @NonNull final BaseObserver<ResponseTO> observer) {
         Observable<ResponseTO> observable = SygNet.getApi().bindOneClickPhone(key);
         execute(observable, observer);
     }
@@ -434,7 +434,7 @@ public class SygNetService {
     /**
      * 获取用户信息
      */
-    public static void loadUser(@m0_2 String userId, @m0_2 final BaseObserver<ResponseTO<UserTO>> observer) {
+    public static void loadUser(@NonNull String userId, @NonNull final BaseObserver<ResponseTO<UserTO>> observer) {
         Observable<ResponseTO<UserTO>> observable = SygNet.getApi().oneClickLogin(userId);
         execute(observable, observer);
     }
@@ -650,7 +650,7 @@ public class SygNetService {
         execute(observable, observer);
     }
 
-    public static void loadVoucherApps(@m0_2 String keyword, int pageNo, int gid, int pageSize, @m0_2 final BaseObserver<ResponseTO<VoucherAppPageTO>> observer) {
+    public static void loadVoucherApps(@NonNull String keyword, int pageNo, int gid, int pageSize, @NonNull final BaseObserver<ResponseTO<VoucherAppPageTO>> observer) {
         Observable<ResponseTO<VoucherAppPageTO>> observable = SygNet.getApi().searchVoucherApplyApp(keyword, pageNo, gid, pageSize);
         execute(observable, observer);
     }

@@ -3,7 +3,7 @@ package com.evledex.util;
 import android.app.Activity;
 import android.view.KeyEvent;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import com.evledex.datas.AccountManager;
 import com.evledex.tos.events.LoginEvent;

@@ -15,8 +15,8 @@ import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
-import app.marker.NonNull;
-import marker.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.oaidfacade.OaidCallback;
 import com.evledex.oaidfacade.OaidCertProvider;

@@ -11,7 +11,7 @@ import com.evledex.datas.AccountManager;
 import com.evledex.uis.dialog.ContactCustomerDialog;
 import com.evledex.uis.widget.LoadingDialog;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 public class DialogHelper {
     public static AlertDialog alertDialog;

@@ -10,8 +10,8 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
-import marker.NonNullParam;
-import marker.NullableParam;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.accountshare.AccountHelper;
 import com.evledex.datas.AccountManager;
@@ -420,7 +420,7 @@ public class IntentHelper {
     OsUtil.startActivitySafely(context, intent);
   }
 
-  public static void startCpsRecharge(Context context, @NonNullParam GameResourcePlatformTO res) {
+  public static void startCpsRecharge(Context context, @NonNull GameResourcePlatformTO res) {
     if (!AccountManager.isLoggedIn(context)) {
       redirectToLoginOrPhone(context);
       return;
@@ -697,7 +697,7 @@ public class IntentHelper {
   /**
    * A fast repeated click is ignored, so a double tap cannot open two detail screens.
    */
-  public static void startVoucherDetail(Context ctx, VoucherTO voucher,@NullableParam BaseVoucherItem ivBg,String transName,boolean fromMyVoucher){
+  public static void startVoucherDetail(Context ctx, VoucherTO voucher,@Nullable BaseVoucherItem ivBg,String transName,boolean fromMyVoucher){
     if(UiUtil.isFastClick())return;
     Intent intent=new Intent(ctx,VoucherDetailActivity.class);
     intent.putExtra("data",voucher);

@@ -5,7 +5,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 
 import app.marker.IntRange;
-import app.marker.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * maxLength is a display width, not a char count. Chars in 0x4E00–0x9FA5 count 2 and all others

@@ -2,7 +2,7 @@ package com.evledex.util;
 
 import android.view.LayoutInflater;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;

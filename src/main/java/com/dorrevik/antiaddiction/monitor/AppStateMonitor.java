@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorrevik.antiaddiction.util.LogUtil;
 import com.dorrevik.antiaddiction.util.Util;

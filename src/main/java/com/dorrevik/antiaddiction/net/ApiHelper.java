@@ -7,7 +7,7 @@ import android.graphics.Point;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorrevik.antiaddiction.AntiAddictionSdk;
 import com.dorrevik.antiaddiction.RealNameInfo;

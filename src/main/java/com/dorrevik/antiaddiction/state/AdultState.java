@@ -2,7 +2,7 @@ package com.dorrevik.antiaddiction.state;
 
 import android.app.Activity;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorrevik.antiaddiction.PayCallback;
 import com.dorrevik.antiaddiction.data.BusinessConfigTO;

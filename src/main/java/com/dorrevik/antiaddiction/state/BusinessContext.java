@@ -3,7 +3,7 @@ package com.dorrevik.antiaddiction.state;
 import android.app.Activity;
 import android.util.Log;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorrevik.antiaddiction.LoginCallback;
 import com.dorrevik.antiaddiction.PayCallback;

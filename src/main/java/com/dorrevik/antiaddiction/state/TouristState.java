@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorrevik.antiaddiction.PayCallback;
 import com.dorrevik.antiaddiction.data.BusinessConfigTO;

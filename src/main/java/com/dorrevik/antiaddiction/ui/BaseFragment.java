@@ -21,7 +21,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.view.WindowCallbackWrapper;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.dorrevik.antiaddiction.AntiAddictionSdk;
 import com.dorrevik.antiaddiction.util.Util;

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.dorrevik.antiaddiction.RealNameInfo;
 import com.dorrevik.antiaddiction.data.BaseTO;

@@ -1,6 +1,6 @@
 package com.evledex.nets.mock;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import com.evledex.SygApp;
 import com.evledex.tos.ResponseTO;

@@ -3,7 +3,7 @@ package com.evledex.tos.box;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -23,7 +23,7 @@ public class CheckCpsAccountTO implements Parcelable {
      * Boxed so a missing balance stays null instead of 0. writeValue and readValue keep that null
      * through the parcel.
      */
-    @Nullable2
+    @Nullable
     @SerializedName("userMoney")
     private Float userCoinAmount;
     @SerializedName("payChannels")

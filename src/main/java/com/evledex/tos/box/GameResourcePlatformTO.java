@@ -3,7 +3,7 @@ package com.evledex.tos.box;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -103,7 +103,7 @@ public class GameResourcePlatformTO implements Parcelable {
      * default to 0 instead.
      */
     @SerializedName("afterVoucherDiscount")
-    @Nullable2
+    @Nullable
     private Float afterVoucherDiscount;
     @SerializedName("originFirstDiscount")
     private float originFirstDiscount;
@@ -124,7 +124,7 @@ public class GameResourcePlatformTO implements Parcelable {
     /**
      * May return null. Unbox it only after checking.
      */
-    @Nullable2
+    @Nullable
     public Float getAfterVoucherDiscount() {
         return afterVoucherDiscount;
     }

@@ -3,7 +3,7 @@ package com.evledex.tos.box;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 import com.evledex.R;
@@ -175,7 +175,7 @@ public class OrderDetailTO implements Parcelable {
      * K币数量
      */
     @SerializedName("kcoinAmount")
-    @Nullable2
+    @Nullable
     private Double kcoinAmount;
 
     /**
@@ -365,12 +365,12 @@ public class OrderDetailTO implements Parcelable {
      * The only amount that can be null, when the response carries no kcoinAmount; check it before
      * unboxing.
      */
-    @Nullable2
+    @Nullable
     public Double getKcoinAmount() {
         return kcoinAmount;
     }
 
-    public void setKcoinAmount(@Nullable2 Double kcoinAmount) {
+    public void setKcoinAmount(@Nullable Double kcoinAmount) {
         this.kcoinAmount = kcoinAmount;
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 
-import app.marker.m0_2;
+import androidx.annotation.NonNull;
 
 import com.evledex.R;
 import com.evledex.SygApp;
@@ -149,7 +149,7 @@ public class ChargeRecordDetailActivity extends BaseActivity implements CsSdkWra
     }
 
     @Override
-    public void initCsSdk(@m0_2 Activity activity) {
+    public void initCsSdk(@NonNull Activity activity) {
         CsSdkWrapper.getInstance().init(activity);
         csSdkInited = true;
     }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -77,12 +77,12 @@ public class CommonQSActivity extends BaseActivity {
 
     public class QsAdapter extends BaseQuickAdapter<CommonQsTO, BaseViewHolder> {
 
-        public QsAdapter(@o0_2 List<CommonQsTO> data) {
+        public QsAdapter(@Nullable List<CommonQsTO> data) {
             super(R.layout.x1, data);
         }
 
         @Override
-        public void convert(@m0_2 final BaseViewHolder helper, CommonQsTO item) {
+        public void convert(@NonNull final BaseViewHolder helper, CommonQsTO item) {
             int position = helper.getLayoutPosition();
             // Numbering is 1-based from the layout position: position 0 shows "Q1".
             helper.setText(R.id.O4, "Q" + (position + 1));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import com.evledex.R;
 import com.evledex.SygApp;

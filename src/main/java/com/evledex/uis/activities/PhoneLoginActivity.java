@@ -8,8 +8,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import marker.NonNullParam;
-import marker.NullableParam;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.accountshare.UserTO;
@@ -143,7 +143,7 @@ public class PhoneLoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onNeedValidCode(@NonNullParam NeedValidCodeException e) {
+            public void onNeedValidCode(@NonNull NeedValidCodeException e) {
                 DialogHelper.dismissLoading();
                 // After the check passes, doLogin runs again with the same idCard and re-reads
                 // both fields.
@@ -247,7 +247,7 @@ public class PhoneLoginActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NullableParam Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // The QQ helper sees the result before the base class.
         qqHelper.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
@@ -243,7 +243,7 @@ public class SignDetailActivity extends BaseActivity implements View.OnClickList
         if (isInitial) {
             Glide.with(this).load(signInfo.getBannerUrl()).into(new DrawableImageViewTarget(bannerView) {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable2 Transition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     super.onResourceReady(resource, transition);
                     // Scales the banner to the screen width while keeping its aspect ratio. For
                     // example, a 750x300 image on a 1080-wide screen gives 1080 * 300 / 750 = 432.

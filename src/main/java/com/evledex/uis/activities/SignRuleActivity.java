@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import com.evledex.R;
 import com.evledex.tos.box.SignInfoTO;

@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.marker.m0_2;
-import app.marker.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.evledex.R;
@@ -159,7 +159,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
         SygNetService.loadPrivacyUpdate(new BaseObserver<ResponseTO<PrivacyUpdateTO>>(this) {
             @Override
-            public void onError(@m0_2 Throwable e) {
+            public void onError(@NonNull Throwable e) {
                 if (timeoutRunnable != null) {
                     handler.removeCallbacks(timeoutRunnable);
                 }
@@ -167,7 +167,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void onNext(@m0_2 ResponseTO<PrivacyUpdateTO> response) {
+            public void onNext(@NonNull ResponseTO<PrivacyUpdateTO> response) {
                 if (timeoutRunnable != null) {
                     handler.removeCallbacks(timeoutRunnable);
                 }
@@ -313,10 +313,10 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         // request waits on the OAID lookup.
         DeviceInfo.fetchOaid(this, new OaidCallback() {
             @Override
-            public void onOaidResult(int status, @o0_2 String oaid,
-                                     @o0_2 String vaid,
-                                     @o0_2 String aaid,
-                                     @o0_2 String udid) {
+            public void onOaidResult(int status, @Nullable String oaid,
+                                     @Nullable String vaid,
+                                     @Nullable String aaid,
+                                     @Nullable String udid) {
                 loadInitData();
             }
         });

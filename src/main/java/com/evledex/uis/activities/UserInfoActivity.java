@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.SygApp;
@@ -429,7 +429,7 @@ public class UserInfoActivity extends BaseBindingActivity<AcUserInfoBinding> {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result other than RESULT_OK is dropped for every request code except the QQ one,
         // so its helper also sees cancelled and failed results.

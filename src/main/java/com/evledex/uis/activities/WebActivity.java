@@ -32,8 +32,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.datas.AccountManager;
@@ -269,7 +269,7 @@ public class WebActivity extends BaseActivity implements ForumJsInterface.JsActo
         }
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public View onCreateView(@NonNull String name, @NonNull Context context, @NonNull AttributeSet attrs) {
         View view = super.onCreateView(name, context, attrs);
@@ -282,7 +282,7 @@ public class WebActivity extends BaseActivity implements ForumJsInterface.JsActo
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable2 Intent result) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent result) {
         super.onActivityResult(requestCode, resultCode, result);
         if (requestCode == FILE_REQUEST_CODE) {
             Uri uri = result != null && resultCode == RESULT_OK ? result.getData() : null;

@@ -2,7 +2,7 @@ package com.evledex.uis.adapters;
 
 import android.content.Context;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -3,8 +3,8 @@ package com.evledex.uis.adapters;
 import android.content.Context;
 import android.view.View;
 
-import app.marker.NonNull;
-import marker.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import marker.Nullable;
+import androidx.annotation.Nullable;
 
 import com.evledex.uis.fragment.ImageFragment;
 

@@ -2,7 +2,7 @@ package com.evledex.uis.adapters;
 
 import android.widget.TextView;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

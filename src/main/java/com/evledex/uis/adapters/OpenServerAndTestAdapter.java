@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import marker.Nullable;
+import androidx.annotation.Nullable;
 
 import com.evledex.uis.fragment.OpenServerListFragment;
 import com.evledex.uis.fragment.OpenTestListFragment;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.evledex.tos.box.OpenServerTestGroupTO;
 import com.evledex.R;
 
-import e.f0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class OpenServerTestListAdapter extends BaseQuickAdapter<OpenServerTestGr
     }
 
     @Override
-    public void convert(@f0_2 BaseViewHolder helper, OpenServerTestGroupTO item) {
+    public void convert(@NonNull BaseViewHolder helper, OpenServerTestGroupTO item) {
         helper.setText(R.id.item_open_server_game_list_title_tv, item.getTitle());
         RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.item_open_server_game_list_recyclerview);
         recyclerView.setHasFixedSize(true);

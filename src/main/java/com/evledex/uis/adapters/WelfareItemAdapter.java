@@ -2,8 +2,8 @@ package com.evledex.uis.adapters;
 
 import android.widget.TextView;
 
-import app.marker.NonNull;
-import marker.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

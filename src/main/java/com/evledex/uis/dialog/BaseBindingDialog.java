@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import marker.LayoutRes;
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.ktl.ui.KDialog;
@@ -70,7 +70,7 @@ public abstract class BaseBindingDialog<VB extends RootViewProvider>  extends KD
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The window size is applied after super.onCreate, so subclasses can change it by
         // overriding getWidth and getHeight.

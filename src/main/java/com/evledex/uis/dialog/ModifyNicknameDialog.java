@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.text.style.BulletSpan;
 import android.view.View;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.databinding.DialogModifyNicknameBinding;
@@ -39,7 +39,7 @@ public class ModifyNicknameDialog extends BaseBindingDialog<DialogModifyNickname
      */
     public ModifyNicknameDialog(
             @NonNull Context context,
-            @Nullable2 NicknameSubmitListener listener
+            @Nullable NicknameSubmitListener listener
     ) {
         super(context);
         this.listener = listener;

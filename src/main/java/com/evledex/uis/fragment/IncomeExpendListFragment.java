@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -45,7 +45,7 @@ public class IncomeExpendListFragment extends BaseListFragment<OrderDetailTO> im
     }
 
     @Override
-    public void setArguments(@Nullable2 Bundle args) {
+    public void setArguments(@Nullable Bundle args) {
         super.setArguments(args);
     }
 

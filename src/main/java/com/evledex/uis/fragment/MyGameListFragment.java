@@ -3,8 +3,8 @@ package com.evledex.uis.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +29,7 @@ import com.evledex.util.track.ActionTrackHelper;
 public class MyGameListFragment extends BaseListFragment<UserGameTo> implements MyGameObserver {
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Paired with the unregister in onDestroyView, which runs before super so no event touches
         // a destroyed view.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -45,7 +45,7 @@ public class MyGiftListFragment extends BaseListFragment<MyGiftTO> implements Ba
     }
 
     @Override
-    public void setArguments(@Nullable2 Bundle args) {
+    public void setArguments(@Nullable Bundle args) {
         super.setArguments(args);
     }
 

@@ -1,6 +1,6 @@
 package com.evledex.uis.secure;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import com.evledex.SygApp;
 import com.evledex.datas.AccountManager;

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.ktl.ExtKt;
@@ -39,7 +39,7 @@ public class BaseOpenServerTestItem extends FrameLayout {
         initViews();
     }
 
-    public BaseOpenServerTestItem(@NonNull Context context, @Nullable2 AttributeSet attrs) {
+    public BaseOpenServerTestItem(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews();
     }

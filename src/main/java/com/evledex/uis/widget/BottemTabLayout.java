@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.marker.ColorRes;
 import app.marker.DrawableRes;
-import marker.Nullable;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import com.evledex.R;
 import com.evledex.util.ScreenUtil;

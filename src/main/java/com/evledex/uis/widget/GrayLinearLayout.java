@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import marker.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * 可整体置灰的LinearLayout

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import com.evledex.R;
 import com.evledex.util.ScreenUtil;

@@ -12,8 +12,8 @@ import android.view.Gravity;
 
 import app.marker.ColorRes;
 import app.marker.FloatRange;
-import app.marker.NonNull;
-import app.marker.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

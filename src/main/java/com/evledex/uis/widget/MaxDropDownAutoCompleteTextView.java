@@ -11,8 +11,8 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
-import app.marker.NonNull;
-import app.marker.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;

@@ -7,8 +7,8 @@ import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.BulletSpan;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A bullet span that draws leadingText in place of the dot. The indent is the width of that text
@@ -34,7 +34,7 @@ public class OlBulletSpan extends BulletSpan {
     }
 
     @Override
-    public void drawLeadingMargin(@NonNull Canvas c, @NonNull Paint p, int x, int dir, int top, int baseline, int bottom, @NonNull CharSequence text, int start, int end, boolean first, @Nullable2 Layout layout) {
+    public void drawLeadingMargin(@NonNull Canvas c, @NonNull Paint p, int x, int dir, int top, int baseline, int bottom, @NonNull CharSequence text, int start, int end, boolean first, @Nullable Layout layout) {
         Spanned spanned = (Spanned) text;
         // Only the first line of the span gets the text; wrapped lines keep the indent only.
         if (spanned.getSpanStart(this) == start) {

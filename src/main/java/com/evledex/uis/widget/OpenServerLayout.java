@@ -12,7 +12,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 import com.evledex.tos.box.OpenServerTO;
@@ -47,11 +47,11 @@ public class OpenServerLayout extends HorizontalScrollView {
         this(context, null);
     }
 
-    public OpenServerLayout(Context context, @Nullable2 AttributeSet attrs) {
+    public OpenServerLayout(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public OpenServerLayout(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public OpenServerLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setNestedScrollingEnabled(false);
         container = new LinearLayout(getContext());

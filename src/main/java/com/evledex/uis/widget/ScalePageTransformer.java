@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Scales a page's view by its distance from the center: maxScale at 0, 1 at one page away.
@@ -44,7 +44,7 @@ public abstract class ScalePageTransformer implements ViewPager.PageTransformer 
         }
     }
 
-    @Nullable2
+    @Nullable
     public abstract View getPageView(int pageIndex);
 
     public float maxScale() {

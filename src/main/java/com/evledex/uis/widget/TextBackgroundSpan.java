@@ -14,8 +14,8 @@ import android.text.style.ReplacementSpan;
 
 import marker.ColorRes;
 import app.marker.DrawableRes;
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Draws its own text field centred on a filled rounded box, or on an icon bitmap stretched over
@@ -103,7 +103,7 @@ public class TextBackgroundSpan extends ReplacementSpan {
     }
 
     @Override
-    public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable2 Paint.FontMetricsInt fm) {
+    public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
         // Measuring again on every layout pass lets later setPadding, setTextSize and the decoded
         // icon take effect.
         measure();

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * 只支持左侧DrawableTop，单行时Drawable与文本居中对齐，多行时Drawable与第一行居中对齐;
@@ -18,16 +18,16 @@ public class TopLeftDrawableTextView extends TextView {
         super(context);
     }
 
-    public TopLeftDrawableTextView(Context context, @Nullable2 AttributeSet attrs) {
+    public TopLeftDrawableTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public TopLeftDrawableTextView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public TopLeftDrawableTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
     }
 
-    public TopLeftDrawableTextView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public TopLeftDrawableTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 

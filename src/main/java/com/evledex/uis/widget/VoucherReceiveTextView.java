@@ -6,7 +6,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -22,7 +22,7 @@ public class VoucherReceiveTextView extends androidx.appcompat.widget.AppCompatT
         super(context);
     }
 
-    public VoucherReceiveTextView(Context context, @Nullable2 AttributeSet attrs) {
+    public VoucherReceiveTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 

@@ -11,8 +11,8 @@ import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 
 import app.marker.IntRange;
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
@@ -129,7 +129,7 @@ public class WaterMarkDrawable extends Drawable {
     }
 
     @Override
-    public void setColorFilter(@Nullable2 ColorFilter colorFilter) {
+    public void setColorFilter(@Nullable ColorFilter colorFilter) {
     }
 
     @Override

@@ -18,21 +18,21 @@ public final class GlideApp {
     com.bumptech.glide.Glide.enableHardwareBitmaps();
   }
   
-  @app.marker.NonNull
-  public static com.bumptech.glide.Glide getGlide(@app.marker.NonNull android.content.Context context) {
+  @androidx.annotation.NonNull
+  public static com.bumptech.glide.Glide getGlide(@androidx.annotation.NonNull android.content.Context context) {
     return com.bumptech.glide.Glide.get(context);
   }
   
   /**
    * May return null, as the marker says. Callers must check before using the file.
    */
-  @app.marker.Nullable2
-  public static java.io.File getPhotoCacheDir(@app.marker.NonNull android.content.Context context) {
+  @androidx.annotation.Nullable
+  public static java.io.File getPhotoCacheDir(@androidx.annotation.NonNull android.content.Context context) {
     return com.bumptech.glide.Glide.getPhotoCacheDir(context);
   }
   
-  @app.marker.Nullable2
-  public static java.io.File getPhotoCacheDirNamed(@app.marker.NonNull android.content.Context context, @app.marker.NonNull java.lang.String cacheName) {
+  @androidx.annotation.Nullable
+  public static java.io.File getPhotoCacheDirNamed(@androidx.annotation.NonNull android.content.Context context, @androidx.annotation.NonNull java.lang.String cacheName) {
     return com.bumptech.glide.Glide.getPhotoCacheDir(context, cacheName);
   }
   
@@ -41,8 +41,8 @@ public final class GlideApp {
    */
   @android.annotation.SuppressLint("VisibleForTests")
   @app.marker.MainThread
-  public static void init(@app.marker.NonNull android.content.Context context,
-      @app.marker.NonNull com.bumptech.glide.GlideBuilder builder) {
+  public static void init(@androidx.annotation.NonNull android.content.Context context,
+      @androidx.annotation.NonNull com.bumptech.glide.GlideBuilder builder) {
     com.bumptech.glide.Glide.init(context, builder);
   }
   
@@ -63,8 +63,8 @@ public final class GlideApp {
    * No annotation processor runs in this build, so there is no generated GlideRequests: every
    * with* method hands out Glide's own RequestManager.
    */
-  @app.marker.NonNull
-  public static com.bumptech.glide.RequestManager withActivity(@app.marker.NonNull android.app.Activity activity) {
+  @androidx.annotation.NonNull
+  public static com.bumptech.glide.RequestManager withActivity(@androidx.annotation.NonNull android.app.Activity activity) {
     return (com.bumptech.glide.RequestManager) com.bumptech.glide.Glide.with(activity);
   }
   
@@ -72,28 +72,28 @@ public final class GlideApp {
    * Deprecated platform Fragment. Prefer withSupportFragment for androidx fragments.
    */
   @Deprecated
-  @app.marker.NonNull
-  public static com.bumptech.glide.RequestManager withFragment(@app.marker.NonNull android.app.Fragment fragment) {
+  @androidx.annotation.NonNull
+  public static com.bumptech.glide.RequestManager withFragment(@androidx.annotation.NonNull android.app.Fragment fragment) {
     return (com.bumptech.glide.RequestManager) com.bumptech.glide.Glide.with(fragment);
   }
   
-  @app.marker.NonNull
-  public static com.bumptech.glide.RequestManager withContext(@app.marker.NonNull android.content.Context context) {
+  @androidx.annotation.NonNull
+  public static com.bumptech.glide.RequestManager withContext(@androidx.annotation.NonNull android.content.Context context) {
     return (com.bumptech.glide.RequestManager) com.bumptech.glide.Glide.with(context);
   }
   
-  @app.marker.NonNull
-  public static com.bumptech.glide.RequestManager withView(@app.marker.NonNull android.view.View view) {
+  @androidx.annotation.NonNull
+  public static com.bumptech.glide.RequestManager withView(@androidx.annotation.NonNull android.view.View view) {
     return (com.bumptech.glide.RequestManager) com.bumptech.glide.Glide.with(view);
   }
   
-  @app.marker.NonNull
-  public static com.bumptech.glide.RequestManager withSupportFragment(@app.marker.NonNull androidx.fragment.app.Fragment fragment) {
+  @androidx.annotation.NonNull
+  public static com.bumptech.glide.RequestManager withSupportFragment(@androidx.annotation.NonNull androidx.fragment.app.Fragment fragment) {
     return (com.bumptech.glide.RequestManager) com.bumptech.glide.Glide.with(fragment);
   }
   
-  @app.marker.NonNull
-  public static com.bumptech.glide.RequestManager withFragmentActivity(@app.marker.NonNull androidx.fragment.app.FragmentActivity activity) {
+  @androidx.annotation.NonNull
+  public static com.bumptech.glide.RequestManager withFragmentActivity(@androidx.annotation.NonNull androidx.fragment.app.FragmentActivity activity) {
     return (com.bumptech.glide.RequestManager) com.bumptech.glide.Glide.with(activity);
   }
   

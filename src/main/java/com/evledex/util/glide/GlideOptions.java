@@ -26,22 +26,22 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * Quality runs from 0 to 100. Each call builds a fresh instance.
    */
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withEncodeQuality(
       @app.marker.IntRange(from = 0, to = 100) int value) {
     return new com.evledex.util.glide.GlideOptions().encodeQuality(value);
   }
   
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withError(@app.marker.DrawableRes int resourceId) {
     return new com.evledex.util.glide.GlideOptions().error(resourceId);
   }
   
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withErrorDrawable(
-      @app.marker.Nullable2 android.graphics.drawable.Drawable drawable) {
+      @androidx.annotation.Nullable android.graphics.drawable.Drawable drawable) {
     return new com.evledex.util.glide.GlideOptions().error(drawable);
   }
   
@@ -50,7 +50,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * copy, so the shared instance keeps its fit-center setting.
    */
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withFitCenter() {
     if (fitCenterOptions == null) {
       fitCenterOptions = new com.evledex.util.glide.GlideOptions().fitCenter().autoClone();
@@ -59,13 +59,13 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   }
   
   @app.marker.CheckResult
-  @app.marker.NonNull
-  public static com.evledex.util.glide.GlideOptions withFormat(@app.marker.NonNull com.bumptech.glide.load.DecodeFormat format) {
+  @androidx.annotation.NonNull
+  public static com.evledex.util.glide.GlideOptions withFormat(@androidx.annotation.NonNull com.bumptech.glide.load.DecodeFormat format) {
     return new com.evledex.util.glide.GlideOptions().format(format);
   }
   
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withFrame(
       @app.marker.IntRange(from = 0) long value) {
     return new com.evledex.util.glide.GlideOptions().frame(value);
@@ -76,7 +76,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * call.
    */
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withDontAnimate() {
     if (dontAnimateOptions == null) {
       dontAnimateOptions = new com.evledex.util.glide.GlideOptions().dontAnimate().autoClone();
@@ -88,7 +88,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * Shared in the same way as withFitCenter, with the same copy-on-change rule.
    */
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withDontTransform() {
     if (dontTransformOptions == null) {
       dontTransformOptions = new com.evledex.util.glide.GlideOptions().dontTransform().autoClone();
@@ -100,9 +100,9 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * The value's type must match the option's type parameter T.
    */
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static <T> com.evledex.util.glide.GlideOptions withOption(
-      @app.marker.NonNull com.bumptech.glide.load.Option<T> option, @app.marker.NonNull T value) {
+      @androidx.annotation.NonNull com.bumptech.glide.load.Option<T> option, @androidx.annotation.NonNull T value) {
     return new com.evledex.util.glide.GlideOptions().set(option, value);
   }
   
@@ -110,26 +110,26 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * One number is used for both width and height. For example, 200 requests a 200 by 200 size.
    */
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withOverride(int size) {
     return new com.evledex.util.glide.GlideOptions().override(size);
   }
   
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withOverrideSize(int width, int height) {
     return new com.evledex.util.glide.GlideOptions().override(width, height);
   }
   
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withTransform(
-      @app.marker.NonNull com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+      @androidx.annotation.NonNull com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
     return new com.evledex.util.glide.GlideOptions().transform(transformation);
   }
   
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withPlaceholder(
       @app.marker.DrawableRes int resId) {
     return new com.evledex.util.glide.GlideOptions().placeholder(resId);
@@ -139,7 +139,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * Shared in the same way as withFitCenter. A setter on it returns a modified copy.
    */
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withCenterCrop() {
     if (centerCropOptions == null) {
       centerCropOptions = new com.evledex.util.glide.GlideOptions().centerCrop().autoClone();
@@ -148,9 +148,9 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   }
   
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withPlaceholderDrawable(
-      @app.marker.Nullable2 android.graphics.drawable.Drawable drawable) {
+      @androidx.annotation.Nullable android.graphics.drawable.Drawable drawable) {
     return new com.evledex.util.glide.GlideOptions().placeholder(drawable);
   }
   
@@ -158,7 +158,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * Shared in the same way as withFitCenter. A setter on it returns a modified copy.
    */
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withCenterInside() {
     if (centerInsideOptions == null) {
       centerInsideOptions = new com.evledex.util.glide.GlideOptions().centerInside().autoClone();
@@ -167,9 +167,9 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   }
   
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withPriority(
-      @app.marker.NonNull com.bumptech.glide.Priority priority) {
+      @androidx.annotation.NonNull com.bumptech.glide.Priority priority) {
     return new com.evledex.util.glide.GlideOptions().priority(priority);
   }
   
@@ -177,7 +177,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * Shared in the same way as withFitCenter. A setter on it returns a modified copy.
    */
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withCircleCrop() {
     if (circleCropOptions == null) {
       circleCropOptions = new com.evledex.util.glide.GlideOptions().circleCrop().autoClone();
@@ -186,16 +186,16 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   }
   
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withSignature(
-      @app.marker.NonNull com.bumptech.glide.load.Key signature) {
+      @androidx.annotation.NonNull com.bumptech.glide.load.Key signature) {
     return new com.evledex.util.glide.GlideOptions().signature(signature);
   }
   
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withDecode(
-      @app.marker.NonNull java.lang.Class<?> clazz) {
+      @androidx.annotation.NonNull java.lang.Class<?> clazz) {
     return new com.evledex.util.glide.GlideOptions().decode(clazz);
   }
   
@@ -204,14 +204,14 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * for 200 by 150.
    */
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withSizeMultiplier(
       @app.marker.FloatRange(from = 0, to = 1) float value) {
     return new com.evledex.util.glide.GlideOptions().sizeMultiplier(value);
   }
   
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withSkipMemoryCache(boolean skipMemoryCache) {
     return new com.evledex.util.glide.GlideOptions().skipMemoryCache(skipMemoryCache);
   }
@@ -220,30 +220,30 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * Must not be negative, as the range marker says.
    */
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withTimeout(
       @app.marker.IntRange(from = 0) int value) {
     return new com.evledex.util.glide.GlideOptions().timeout(value);
   }
   
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withDiskCacheStrategy(
-      @app.marker.NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+      @androidx.annotation.NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
     return new com.evledex.util.glide.GlideOptions().diskCacheStrategy(strategy);
   }
   
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withDownsample(
-      @app.marker.NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+      @androidx.annotation.NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
     return new com.evledex.util.glide.GlideOptions().downsample(strategy);
   }
   
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withEncodeFormat(
-      @app.marker.NonNull android.graphics.Bitmap.CompressFormat format) {
+      @androidx.annotation.NonNull android.graphics.Bitmap.CompressFormat format) {
     return new com.evledex.util.glide.GlideOptions().encodeFormat(format);
   }
   
@@ -253,22 +253,22 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    */
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions error(@app.marker.DrawableRes int resourceId) {
     return (GlideOptions) super.error(resourceId);
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions error(
-      @app.marker.Nullable2 android.graphics.drawable.Drawable drawable) {
+      @androidx.annotation.Nullable android.graphics.drawable.Drawable drawable) {
     return (GlideOptions) super.error(drawable);
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions fallback(
       @app.marker.DrawableRes int resourceId) {
     return (GlideOptions) super.fallback(resourceId);
@@ -276,30 +276,30 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions fallback(
-      @app.marker.Nullable2 android.graphics.drawable.Drawable drawable) {
+      @androidx.annotation.Nullable android.graphics.drawable.Drawable drawable) {
     return (GlideOptions) super.fallback(drawable);
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions fitCenter() {
     return (GlideOptions) super.fitCenter();
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions format(
-      @app.marker.NonNull com.bumptech.glide.load.DecodeFormat format) {
+      @androidx.annotation.NonNull com.bumptech.glide.load.DecodeFormat format) {
     return (GlideOptions) super.format(format);
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions frame(
       @app.marker.IntRange(from = 0) long value) {
     return (GlideOptions) super.frame(value);
@@ -310,60 +310,60 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * refused unless auto-clone is enabled.
    */
   @Override
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions lock() {
     return (GlideOptions) super.lock();
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions onlyRetrieveFromCache(boolean onlyFromCache) {
     return (GlideOptions) super.onlyRetrieveFromCache(onlyFromCache);
   }
   
   @Override
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   @app.marker.CheckResult
   public com.evledex.util.glide.GlideOptions optionalCenterCrop() {
     return (GlideOptions) super.optionalCenterCrop();
   }
   
   @Override
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   @app.marker.CheckResult
   public com.evledex.util.glide.GlideOptions optionalCenterInside() {
     return (GlideOptions) super.optionalCenterInside();
   }
   
   @Override
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   @app.marker.CheckResult
   public com.evledex.util.glide.GlideOptions optionalCircleCrop() {
     return (GlideOptions) super.optionalCircleCrop();
   }
   
   @Override
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   @app.marker.CheckResult
   public com.evledex.util.glide.GlideOptions optionalFitCenter() {
     return (GlideOptions) super.optionalFitCenter();
   }
   
   @Override
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   @app.marker.CheckResult
   public com.evledex.util.glide.GlideOptions optionalTransform(
-      @app.marker.NonNull com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+      @androidx.annotation.NonNull com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
     return (GlideOptions) super.optionalTransform(transformation);
   }
   
   @Override
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   @app.marker.CheckResult
   public <Y> com.evledex.util.glide.GlideOptions optionalTransform(
-      @app.marker.NonNull java.lang.Class<Y> clazz,
-      @app.marker.NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
+      @androidx.annotation.NonNull java.lang.Class<Y> clazz,
+      @androidx.annotation.NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
     return (GlideOptions) super.optionalTransform(clazz, transformation);
   }
   
@@ -372,14 +372,14 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    */
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions override(int size) {
     return (GlideOptions) super.override(size);
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions override(int width, int height) {
     return (GlideOptions) super.override(width, height);
   }
@@ -389,9 +389,9 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    */
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions apply(
-      @app.marker.NonNull com.bumptech.glide.request.BaseRequestOptions<?> other) {
+      @androidx.annotation.NonNull com.bumptech.glide.request.BaseRequestOptions<?> other) {
     return (GlideOptions) super.apply(other);
   }
   
@@ -400,68 +400,68 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * rely on this.
    */
   @Override
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions autoClone() {
     return (GlideOptions) super.autoClone();
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions placeholder(@app.marker.DrawableRes int resourceId) {
     return (GlideOptions) super.placeholder(resourceId);
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions placeholder(
-      @app.marker.Nullable2 android.graphics.drawable.Drawable drawable) {
+      @androidx.annotation.Nullable android.graphics.drawable.Drawable drawable) {
     return (GlideOptions) super.placeholder(drawable);
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions centerCrop() {
     return (GlideOptions) super.centerCrop();
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions centerInside() {
     return (GlideOptions) super.centerInside();
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions priority(
-      @app.marker.NonNull com.bumptech.glide.Priority priority) {
+      @androidx.annotation.NonNull com.bumptech.glide.Priority priority) {
     return (GlideOptions) super.priority(priority);
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions circleCrop() {
     return (GlideOptions) super.circleCrop();
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public <Y> com.evledex.util.glide.GlideOptions set(
-      @app.marker.NonNull com.bumptech.glide.load.Option<Y> option, @app.marker.NonNull Y value) {
+      @androidx.annotation.NonNull com.bumptech.glide.load.Option<Y> option, @androidx.annotation.NonNull Y value) {
     return (GlideOptions) super.set(option, value);
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions signature(
-      @app.marker.NonNull com.bumptech.glide.load.Key signature) {
+      @androidx.annotation.NonNull com.bumptech.glide.load.Key signature) {
     return (GlideOptions) super.signature(signature);
   }
   
@@ -476,9 +476,9 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions decode(
-      @app.marker.NonNull java.lang.Class<?> clazz) {
+      @androidx.annotation.NonNull java.lang.Class<?> clazz) {
     return (GlideOptions) super.decode(clazz);
   }
   
@@ -487,7 +487,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    */
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions sizeMultiplier(
       @app.marker.FloatRange(from = 0, to = 1) float sizeMultiplier) {
     return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
@@ -495,7 +495,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions skipMemoryCache(boolean skipMemoryCache) {
     return (GlideOptions) super.skipMemoryCache(skipMemoryCache);
   }
@@ -505,22 +505,22 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    */
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions theme(
-      @app.marker.Nullable2 android.content.res.Resources.Theme theme) {
+      @androidx.annotation.Nullable android.content.res.Resources.Theme theme) {
     return (GlideOptions) super.theme(theme);
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions disallowHardwareConfig() {
     return (GlideOptions) super.disallowHardwareConfig();
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions timeout(
       @app.marker.IntRange(from = 0) int value) {
     return (GlideOptions) super.timeout(value);
@@ -528,39 +528,39 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions diskCacheStrategy(
-      @app.marker.NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+      @androidx.annotation.NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
     return (GlideOptions) super.diskCacheStrategy(strategy);
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions transform(
-      @app.marker.NonNull com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+      @androidx.annotation.NonNull com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
     return (GlideOptions) super.transform(transformation);
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions dontAnimate() {
     return (GlideOptions) super.dontAnimate();
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public <Y> com.evledex.util.glide.GlideOptions transform(
-      @app.marker.NonNull java.lang.Class<Y> clazz,
-      @app.marker.NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
+      @androidx.annotation.NonNull java.lang.Class<Y> clazz,
+      @androidx.annotation.NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
     return (GlideOptions) super.transform(clazz, transformation);
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions dontTransform() {
     return (GlideOptions) super.dontTransform();
   }
@@ -572,17 +572,17 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   @Override
   @SafeVarargs
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public final com.evledex.util.glide.GlideOptions transform(
-      @app.marker.NonNull com.bumptech.glide.load.Transformation<android.graphics.Bitmap>... transformations) {
+      @androidx.annotation.NonNull com.bumptech.glide.load.Transformation<android.graphics.Bitmap>... transformations) {
     return (GlideOptions) super.transform(transformations);
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions downsample(
-      @app.marker.NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+      @androidx.annotation.NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
     return (GlideOptions) super.downsample(strategy);
   }
   
@@ -593,30 +593,30 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   @SafeVarargs
   @app.marker.CheckResult
   @Deprecated
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public final com.evledex.util.glide.GlideOptions transforms(
-      @app.marker.NonNull com.bumptech.glide.load.Transformation<android.graphics.Bitmap>... transformations) {
+      @androidx.annotation.NonNull com.bumptech.glide.load.Transformation<android.graphics.Bitmap>... transformations) {
     return (GlideOptions) super.transforms(transformations);
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions useAnimationPool(boolean toggle) {
     return (GlideOptions) super.useAnimationPool(toggle);
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions encodeFormat(
-      @app.marker.NonNull android.graphics.Bitmap.CompressFormat format) {
+      @androidx.annotation.NonNull android.graphics.Bitmap.CompressFormat format) {
     return (GlideOptions) super.encodeFormat(format);
   }
   
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions useUnlimitedSourceGeneratorsPool(boolean toggle) {
     return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(toggle);
   }
@@ -626,7 +626,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    */
   @Override
   @app.marker.CheckResult
-  @app.marker.NonNull
+  @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions encodeQuality(
       @app.marker.IntRange(from = 0, to = 100) int value) {
     return (GlideOptions) super.encodeQuality(value);

@@ -2,7 +2,7 @@ package com.evledex.util.glide;
 
 import android.graphics.Bitmap;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import com.baidu.mobads.action.BaiduAction;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 百度统计SDK接入

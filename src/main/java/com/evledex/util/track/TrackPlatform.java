@@ -3,7 +3,7 @@ package com.evledex.util.track;
 import android.app.Activity;
 import android.app.Application;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Desc: 跟踪信息提供的跟踪数据的平台

@@ -3,7 +3,7 @@ package io.fennemex.oversea.customer;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.marker.m0_2;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -52,7 +52,7 @@ public class SupportedLanguageCompat {
      * length is not two is logged and falls back to en without caching. Matching is
      * case-sensitive, so "EN" becomes a new entry.
      */
-    private static SupportedLanguageCompat create(@m0_2 String code, @m0_2 Locale locale) {
+    private static SupportedLanguageCompat create(@NonNull String code, @NonNull Locale locale) {
         if (sValues.containsKey(code)) {
             return sValues.get(code);
         } else { // used for singleton

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import io.fennemex.oversea.customer.util.CsGlideUtil;
 import io.fennemex.oversea.customer.util.Resource;

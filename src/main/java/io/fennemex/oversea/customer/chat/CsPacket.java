@@ -2,7 +2,7 @@ package io.fennemex.oversea.customer.chat;
 
 import android.text.TextUtils;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.util.SparseArray;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Headless fragment that starts activities for result and sends each result to the listener
@@ -46,7 +46,7 @@ public class ActivityResultFragment extends Fragment {
     }
 
     @Override
-    public void onActivityCreated(@Nullable2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (pendingStart != null) {
             pendingStart.run();
@@ -66,7 +66,7 @@ public class ActivityResultFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(ensureBundleNoFragmentRestore(savedInstanceState));
     }
 

@@ -22,7 +22,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.view.WindowCallbackWrapper;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 import io.fennemex.oversea.customer.util.LogUtil;
 import io.fennemex.oversea.customer.util.Resource;
@@ -56,7 +56,7 @@ abstract class BaseAppFragment extends DialogFragment {
     }
 
     protected int contentId;//对应 dgcs_xxx_layout.xml
-    @Nullable2
+    @Nullable
     protected View contentView;
     protected int activitySystemUiVisibility;
     protected Context context;
@@ -107,7 +107,7 @@ abstract class BaseAppFragment extends DialogFragment {
     }
 
     @Override
-    public abstract void onViewCreated(View view, @Nullable2 Bundle savedInstanceState);
+    public abstract void onViewCreated(View view, @Nullable Bundle savedInstanceState);
 
     public boolean dimBehind() {
         return true;
@@ -280,9 +280,9 @@ abstract class BaseAppFragment extends DialogFragment {
         return dlg;
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable2 ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // The layout id comes from arguments. When it is 0, no view is created and an error is
         // logged.
         if (getArguments() != null) {

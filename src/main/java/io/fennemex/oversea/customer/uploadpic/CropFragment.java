@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.WindowCallbackWrapper;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 import io.fennemex.oversea.customer.util.PhotoUriHelper;
 import io.fennemex.oversea.customer.util.Resource;
@@ -253,7 +253,7 @@ public class CropFragment extends BaseAppFragment implements View.OnClickListene
     }
 
     @Override
-    public void onViewCreated(View rootView, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(View rootView, @Nullable Bundle savedInstanceState) {
         cropView = rootView.findViewById(Resource.id.dg_crop_view);
         btnCrop = rootView.findViewById(Resource.id.dg_crop_ok);
         btnReset = rootView.findViewById(Resource.id.dg_crop_reset);

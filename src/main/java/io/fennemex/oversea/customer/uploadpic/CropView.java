@@ -25,7 +25,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.view.animation.DecelerateInterpolator;
 
 import marker.ApiLevel;
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 import io.fennemex.oversea.customer.util.LogUtil;
 import io.fennemex.oversea.customer.util.Util;
@@ -78,17 +78,17 @@ public class CropView extends View {
     private boolean sizeChanged = false;
 
     @ApiLevel(api = 21)
-    public CropView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public CropView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initAttr();
     }
 
-    public CropView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public CropView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initAttr();
     }
 
-    public CropView(Context context, @Nullable2 AttributeSet attrs) {
+    public CropView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initAttr();
     }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.WindowManager;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 public class BaseDialog extends Dialog {
     public BaseDialog(@NonNull Context context, int themeResId) {

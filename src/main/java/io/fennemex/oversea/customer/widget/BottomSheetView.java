@@ -14,8 +14,8 @@ import android.view.ViewParent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.fennemex.oversea.customer.util.Resource;
 import io.fennemex.oversea.customer.util.ResourceFileUtil;
@@ -43,11 +43,11 @@ public class BottomSheetView extends LinearLayout {
         this(context, null);
     }
 
-    public BottomSheetView(@NonNull Context context, @Nullable2 AttributeSet attrs) {
+    public BottomSheetView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public BottomSheetView(@NonNull Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public BottomSheetView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         init();

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.marker.ColorRes;
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 public class CakeProgressView extends View {
 
@@ -25,11 +25,11 @@ public class CakeProgressView extends View {
         this(context, null);
     }
 
-    public CakeProgressView(Context context, @Nullable2 AttributeSet attrs) {
+    public CakeProgressView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CakeProgressView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public CakeProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // 4dp outline, e.g. 12 px at density 3.
         strokeWidth = 4 * context.getResources().getDisplayMetrics().density;

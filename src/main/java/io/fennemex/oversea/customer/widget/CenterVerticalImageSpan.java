@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 public class CenterVerticalImageSpan extends ImageSpan {
     private String source;

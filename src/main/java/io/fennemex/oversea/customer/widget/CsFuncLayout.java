@@ -3,8 +3,8 @@ package io.fennemex.oversea.customer.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.marker.NonNull;
-import app.marker.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.fennemex.oversea.customer.util.keyboardhelper.FuncLayout;
 

@@ -18,8 +18,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.marker.NonNull;
-import app.marker.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.fennemex.oversea.customer.CsSdkHelper;
 import io.fennemex.oversea.customer.chat.CsPacket;

@@ -8,8 +8,8 @@ import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.marker.NonNull;
-import app.marker.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 表情翻页 RecyclerView：移动距离超过触摸阈值且方向匹配时才拦截触摸事件

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 import io.fennemex.oversea.customer.util.CsUtil;
 import io.fennemex.oversea.customer.util.Util;
@@ -20,11 +20,11 @@ public class FaqLeftMsgLayout extends RelativeLayout {
           this(context, null);
      }
 
-     public FaqLeftMsgLayout(Context context, @Nullable2 AttributeSet attrs) {
+     public FaqLeftMsgLayout(Context context, @Nullable AttributeSet attrs) {
           this(context, attrs, 0);
      }
 
-     public FaqLeftMsgLayout(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+     public FaqLeftMsgLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
           super(context, attrs, defStyleAttr);
           // The width is worked out once, at construction: the message width minus 32dp. Later
           // changes to the message width are not picked up.

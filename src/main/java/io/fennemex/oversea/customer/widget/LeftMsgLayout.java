@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 import io.fennemex.oversea.customer.util.CsUtil;
 import io.fennemex.oversea.customer.util.Resource;
@@ -25,11 +25,11 @@ public class LeftMsgLayout extends RelativeLayout {
           this(context, null);
      }
 
-     public LeftMsgLayout(Context context, @Nullable2 AttributeSet attrs) {
+     public LeftMsgLayout(Context context, @Nullable AttributeSet attrs) {
           this(context, attrs, 0);
      }
 
-     public LeftMsgLayout(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+     public LeftMsgLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
           super(context, attrs, defStyleAttr);
      }
 

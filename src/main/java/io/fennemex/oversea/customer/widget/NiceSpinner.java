@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 import io.fennemex.oversea.customer.adapter.SpinnerAdapter;
 import io.fennemex.oversea.customer.util.Resource;
@@ -68,12 +68,12 @@ public class NiceSpinner extends TextView {
           init(context);
      }
 
-     public NiceSpinner(Context context, @Nullable2 AttributeSet attrs) {
+     public NiceSpinner(Context context, @Nullable AttributeSet attrs) {
           super(context, attrs);
           init(context);
      }
 
-     public NiceSpinner(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+     public NiceSpinner(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
           super(context, attrs, defStyleAttr);
           init(context);
      }

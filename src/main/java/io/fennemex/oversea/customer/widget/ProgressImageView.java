@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 import io.fennemex.oversea.customer.widget.helper.AnimHelper;
 
@@ -18,11 +18,11 @@ public class ProgressImageView extends ImageView {
           super(context);
      }
 
-     public ProgressImageView(Context context, @Nullable2 AttributeSet attrs) {
+     public ProgressImageView(Context context, @Nullable AttributeSet attrs) {
           super(context, attrs);
      }
 
-     public ProgressImageView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+     public ProgressImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
           super(context, attrs, defStyleAttr);
      }
 

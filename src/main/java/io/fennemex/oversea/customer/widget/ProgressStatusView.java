@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 
 import io.fennemex.oversea.customer.util.Resource;
@@ -77,11 +77,11 @@ public class ProgressStatusView extends View {
         this(context, null);
     }
 
-    public ProgressStatusView(Context context, @Nullable2 AttributeSet attrs) {
+    public ProgressStatusView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ProgressStatusView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public ProgressStatusView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 import io.fennemex.oversea.customer.util.CsUtil;
 import io.fennemex.oversea.customer.util.Resource;
@@ -18,11 +18,11 @@ public class RightMsgLayout extends RelativeLayout {
         this(context, null);
     }
 
-    public RightMsgLayout(Context context, @Nullable2 AttributeSet attrs) {
+    public RightMsgLayout(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public RightMsgLayout(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public RightMsgLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Read once here and reused on every measure.
         width = CsUtil.getMsgWidth(getContext());

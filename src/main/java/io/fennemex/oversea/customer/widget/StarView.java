@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 import io.fennemex.oversea.customer.util.Resource;
 import io.fennemex.oversea.customer.util.Util;
@@ -38,11 +38,11 @@ public class StarView extends View {
         this(context, null);
     }
 
-    public StarView(Context context, @Nullable2 AttributeSet attrs) {
+    public StarView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public StarView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public StarView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }

@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 import io.fennemex.oversea.customer.util.Resource;
 import io.fennemex.oversea.customer.util.Util;
@@ -57,11 +57,11 @@ public class SubmitOrderButton extends View {
         this(context, null);
     }
 
-    public SubmitOrderButton(Context context, @Nullable2 AttributeSet attrs) {
+    public SubmitOrderButton(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public SubmitOrderButton(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public SubmitOrderButton(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         init();

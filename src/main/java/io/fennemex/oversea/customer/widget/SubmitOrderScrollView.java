@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 通用提交对象ScrollView
@@ -19,11 +19,11 @@ public class SubmitOrderScrollView extends NestedScrollView {
         super(context);
     }
 
-    public SubmitOrderScrollView(@NonNull Context context, @Nullable2 AttributeSet attrs) {
+    public SubmitOrderScrollView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public SubmitOrderScrollView(@NonNull Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public SubmitOrderScrollView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.marker.StringRes;
 
 import io.fennemex.oversea.customer.util.Resource;
@@ -29,11 +29,11 @@ public class TitleContentView extends LinearLayout {
         this(context, null);
     }
 
-    public TitleContentView(@NonNull Context context, @Nullable2 AttributeSet attrs) {
+    public TitleContentView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public TitleContentView(@NonNull Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public TitleContentView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.setOrientation(VERTICAL);
         init();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import io.fennemex.oversea.customer.adapter.BaseAdapter;
 import io.fennemex.oversea.customer.data.FaqTO;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import io.fennemex.oversea.customer.adapter.BaseAdapter;
 import io.fennemex.oversea.customer.data.FaqTO;

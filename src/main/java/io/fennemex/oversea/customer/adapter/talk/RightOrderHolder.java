@@ -3,7 +3,7 @@ package io.fennemex.oversea.customer.adapter.talk;
 import android.view.View;
 import android.widget.TextView;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import io.fennemex.oversea.customer.data.OrderInfoTO;
 import io.fennemex.oversea.customer.data.TalkMsgContentTO;

@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 import io.fennemex.oversea.customer.fragment.skin.SkinContextThemeWrapper;
 import io.fennemex.oversea.customer.util.LogUtil;
@@ -71,7 +71,7 @@ public abstract class BaseFragment extends AbstractDialogFragment implements Act
      * IDialogFragmentContainer. Returns null after any reflective failure, so callers must check
      * the result.
      */
-    public static BaseFragment instantiate(Context ctx, String path, @Nullable2 Bundle args) {
+    public static BaseFragment instantiate(Context ctx, String path, @Nullable Bundle args) {
         final IDialogFragmentContainer container;
         // A FragmentActivity gets the support container; any other Context gets the android.app
         // one.
@@ -348,7 +348,7 @@ public abstract class BaseFragment extends AbstractDialogFragment implements Act
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // needCreateView tells subclasses whether rootView was just inflated or reused.
         needCreateView = false;
         if (rootView == null || viewDestroyed) {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 import io.fennemex.oversea.customer.util.LogUtil;
 import io.fennemex.oversea.customer.util.Resource;
@@ -223,7 +223,7 @@ public abstract class BaseStackManagerFragment extends CsSdkBaseFragment impleme
     }
 
     @Override
-    public View onCreateRootView(LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View onCreateRootView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LogUtil.d(TAG, "onCreateRootView " + this);
         // The view is inflated with no parent. onCreateView returns it, and the framework attaches
         // it.

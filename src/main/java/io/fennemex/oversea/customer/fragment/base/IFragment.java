@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import marker.Nullable;
+import androidx.annotation.Nullable;
 import app.marker.StringRes;
 
 /**

@@ -20,7 +20,7 @@ import android.util.Xml;
 import androidx.collection.LruCache;
 
 import marker.Keep;
-import marker.Nullable;
+import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import marker.Nullable;
+import androidx.annotation.Nullable;
 import marker.StyleRes;
 
 import java.lang.reflect.InvocationTargetException;

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Describe: 1、Dealing the height animation on the content

@@ -20,8 +20,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -233,7 +233,7 @@ public class KeyboardHeightUtil {
             // Registered on the Application, so a pause of any activity in the app marks it as
             // background.
             activityLifecycleCallbacks = new ActivityLifecycleCallbacks() {
-                public void onActivityCreated(@NonNull Activity activity, @Nullable2 Bundle savedInstanceState) {
+                public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
                 }
 
                 public void onActivityDestroyed(@NonNull Activity activity) {

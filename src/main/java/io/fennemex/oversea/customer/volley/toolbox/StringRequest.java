@@ -1,6 +1,6 @@
 package io.fennemex.oversea.customer.volley.toolbox;
 
-import app.marker.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
@@ -17,7 +17,7 @@ public class StringRequest extends Request<String> {
     private final Object mLock = new Object();
 
     // 网络请求成功的回调
-    @Nullable2
+    @Nullable
     private Response.Listener<String> mListener;
 
     /**
@@ -28,7 +28,7 @@ public class StringRequest extends Request<String> {
      * @param listener 监听 HTTP 回应
      * @param errorListener 监听错误或者取消
      */
-    public StringRequest(int method, String url, Response.Listener<String> listener, @Nullable2 Response.ErrorListener errorListener) {
+    public StringRequest(int method, String url, Response.Listener<String> listener, @Nullable Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         mListener = listener;
     }
@@ -40,7 +40,7 @@ public class StringRequest extends Request<String> {
      * @param listener Listener to receive the String response
      * @param errorListener Error listener, or null to ignore errors
      */
-    public StringRequest(String url, Response.Listener<String> listener, @Nullable2 Response.ErrorListener errorListener) {
+    public StringRequest(String url, Response.Listener<String> listener, @Nullable Response.ErrorListener errorListener) {
         // Method 0 is the GET method, as this constructor's doc states.
         this(0, url, listener, errorListener);
     }

@@ -14,8 +14,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.marker.NonNull;
-import app.marker.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -187,7 +187,7 @@ public class ReplyDetailHelper extends UIHelper<FaqTO>{
 
             Glide.with(context).asBitmap().load(source).apply(options).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@NonNull final Bitmap bitmap, @Nullable2 Transition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull final Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     // Updates are posted to the TextView so they run on its UI thread.
                     tvContent.post(new Runnable() {
                         @Override

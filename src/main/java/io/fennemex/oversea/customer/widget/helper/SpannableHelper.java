@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 
-import app.marker.NonNull;
+import androidx.annotation.NonNull;
 
 import io.fennemex.oversea.customer.util.LinkMovementClickMethod;
 import io.fennemex.oversea.customer.util.Resource;

@@ -2,7 +2,7 @@ package com.evledex.download;
 
 import android.content.Context;
 
-import app.marker.z0_2;
+import androidx.annotation.StringRes;
 
 import com.evledex.R;
 import com.evledex.SygApp;
@@ -19,7 +19,7 @@ public enum DownloadStatus {
 
     public final String label;
 
-    DownloadStatus(@z0_2 int resId) {
+    DownloadStatus(@StringRes int resId) {
         Context context = SygApp.getInstance();
         if (context == null) {
             this.label = "下载";

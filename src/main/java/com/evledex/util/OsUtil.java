@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.marker.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import com.evledex.SygApp;
 

@@ -4,7 +4,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import app.marker.IntRange;
+import androidx.annotation.IntRange;
 import androidx.annotation.Nullable;
 
 /**

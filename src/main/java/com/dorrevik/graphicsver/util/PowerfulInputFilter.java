@@ -4,7 +4,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import app.marker.IntRange;
+import androidx.annotation.IntRange;
 
 /**
  * 为EditText定制的输入过滤器，输出允许包含中英文混合字符串。

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import marker.StringResource
+import androidx.annotation.StringRes
 import com.evledex.R
 import com.evledex.ktl.ui.KBaseActivity
 import com.evledex.util.rom.IntentUtilsEx
@@ -15,7 +15,7 @@ import com.evledex.util.rom.IntentUtilsEx
 class PermissionSettingActivity : KBaseActivity() {
     private fun setupItemLayout(
         layout: View,
-        @StringResource title: Int,
+        @StringRes title: Int,
         permission: String
     ) {
         (layout.findViewById<View>(R.id.l9) as TextView).setText(title)

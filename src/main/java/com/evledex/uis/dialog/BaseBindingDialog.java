@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import marker.LayoutRes;
+import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

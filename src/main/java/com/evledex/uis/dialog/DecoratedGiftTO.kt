@@ -1,6 +1,6 @@
 package com.evledex.uis.dialog
 
-import annotations.ValueRange
+import androidx.annotation.IntRange
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.evledex.tos.box.ZoneDetailGiftTO
 
@@ -8,7 +8,7 @@ internal class DecoratedGiftTO(
     /**
      * item type of Multi-Item
      */
-    @ValueRange(from = 0, to = 3) var type: Int,
+    @IntRange(from = 0, to = 3) var type: Int,
     var data: ZoneDetailGiftTO
 ) : MultiItemEntity {
     override fun getItemType(): Int {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import marker.LayoutRes;
+import androidx.annotation.LayoutRes;
 
 import com.evledex.R;
 import com.evledex.tos.box.VoucherTO;

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.marker.n_2;
+import androidx.annotation.ColorRes;
 
 import com.evledex.R;
 import com.evledex.download.DownloadStatus;
@@ -39,7 +39,7 @@ public class DownloadStatusButton extends AppCompatTextView {
         resetStatus();
     }
 
-    public final Drawable createSolidBackground(@n_2 int colorId) {
+    public final Drawable createSolidBackground(@ColorRes int colorId) {
         float cr = ScreenUtil.dp2px(60f);
         float[] outerRadii =
                 new float[]{cr, cr, cr, cr, cr, cr, cr, cr};
@@ -53,8 +53,8 @@ public class DownloadStatusButton extends AppCompatTextView {
         setStatus(DownloadStatus.DOWNLOAD);
     }
 
-    public final Drawable createStrokedBackground(@n_2 int bgColor,
-            @n_2 int strokeColor) {
+    public final Drawable createStrokedBackground(@ColorRes int bgColor,
+            @ColorRes int strokeColor) {
         float cr = ScreenUtil.dp2px(60f);
         GradientDrawable strokeDrawable = new GradientDrawable();
         strokeDrawable.setShape(GradientDrawable.RECTANGLE);

@@ -10,8 +10,8 @@ import android.util.AttributeSet;
 import android.view.Choreographer;
 import android.view.Gravity;
 
-import app.marker.ColorRes;
-import app.marker.FloatRange;
+import androidx.annotation.ColorRes;
+import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

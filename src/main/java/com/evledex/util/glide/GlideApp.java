@@ -13,7 +13,7 @@ public final class GlideApp {
    * Main thread only, as annotated. It takes effect through Glide's own singleton.
    */
   @android.annotation.SuppressLint("VisibleForTests")
-  @app.marker.MainThread
+  @androidx.annotation.MainThread
   public static void enableHardwareBitmaps() {
     com.bumptech.glide.Glide.enableHardwareBitmaps();
   }
@@ -40,7 +40,7 @@ public final class GlideApp {
    * Builds Glide from the given builder. Main thread only, as annotated.
    */
   @android.annotation.SuppressLint("VisibleForTests")
-  @app.marker.MainThread
+  @androidx.annotation.MainThread
   public static void init(@androidx.annotation.NonNull android.content.Context context,
       @androidx.annotation.NonNull com.bumptech.glide.GlideBuilder builder) {
     com.bumptech.glide.Glide.init(context, builder);
@@ -48,13 +48,13 @@ public final class GlideApp {
   
   @Deprecated
   @android.annotation.SuppressLint("VisibleForTests")
-  @app.marker.MainThread
+  @androidx.annotation.MainThread
   public static void initWithGlide(com.bumptech.glide.Glide glide) {
     com.bumptech.glide.Glide.init(glide);
   }
   
   @android.annotation.SuppressLint("VisibleForTests")
-  @app.marker.MainThread
+  @androidx.annotation.MainThread
   public static void tearDown() {
     com.bumptech.glide.Glide.tearDown();
   }

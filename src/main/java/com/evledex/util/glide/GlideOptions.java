@@ -25,20 +25,20 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   /**
    * Quality runs from 0 to 100. Each call builds a fresh instance.
    */
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withEncodeQuality(
-      @app.marker.IntRange(from = 0, to = 100) int value) {
+      @androidx.annotation.IntRange(from = 0, to = 100) int value) {
     return new com.evledex.util.glide.GlideOptions().encodeQuality(value);
   }
   
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
-  public static com.evledex.util.glide.GlideOptions withError(@app.marker.DrawableRes int resourceId) {
+  public static com.evledex.util.glide.GlideOptions withError(@androidx.annotation.DrawableRes int resourceId) {
     return new com.evledex.util.glide.GlideOptions().error(resourceId);
   }
   
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withErrorDrawable(
       @androidx.annotation.Nullable android.graphics.drawable.Drawable drawable) {
@@ -49,7 +49,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * Built on the first call and reused after that. autoClone makes any setter called on it yield a
    * copy, so the shared instance keeps its fit-center setting.
    */
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withFitCenter() {
     if (fitCenterOptions == null) {
@@ -58,16 +58,16 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
     return fitCenterOptions;
   }
   
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withFormat(@androidx.annotation.NonNull com.bumptech.glide.load.DecodeFormat format) {
     return new com.evledex.util.glide.GlideOptions().format(format);
   }
   
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withFrame(
-      @app.marker.IntRange(from = 0) long value) {
+      @androidx.annotation.IntRange(from = 0) long value) {
     return new com.evledex.util.glide.GlideOptions().frame(value);
   }
   
@@ -75,7 +75,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * Shared in the same way as withFitCenter. It takes no parameter, so one instance serves every
    * call.
    */
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withDontAnimate() {
     if (dontAnimateOptions == null) {
@@ -87,7 +87,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   /**
    * Shared in the same way as withFitCenter, with the same copy-on-change rule.
    */
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withDontTransform() {
     if (dontTransformOptions == null) {
@@ -99,7 +99,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   /**
    * The value's type must match the option's type parameter T.
    */
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static <T> com.evledex.util.glide.GlideOptions withOption(
       @androidx.annotation.NonNull com.bumptech.glide.load.Option<T> option, @androidx.annotation.NonNull T value) {
@@ -109,36 +109,36 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   /**
    * One number is used for both width and height. For example, 200 requests a 200 by 200 size.
    */
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withOverride(int size) {
     return new com.evledex.util.glide.GlideOptions().override(size);
   }
   
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withOverrideSize(int width, int height) {
     return new com.evledex.util.glide.GlideOptions().override(width, height);
   }
   
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withTransform(
       @androidx.annotation.NonNull com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
     return new com.evledex.util.glide.GlideOptions().transform(transformation);
   }
   
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withPlaceholder(
-      @app.marker.DrawableRes int resId) {
+      @androidx.annotation.DrawableRes int resId) {
     return new com.evledex.util.glide.GlideOptions().placeholder(resId);
   }
   
   /**
    * Shared in the same way as withFitCenter. A setter on it returns a modified copy.
    */
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withCenterCrop() {
     if (centerCropOptions == null) {
@@ -147,7 +147,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
     return centerCropOptions;
   }
   
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withPlaceholderDrawable(
       @androidx.annotation.Nullable android.graphics.drawable.Drawable drawable) {
@@ -157,7 +157,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   /**
    * Shared in the same way as withFitCenter. A setter on it returns a modified copy.
    */
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withCenterInside() {
     if (centerInsideOptions == null) {
@@ -166,7 +166,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
     return centerInsideOptions;
   }
   
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withPriority(
       @androidx.annotation.NonNull com.bumptech.glide.Priority priority) {
@@ -176,7 +176,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   /**
    * Shared in the same way as withFitCenter. A setter on it returns a modified copy.
    */
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withCircleCrop() {
     if (circleCropOptions == null) {
@@ -185,14 +185,14 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
     return circleCropOptions;
   }
   
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withSignature(
       @androidx.annotation.NonNull com.bumptech.glide.load.Key signature) {
     return new com.evledex.util.glide.GlideOptions().signature(signature);
   }
   
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withDecode(
       @androidx.annotation.NonNull java.lang.Class<?> clazz) {
@@ -203,14 +203,14 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * Factor from 0 to 1 applied to the target size. For example, 0.5 on a 400 by 300 target asks
    * for 200 by 150.
    */
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withSizeMultiplier(
-      @app.marker.FloatRange(from = 0, to = 1) float value) {
+      @androidx.annotation.FloatRange(from = 0, to = 1) float value) {
     return new com.evledex.util.glide.GlideOptions().sizeMultiplier(value);
   }
   
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withSkipMemoryCache(boolean skipMemoryCache) {
     return new com.evledex.util.glide.GlideOptions().skipMemoryCache(skipMemoryCache);
@@ -219,28 +219,28 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   /**
    * Must not be negative, as the range marker says.
    */
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withTimeout(
-      @app.marker.IntRange(from = 0) int value) {
+      @androidx.annotation.IntRange(from = 0) int value) {
     return new com.evledex.util.glide.GlideOptions().timeout(value);
   }
   
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withDiskCacheStrategy(
       @androidx.annotation.NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
     return new com.evledex.util.glide.GlideOptions().diskCacheStrategy(strategy);
   }
   
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withDownsample(
       @androidx.annotation.NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
     return new com.evledex.util.glide.GlideOptions().downsample(strategy);
   }
   
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public static com.evledex.util.glide.GlideOptions withEncodeFormat(
       @androidx.annotation.NonNull android.graphics.Bitmap.CompressFormat format) {
@@ -252,14 +252,14 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * this object or a clone of it, and a clone keeps the runtime class GlideOptions.
    */
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
-  public com.evledex.util.glide.GlideOptions error(@app.marker.DrawableRes int resourceId) {
+  public com.evledex.util.glide.GlideOptions error(@androidx.annotation.DrawableRes int resourceId) {
     return (GlideOptions) super.error(resourceId);
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions error(
       @androidx.annotation.Nullable android.graphics.drawable.Drawable drawable) {
@@ -267,15 +267,15 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions fallback(
-      @app.marker.DrawableRes int resourceId) {
+      @androidx.annotation.DrawableRes int resourceId) {
     return (GlideOptions) super.fallback(resourceId);
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions fallback(
       @androidx.annotation.Nullable android.graphics.drawable.Drawable drawable) {
@@ -283,14 +283,14 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions fitCenter() {
     return (GlideOptions) super.fitCenter();
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions format(
       @androidx.annotation.NonNull com.bumptech.glide.load.DecodeFormat format) {
@@ -298,10 +298,10 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions frame(
-      @app.marker.IntRange(from = 0) long value) {
+      @androidx.annotation.IntRange(from = 0) long value) {
     return (GlideOptions) super.frame(value);
   }
   
@@ -316,7 +316,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions onlyRetrieveFromCache(boolean onlyFromCache) {
     return (GlideOptions) super.onlyRetrieveFromCache(onlyFromCache);
@@ -324,35 +324,35 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   
   @Override
   @androidx.annotation.NonNull
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   public com.evledex.util.glide.GlideOptions optionalCenterCrop() {
     return (GlideOptions) super.optionalCenterCrop();
   }
   
   @Override
   @androidx.annotation.NonNull
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   public com.evledex.util.glide.GlideOptions optionalCenterInside() {
     return (GlideOptions) super.optionalCenterInside();
   }
   
   @Override
   @androidx.annotation.NonNull
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   public com.evledex.util.glide.GlideOptions optionalCircleCrop() {
     return (GlideOptions) super.optionalCircleCrop();
   }
   
   @Override
   @androidx.annotation.NonNull
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   public com.evledex.util.glide.GlideOptions optionalFitCenter() {
     return (GlideOptions) super.optionalFitCenter();
   }
   
   @Override
   @androidx.annotation.NonNull
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   public com.evledex.util.glide.GlideOptions optionalTransform(
       @androidx.annotation.NonNull com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
     return (GlideOptions) super.optionalTransform(transformation);
@@ -360,7 +360,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   
   @Override
   @androidx.annotation.NonNull
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   public <Y> com.evledex.util.glide.GlideOptions optionalTransform(
       @androidx.annotation.NonNull java.lang.Class<Y> clazz,
       @androidx.annotation.NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
@@ -371,14 +371,14 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * Single-size form, applied to both width and height.
    */
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions override(int size) {
     return (GlideOptions) super.override(size);
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions override(int width, int height) {
     return (GlideOptions) super.override(width, height);
@@ -388,7 +388,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * Merges the other options' settings into this one, or into a copy when auto-clone is on.
    */
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions apply(
       @androidx.annotation.NonNull com.bumptech.glide.request.BaseRequestOptions<?> other) {
@@ -406,14 +406,14 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
-  public com.evledex.util.glide.GlideOptions placeholder(@app.marker.DrawableRes int resourceId) {
+  public com.evledex.util.glide.GlideOptions placeholder(@androidx.annotation.DrawableRes int resourceId) {
     return (GlideOptions) super.placeholder(resourceId);
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions placeholder(
       @androidx.annotation.Nullable android.graphics.drawable.Drawable drawable) {
@@ -421,21 +421,21 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions centerCrop() {
     return (GlideOptions) super.centerCrop();
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions centerInside() {
     return (GlideOptions) super.centerInside();
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions priority(
       @androidx.annotation.NonNull com.bumptech.glide.Priority priority) {
@@ -443,14 +443,14 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions circleCrop() {
     return (GlideOptions) super.circleCrop();
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public <Y> com.evledex.util.glide.GlideOptions set(
       @androidx.annotation.NonNull com.bumptech.glide.load.Option<Y> option, @androidx.annotation.NonNull Y value) {
@@ -458,7 +458,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions signature(
       @androidx.annotation.NonNull com.bumptech.glide.load.Key signature) {
@@ -469,13 +469,13 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * Copy with the same settings. Changing the copy leaves this one untouched.
    */
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   public com.evledex.util.glide.GlideOptions clone() {
     return (GlideOptions) super.clone();
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions decode(
       @androidx.annotation.NonNull java.lang.Class<?> clazz) {
@@ -486,15 +486,15 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * Factor from 0 to 1, as the range marker says.
    */
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions sizeMultiplier(
-      @app.marker.FloatRange(from = 0, to = 1) float sizeMultiplier) {
+      @androidx.annotation.FloatRange(from = 0, to = 1) float sizeMultiplier) {
     return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions skipMemoryCache(boolean skipMemoryCache) {
     return (GlideOptions) super.skipMemoryCache(skipMemoryCache);
@@ -504,7 +504,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * The theme may be null.
    */
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions theme(
       @androidx.annotation.Nullable android.content.res.Resources.Theme theme) {
@@ -512,22 +512,22 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions disallowHardwareConfig() {
     return (GlideOptions) super.disallowHardwareConfig();
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions timeout(
-      @app.marker.IntRange(from = 0) int value) {
+      @androidx.annotation.IntRange(from = 0) int value) {
     return (GlideOptions) super.timeout(value);
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions diskCacheStrategy(
       @androidx.annotation.NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
@@ -535,7 +535,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions transform(
       @androidx.annotation.NonNull com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
@@ -543,14 +543,14 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions dontAnimate() {
     return (GlideOptions) super.dontAnimate();
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public <Y> com.evledex.util.glide.GlideOptions transform(
       @androidx.annotation.NonNull java.lang.Class<Y> clazz,
@@ -559,7 +559,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions dontTransform() {
     return (GlideOptions) super.dontTransform();
@@ -571,7 +571,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    */
   @Override
   @SafeVarargs
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public final com.evledex.util.glide.GlideOptions transform(
       @androidx.annotation.NonNull com.bumptech.glide.load.Transformation<android.graphics.Bitmap>... transformations) {
@@ -579,7 +579,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions downsample(
       @androidx.annotation.NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
@@ -591,7 +591,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    */
   @Override
   @SafeVarargs
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @Deprecated
   @androidx.annotation.NonNull
   public final com.evledex.util.glide.GlideOptions transforms(
@@ -600,14 +600,14 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions useAnimationPool(boolean toggle) {
     return (GlideOptions) super.useAnimationPool(toggle);
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions encodeFormat(
       @androidx.annotation.NonNull android.graphics.Bitmap.CompressFormat format) {
@@ -615,7 +615,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
   }
   
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions useUnlimitedSourceGeneratorsPool(boolean toggle) {
     return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(toggle);
@@ -625,10 +625,10 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
    * Quality from 0 to 100, as in withEncodeQuality.
    */
   @Override
-  @app.marker.CheckResult
+  @androidx.annotation.CheckResult
   @androidx.annotation.NonNull
   public com.evledex.util.glide.GlideOptions encodeQuality(
-      @app.marker.IntRange(from = 0, to = 100) int value) {
+      @androidx.annotation.IntRange(from = 0, to = 100) int value) {
     return (GlideOptions) super.encodeQuality(value);
   }
   

@@ -24,7 +24,7 @@ import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.animation.DecelerateInterpolator;
 
-import marker.ApiLevel;
+import androidx.annotation.RequiresApi;
 import androidx.annotation.Nullable;
 
 import io.fennemex.oversea.customer.util.LogUtil;
@@ -77,7 +77,7 @@ public class CropView extends View {
 
     private boolean sizeChanged = false;
 
-    @ApiLevel(api = 21)
+    @RequiresApi(api = 21)
     public CropView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initAttr();

@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.webkit.MimeTypeMap;
 
-import marker.ApiRequired;
+import androidx.annotation.RequiresApi;
 
 import io.fennemex.oversea.adj.PromoteAdjUtil;
 import io.fennemex.oversea.customer.CsSdkHelper;
@@ -139,7 +139,7 @@ public class MediaHelper {
      * size is as shown: a 4000x3000 photo rotated 90 gives [3000, 4000]. Read errors count as 0
      * degrees.
      */
-    @ApiRequired(api = Build.VERSION_CODES.N)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     private int[] getBitmapSize(Activity activity, Uri uri) {
         int[] size = new int[2];
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -375,7 +375,7 @@ public class MediaHelper {
      * Maps EXIF orientation to clockwise degrees. Mirrored orientations, a missing tag and read
      * errors all give 0.
      */
-    @ApiRequired(api = Build.VERSION_CODES.N)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     public static int readPicDegree(FileDescriptor fd) {
         ExifInterface exifInterface = null;
         try {

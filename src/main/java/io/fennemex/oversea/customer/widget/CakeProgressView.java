@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.marker.ColorRes;
+import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
 
 public class CakeProgressView extends View {

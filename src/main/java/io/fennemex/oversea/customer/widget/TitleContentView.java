@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.marker.StringRes;
+import androidx.annotation.StringRes;
 
 import io.fennemex.oversea.customer.util.Resource;
 

@@ -6,7 +6,7 @@ import android.app.FragmentTransaction;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import marker.StyleRes;
+import androidx.annotation.StyleRes;
 
 /**
  * DialogFragment methods as an interface, so an implementation can be driven by a host container.

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import app.marker.StringRes;
+import androidx.annotation.StringRes;
 
 /**
  * Fragment lifecycle and accessor methods as an interface, so a host fragment can forward each

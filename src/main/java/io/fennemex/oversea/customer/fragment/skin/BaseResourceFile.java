@@ -19,7 +19,7 @@ import android.util.Xml;
 
 import androidx.collection.LruCache;
 
-import marker.Keep;
+import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import marker.StyleRes;
+import androidx.annotation.StyleRes;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

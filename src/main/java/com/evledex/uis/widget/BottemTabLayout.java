@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.ColorRes;
+import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 
@@ -45,7 +45,7 @@ public class BottemTabLayout extends LinearLayout {
     }
 
     //添加tabm
-    public void addTab(String title, @ColorRes int selectedTextColor, @ColorRes int normalTextColor,
+    public void addTab(String title, @ColorInt int selectedTextColor, @ColorInt int normalTextColor,
                        @DrawableRes int selectedIcon, @DrawableRes int normalIcon) {
         if (tabs == null) tabs = new ArrayList<>();
         BottomTab bottomTab = new BottomTab(getContext());
@@ -143,7 +143,7 @@ public class BottemTabLayout extends LinearLayout {
             title.setText(text);
         }
 
-        public void setTextColors(@ColorRes int selectedColor, @ColorRes int normalColor) {
+        public void setTextColors(@ColorInt int selectedColor, @ColorInt int normalColor) {
             this.selectedColor = selectedColor;
             this.normalColor = normalColor;
             title.setTextColor(normalColor);

@@ -119,7 +119,7 @@ public final class DialogPermissionBinding implements RootViewProvider {
 
     /**
      * Create a new DialogPermissionBinding by layout inflater, similar to
-     * {@link #inflateWithRoot(LayoutInflater, ViewGroup, boolean)} without a parent.
+     * {@link #inflate(LayoutInflater, ViewGroup, boolean)} without a parent.
      *
      * @param inflater The layout inflater.
      * @return The new DialogPermissionBinding instance.
@@ -127,7 +127,7 @@ public final class DialogPermissionBinding implements RootViewProvider {
     @NonNull
     public static DialogPermissionBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the layout attributes on the root element of the XML are not applied.
-        return inflateWithRoot(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -139,7 +139,7 @@ public final class DialogPermissionBinding implements RootViewProvider {
      * @return The new DialogPermissionBinding instance.
      */
     @NonNull
-    public static DialogPermissionBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static DialogPermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so that the new root, not the parent, is returned, while parent still
         // supplies layout params.
         View rootView = inflater.inflate(R.layout.n0, parent, false);

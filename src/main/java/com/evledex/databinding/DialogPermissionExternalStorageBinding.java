@@ -98,7 +98,7 @@ public final class DialogPermissionExternalStorageBinding implements RootViewPro
 
     /**
      * Create a new DialogPermissionExternalStorageBinding by layout inflater, similar to
-     * {@link #inflateWithRoot(LayoutInflater, ViewGroup, boolean)} without a parent.
+     * {@link #inflate(LayoutInflater, ViewGroup, boolean)} without a parent.
      *
      * @param inflater The layout inflater.
      * @return The new DialogPermissionExternalStorageBinding instance.
@@ -106,7 +106,7 @@ public final class DialogPermissionExternalStorageBinding implements RootViewPro
     @NonNull
     public static DialogPermissionExternalStorageBinding inflate(@NonNull LayoutInflater inflater) {
         // Passing no parent means the root element's layout attributes are ignored.
-        return inflateWithRoot(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class DialogPermissionExternalStorageBinding implements RootViewPro
      * @return The new DialogPermissionExternalStorageBinding instance.
      */
     @NonNull
-    public static DialogPermissionExternalStorageBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static DialogPermissionExternalStorageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached so that bind receives the new root. attachToParent true with
         // a null parent throws on addView.
         View rootView = inflater.inflate(R.layout.o0, parent, false);

@@ -117,7 +117,7 @@ public final class DialogPrivacyUpdateBinding implements RootViewProvider {
 
     /**
      * Create a new DialogPrivacyUpdateBinding by layout inflater, similar to
-     * {@link #inflateWithRoot(LayoutInflater, ViewGroup, boolean)} without a parent.
+     * {@link #inflate(LayoutInflater, ViewGroup, boolean)} without a parent.
      *
      * @param inflater The layout inflater.
      * @return The new DialogPrivacyUpdateBinding instance.
@@ -125,7 +125,7 @@ public final class DialogPrivacyUpdateBinding implements RootViewProvider {
     @NonNull
     public static DialogPrivacyUpdateBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so the root's layout_ attributes from XML are dropped.
-        return inflateWithRoot(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -137,7 +137,7 @@ public final class DialogPrivacyUpdateBinding implements RootViewProvider {
      * @return The new DialogPrivacyUpdateBinding instance.
      */
     @NonNull
-    public static DialogPrivacyUpdateBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static DialogPrivacyUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attach off so that the returned view is the new root, while parent is used
         // only for layout params.
         View rootView = inflater.inflate(R.layout.p0, parent, false);

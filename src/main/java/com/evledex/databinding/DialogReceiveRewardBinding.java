@@ -86,7 +86,7 @@ public final class DialogReceiveRewardBinding implements RootViewProvider {
 
     /**
      * Create a new DialogReceiveRewardBinding by layout inflater, similar to
-     * {@link #inflateWithRoot(LayoutInflater, ViewGroup, boolean)} without a parent.
+     * {@link #inflate(LayoutInflater, ViewGroup, boolean)} without a parent.
      *
      * @param inflater The layout inflater.
      * @return The new DialogReceiveRewardBinding instance.
@@ -94,7 +94,7 @@ public final class DialogReceiveRewardBinding implements RootViewProvider {
     @NonNull
     public static DialogReceiveRewardBinding inflate(@NonNull LayoutInflater inflater) {
         // Without a parent, the layout attributes on the XML root are not applied.
-        return inflateWithRoot(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -106,7 +106,7 @@ public final class DialogReceiveRewardBinding implements RootViewProvider {
      * @return The new DialogReceiveRewardBinding instance.
      */
     @NonNull
-    public static DialogReceiveRewardBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static DialogReceiveRewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent is handled by addView rather than by inflate, so the returned view is
         // always the new root. In that case parent must be non-null.
         View rootView = inflater.inflate(R.layout.q0, parent, false);

@@ -99,7 +99,7 @@ public final class DialogRechargePlatformBinding implements RootViewProvider {
 
     /**
      * Create a new DialogRechargePlatformBinding by layout inflater, similar to
-     * {@link #inflateWithRoot(LayoutInflater, ViewGroup, boolean)} without a parent.
+     * {@link #inflate(LayoutInflater, ViewGroup, boolean)} without a parent.
      *
      * @param inflater The layout inflater.
      * @return The new DialogRechargePlatformBinding instance.
@@ -107,7 +107,7 @@ public final class DialogRechargePlatformBinding implements RootViewProvider {
     @NonNull
     public static DialogRechargePlatformBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root element's XML layout attributes are ignored.
-        return inflateWithRoot(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -119,7 +119,7 @@ public final class DialogRechargePlatformBinding implements RootViewProvider {
      * @return The new DialogRechargePlatformBinding instance.
      */
     @NonNull
-    public static DialogRechargePlatformBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static DialogRechargePlatformBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so that bind gets the new root. parent is still used for layout
         // params.
         View rootView = inflater.inflate(R.layout.r0, parent, false);

@@ -98,7 +98,7 @@ public final class DialogRechargeSelectVoucherBinding implements RootViewProvide
 
     /**
      * Create a new DialogRechargeSelectVoucherBinding by layout inflater, similar to
-     * {@link #inflateWithRoot(LayoutInflater, ViewGroup, boolean)} without a parent.
+     * {@link #inflate(LayoutInflater, ViewGroup, boolean)} without a parent.
      *
      * @param inflater The layout inflater.
      * @return The new DialogRechargeSelectVoucherBinding instance.
@@ -106,7 +106,7 @@ public final class DialogRechargeSelectVoucherBinding implements RootViewProvide
     @NonNull
     public static DialogRechargeSelectVoucherBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so layout_ attributes on the XML root are not applied.
-        return inflateWithRoot(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class DialogRechargeSelectVoucherBinding implements RootViewProvide
      * @return The new DialogRechargeSelectVoucherBinding instance.
      */
     @NonNull
-    public static DialogRechargeSelectVoucherBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static DialogRechargeSelectVoucherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached so that the returned view is the layout's own root.
         View rootView = inflater.inflate(R.layout.s0, parent, false);
         if (attachToParent) {

@@ -131,7 +131,7 @@ public final class DialogRechargeSuccessBinding implements RootViewProvider {
 
     /**
      * Create a new DialogRechargeSuccessBinding by layout inflater, similar to
-     * {@link #inflateWithRoot(LayoutInflater, ViewGroup, boolean)} without a parent.
+     * {@link #inflate(LayoutInflater, ViewGroup, boolean)} without a parent.
      *
      * @param inflater The layout inflater.
      * @return The new DialogRechargeSuccessBinding instance.
@@ -139,7 +139,7 @@ public final class DialogRechargeSuccessBinding implements RootViewProvider {
     @NonNull
     public static DialogRechargeSuccessBinding inflate(@NonNull LayoutInflater inflater) {
         // Without a parent, the layout attributes on the XML root are not applied.
-        return inflateWithRoot(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -151,7 +151,7 @@ public final class DialogRechargeSuccessBinding implements RootViewProvider {
      * @return The new DialogRechargeSuccessBinding instance.
      */
     @NonNull
-    public static DialogRechargeSuccessBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static DialogRechargeSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so that the new root, not parent, is returned and bound. parent only
         // supplies layout params.
         View rootView = inflater.inflate(R.layout.t0, parent, false);

@@ -86,7 +86,7 @@ public final class DialogRechargeTipsBinding implements RootViewProvider {
 
     /**
      * Create a new DialogRechargeTipsBinding by layout inflater, similar to
-     * {@link #inflateWithRoot(LayoutInflater, ViewGroup, boolean)} without a parent.
+     * {@link #inflate(LayoutInflater, ViewGroup, boolean)} without a parent.
      *
      * @param inflater The layout inflater.
      * @return The new DialogRechargeTipsBinding instance.
@@ -94,7 +94,7 @@ public final class DialogRechargeTipsBinding implements RootViewProvider {
     @NonNull
     public static DialogRechargeTipsBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so the XML root's layout attributes are dropped.
-        return inflateWithRoot(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -106,7 +106,7 @@ public final class DialogRechargeTipsBinding implements RootViewProvider {
      * @return The new DialogRechargeTipsBinding instance.
      */
     @NonNull
-    public static DialogRechargeTipsBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static DialogRechargeTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so that bind always receives the new root.
         View rootView = inflater.inflate(R.layout.u0, parent, false);
         if (attachToParent) {

@@ -98,7 +98,7 @@ public final class DialogSearchAccountTipsBinding implements RootViewProvider {
 
     /**
      * Create a new DialogSearchAccountTipsBinding by layout inflater, similar to
-     * {@link #inflateWithRoot(LayoutInflater, ViewGroup, boolean)} without a parent.
+     * {@link #inflate(LayoutInflater, ViewGroup, boolean)} without a parent.
      *
      * @param inflater The layout inflater.
      * @return The new DialogSearchAccountTipsBinding instance.
@@ -106,7 +106,7 @@ public final class DialogSearchAccountTipsBinding implements RootViewProvider {
     @NonNull
     public static DialogSearchAccountTipsBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the layout attributes on the XML root are not applied.
-        return inflateWithRoot(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class DialogSearchAccountTipsBinding implements RootViewProvider {
      * @return The new DialogSearchAccountTipsBinding instance.
      */
     @NonNull
-    public static DialogSearchAccountTipsBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static DialogSearchAccountTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so that the returned view is the new root. parent is used only for
         // layout params.
         View rootView = inflater.inflate(R.layout.v0, parent, false);

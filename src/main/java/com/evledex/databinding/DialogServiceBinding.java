@@ -86,7 +86,7 @@ public final class DialogServiceBinding implements RootViewProvider {
 
     /**
      * Create a new DialogServiceBinding by layout inflater, similar to
-     * {@link #inflateWithRoot(LayoutInflater, ViewGroup, boolean)} without a parent.
+     * {@link #inflate(LayoutInflater, ViewGroup, boolean)} without a parent.
      *
      * @param inflater The layout inflater.
      * @return The new DialogServiceBinding instance.
@@ -94,7 +94,7 @@ public final class DialogServiceBinding implements RootViewProvider {
     @NonNull
     public static DialogServiceBinding inflate(@NonNull LayoutInflater inflater) {
         // Passing no parent means the XML root's layout attributes are ignored.
-        return inflateWithRoot(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -106,7 +106,7 @@ public final class DialogServiceBinding implements RootViewProvider {
      * @return The new DialogServiceBinding instance.
      */
     @NonNull
-    public static DialogServiceBinding inflateWithRoot(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static DialogServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so that the new root is returned. attachToParent true with a null
         // parent throws on addView.
         View rootView = inflater.inflate(R.layout.w0, parent, false);

@@ -45,7 +45,7 @@ class RechargePlatformDialog : BaseBottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = DialogRechargePlatformBinding.inflateWithRoot(inflater, container, false)
+        binding = DialogRechargePlatformBinding.inflate(inflater, container, false)
         return binding.rootLayout
     }
 

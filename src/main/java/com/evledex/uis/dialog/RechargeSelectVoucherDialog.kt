@@ -26,7 +26,7 @@ class RechargeSelectVoucherDialog : BaseBottomSheetDialogFragment() {
     private lateinit var binding: DialogRechargeSelectVoucherBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogRechargeSelectVoucherBinding.inflateWithRoot(inflater, container, false)
+        binding = DialogRechargeSelectVoucherBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of this layout. Instances come only from bind(), so every field is
  * set and non-null once construction succeeds.
  */
-public final class AcAboutUsBinding implements RootViewProvider {
+public final class AcAboutUsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

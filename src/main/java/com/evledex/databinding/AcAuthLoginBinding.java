@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of this layout. The private constructor means bind() is the only
  * way to get one, and it requires all four children.
  */
-public final class AcAuthLoginBinding implements RootViewProvider {
+public final class AcAuthLoginBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.LoadingFramLayout;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of this layout, including the custom LoadingFramLayout. All five
  * children must exist under the root for bind() to return.
  */
-public final class AcBaseBinding implements RootViewProvider {
+public final class AcBaseBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of this layout: two inputs, their two clear icons and three text
  * views. bind() rejects the layout unless all seven children are present.
  */
-public final class AcBindPhoneBinding implements RootViewProvider {
+public final class AcBindPhoneBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

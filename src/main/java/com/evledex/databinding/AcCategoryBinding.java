@@ -17,13 +17,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of this layout. Unlike the others, its root is a RelativeLayout,
  * and getRoot() and getRootLayout() both return it.
  */
-public final class AcCategoryBinding implements RootViewProvider {
+public final class AcCategoryBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootLayout;
 

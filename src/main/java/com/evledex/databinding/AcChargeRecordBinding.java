@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import com.google.android.material.tabs.TabLayout;
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of this layout: the root, a TabLayout and a ViewPager. Both
  * children are required by bind().
  */
-public final class AcChargeRecordBinding implements RootViewProvider {
+public final class AcChargeRecordBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.h (CoinRechargeActivity).
  */
-public final class AcCoinRechargeBinding implements RootViewProvider {
+public final class AcCoinRechargeBinding implements ViewBinding {
     public final ScrollView rootView;
     public final TextView textView1, textView2, textView4, tvRecharge;
     public final EditText editText;

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.j (DebugTestActivity).
  */
-public final class AcDebugTestBinding implements RootViewProvider {
+public final class AcDebugTestBinding implements ViewBinding {
     public final View rootView;
     public final LinearLayout linearLayout;
 

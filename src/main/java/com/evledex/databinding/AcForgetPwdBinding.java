@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout R.layout.n, looked up once by id. All six children are required.
  */
-public final class AcForgetPwdBinding implements RootViewProvider {
+public final class AcForgetPwdBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

@@ -21,14 +21,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.evledex.uis.widget.MarqueeTextView;
 import com.evledex.uis.widget.OpenServerLayout;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds every view of layout com.evledex.R.layout.o, including ConstraintLayout helpers (barriers,
  * guideline, groups) and one nested binding. All of them are required, so bind fails if any single
  * one is absent.
  */
-public final class AcGameDetailBinding implements RootViewProvider {
+public final class AcGameDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 

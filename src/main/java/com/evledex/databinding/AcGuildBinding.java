@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout R.layout.p: a FrameLayout root holding one required ViewPager.
  */
-public final class AcGuildBinding implements RootViewProvider {
+public final class AcGuildBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootLayout;
 

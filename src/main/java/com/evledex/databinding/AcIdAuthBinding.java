@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout. Every field is filled by bind, which refuses to build an
  * instance while any required view is missing.
  */
-public final class AcIdAuthBinding implements RootViewProvider {
+public final class AcIdAuthBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the nine text views of one layout under a ScrollView root. An instance exists only when
  * all nine are present.
  */
-public final class AcIncomeExpendDetailBinding implements RootViewProvider {
+public final class AcIncomeExpendDetailBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootScrollView;
 

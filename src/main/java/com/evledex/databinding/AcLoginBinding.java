@@ -17,13 +17,13 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.MaxDropDownAutoCompleteTextView;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the twelve views of one layout, including a custom auto-complete input. Construction
  * happens only after every lookup succeeds.
  */
-public final class AcLoginBinding implements RootViewProvider {
+public final class AcLoginBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

@@ -15,13 +15,13 @@ import com.evledex.R;
 import com.evledex.uis.widget.BottemTabLayout;
 import com.evledex.uis.widget.DragLayout;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a RelativeLayout root and four required children. Construction happens only after each is
  * found.
  */
-public final class AcMainBinding implements RootViewProvider {
+public final class AcMainBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootRelativeLayout;
 

@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a LinearLayout root with two auto-complete inputs, two images and a text view. All five
  * are required.
  */
-public final class AcModifyPwdBinding implements RootViewProvider {
+public final class AcModifyPwdBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

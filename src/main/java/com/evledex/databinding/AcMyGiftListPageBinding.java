@@ -14,12 +14,12 @@ import androidx.annotation.Nullable;
 import com.google.android.material.tabs.TabLayout;
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a tab strip and a pager under a LinearLayout root. Both are required.
  */
-public final class AcMyGiftListPageBinding implements RootViewProvider {
+public final class AcMyGiftListPageBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

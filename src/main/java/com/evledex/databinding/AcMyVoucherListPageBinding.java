@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import com.google.android.material.tabs.TabLayout;
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a tab strip and a pager under a LinearLayout root. The instance exists only when both are
  * found.
  */
-public final class AcMyVoucherListPageBinding implements RootViewProvider {
+public final class AcMyVoucherListPageBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two child views of layout R.layout.y so callers can reach them without repeated
  * lookups.
  */
-public final class AcPayResultBinding implements RootViewProvider {
+public final class AcPayResultBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootLayout;

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout R.layout.z. Its two children are themselves wrapped in ItemPermissionSettingBinding
  * instances.
  */
-public final class AcPermissionSettingBinding implements RootViewProvider {
+public final class AcPermissionSettingBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;

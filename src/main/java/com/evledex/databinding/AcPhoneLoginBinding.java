@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the ten child views of layout R.layout.A. All of them are required, and bind fails if any
  * one is absent.
  */
-public final class AcPhoneLoginBinding implements RootViewProvider {
+public final class AcPhoneLoginBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;

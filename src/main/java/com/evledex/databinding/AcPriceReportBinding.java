@@ -19,14 +19,14 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the thirty-one child views of layout R.layout.B, and every one is required. Adding a view
  * means changing the field, a constructor parameter, its assignment, a lookup in bind and the
  * argument list in the same order.
  */
-public final class AcPriceReportBinding implements RootViewProvider {
+public final class AcPriceReportBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to every view of the price report detail layout, looked up once in bind
  * so callers avoid repeated id lookups. Every field is final and non-null once construction
  * succeeds.
  */
-public final class AcPriceReportDetailBinding implements RootViewProvider {
+public final class AcPriceReportDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the RecyclerView, SwipeRefreshLayout and title TextView found under a LinearLayout root.
  */
-public final class AcPriceReportHistoryBinding implements RootViewProvider {
+public final class AcPriceReportHistoryBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The only view in this binding is the root itself, so contentView and rootView always refer to
  * the same FrameLayout.
  */
-public final class AcRechargeBaseBinding implements RootViewProvider {
+public final class AcRechargeBaseBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The SwipeRefreshLayout is the root itself, and the WebView is the only child looked up by id.
  */
-public final class AcRefreshWebBinding implements RootViewProvider {
+public final class AcRefreshWebBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout rootView;
 

@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the search screen's input, icon, clear container, search container and button text under a
  * LinearLayout root.
  */
-public final class AcSearchBinding implements RootViewProvider {
+public final class AcSearchBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

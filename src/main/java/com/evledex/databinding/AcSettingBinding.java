@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds three LinearLayout rows and three TextView labels under a LinearLayout root.
  */
-public final class AcSettingBinding implements RootViewProvider {
+public final class AcSettingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

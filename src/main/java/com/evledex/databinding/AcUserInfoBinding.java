@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.ac_user_info (UserInfoActivity).
  */
-public final class AcUserInfoBinding implements RootViewProvider {
+public final class AcUserInfoBinding implements ViewBinding {
     public final View rootView;
     public final ImageView ivAvatar, ivRealNameArrow;
     public final LinearLayout layoutNickname, layoutPhone, layoutRealName, layoutSecurity, layoutWechat, layoutQq;

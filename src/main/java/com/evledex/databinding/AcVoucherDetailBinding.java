@@ -9,12 +9,12 @@ import com.evledex.R;
 import com.evledex.uis.widget.BaseVoucherItem;
 import com.evledex.uis.widget.CFlowLayout;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.ac_voucher_detail (VoucherDetailActivity).
  */
-public final class AcVoucherDetailBinding implements RootViewProvider {
+public final class AcVoucherDetailBinding implements ViewBinding {
     public final View rootView, view;
     public final ImageView icBack, icRight;
     public final BaseVoucherItem voucherItem;

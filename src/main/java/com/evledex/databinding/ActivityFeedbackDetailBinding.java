@@ -15,14 +15,14 @@ import androidx.annotation.NonNull;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated feedback-detail layout. Every field is set once in the
  * constructor and is never null, because bind throws before building an instance when any view is
  * missing.
  */
-public final class ActivityFeedbackDetailBinding implements RootViewProvider {
+public final class ActivityFeedbackDetailBinding implements ViewBinding {
 
     @NonNull
     public final ScrollView rootScrollView;

@@ -15,13 +15,13 @@ import androidx.annotation.NonNull;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the about-account dialog. All six child views and the root are non-null once bind
  * returns.
  */
-public final class DialogAboutWechatAccountBinding implements RootViewProvider {
+public final class DialogAboutWechatAccountBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

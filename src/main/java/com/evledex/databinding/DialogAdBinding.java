@@ -13,12 +13,12 @@ import androidx.annotation.NonNull;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a LinearLayout root holding two ImageViews, both required.
  */
-public final class DialogAdBinding implements RootViewProvider {
+public final class DialogAdBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;

@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a LinearLayout root holding three TextViews. Each one is required, and none of the
  * fields is ever null.
  */
-public final class DialogAdTextBinding implements RootViewProvider {
+public final class DialogAdTextBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;

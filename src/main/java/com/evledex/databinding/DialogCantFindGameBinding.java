@@ -14,13 +14,13 @@ import androidx.annotation.NonNull;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a form with two EditText inputs and two TextViews under a LinearLayout root. All
  * four are required by bind.
  */
-public final class DialogCantFindGameBinding implements RootViewProvider {
+public final class DialogCantFindGameBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;

@@ -14,13 +14,13 @@ import androidx.annotation.NonNull;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a dialog with title, message, positive and negative texts and a Guideline, all under
  * a ConstraintLayout root.
  */
-public final class DialogCommonBinding implements RootViewProvider {
+public final class DialogCommonBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -14,13 +14,13 @@ import androidx.annotation.NonNull;
 import com.evledex.R;
 import com.evledex.uis.widget.MaxHeightView;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a MaxHeightView, holding a header LinearLayout and a RecyclerView. Both
  * children are required.
  */
-public final class DialogContactCustomerBinding implements RootViewProvider {
+public final class DialogContactCustomerBinding implements ViewBinding {
 
     @NonNull
     public final MaxHeightView rootLayout;

@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a LinearLayout root with four required TextViews: title, message, cancel and
  * confirm.
  */
-public final class DialogDeleteTipsBinding implements RootViewProvider {
+public final class DialogDeleteTipsBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;

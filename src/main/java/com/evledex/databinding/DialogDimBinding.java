@@ -14,12 +14,12 @@ import androidx.annotation.NonNull;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a LinearLayout root with one TextView and one ImageView, both required.
  */
-public final class DialogDimBinding implements RootViewProvider {
+public final class DialogDimBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;

@@ -14,12 +14,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for {@link R.layout#Y}.
  */
-public final class DialogDownloadSpecialTipBinding implements RootViewProvider {
+public final class DialogDownloadSpecialTipBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 

@@ -14,12 +14,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for {@link R.layout#Z}.
  */
-public final class DialogFinishTaskBinding implements RootViewProvider {
+public final class DialogFinishTaskBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 

@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for {@link R.layout#a0}.
  */
-public final class DialogGameGiftListBinding implements RootViewProvider {
+public final class DialogGameGiftListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for {@link R.layout#b0}.
  */
-public final class DialogGameGiftObtainFailedBinding implements RootViewProvider {
+public final class DialogGameGiftObtainFailedBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 

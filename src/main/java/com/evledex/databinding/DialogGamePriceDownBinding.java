@@ -18,12 +18,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for {@link R.layout#c0}.
  */
-public final class DialogGamePriceDownBinding implements RootViewProvider {
+public final class DialogGamePriceDownBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
 

@@ -14,12 +14,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for {@link R.layout#e0}.
  */
-public final class DialogGameWelfareBinding implements RootViewProvider {
+public final class DialogGameWelfareBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 

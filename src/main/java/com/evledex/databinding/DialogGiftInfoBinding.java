@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.OneLineLayout;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout f0, each looked up once in bind. Every field is non-null, because bind
  * throws before it calls the constructor if any of them is missing.
  */
-public final class DialogGiftInfoBinding implements RootViewProvider {
+public final class DialogGiftInfoBinding implements ViewBinding {
     /**
      * The root view of this {@link DialogGiftInfoBinding} instance
      */
@@ -86,7 +86,7 @@ public final class DialogGiftInfoBinding implements RootViewProvider {
     }
 
     /**
-     * Returns the same object as getRootLayout, typed as View for RootViewProvider.
+     * Returns the same object as getRootLayout, typed as View for ViewBinding.
      */
     @Override
     @NonNull

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.ViewPagerForPhotoView;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single pager of layout g0. Instances come only from bind, which rejects a layout that
  * lacks it.
  */
-public final class DialogImgPreviewBinding implements RootViewProvider {
+public final class DialogImgPreviewBinding implements ViewBinding {
     /**
      * The root view of this {@link DialogImgPreviewBinding} instance
      */

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root of layout h0 and its one text view. Both are non-null because bind throws before
  * it constructs an instance if the text view is missing.
  */
-public final class DialogLoadingBinding implements RootViewProvider {
+public final class DialogLoadingBinding implements ViewBinding {
     /**
      * The root view of this {@link DialogLoadingBinding} instance
      */

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three text views of layout i0. The fields are final and non-null, and the private
  * constructor is reached only after bind has found all three.
  */
-public final class DialogMarkReadBinding implements RootViewProvider {
+public final class DialogMarkReadBinding implements ViewBinding {
     /**
      * The root view of this {@link DialogMarkReadBinding} instance
      */

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the edit field and three text views of layout j0. All are non-null once constructed, since
  * bind throws before it calls the private constructor when one is absent.
  */
-public final class DialogModifyNicknameBinding implements RootViewProvider {
+public final class DialogModifyNicknameBinding implements ViewBinding {
     /**
      * The root view of this {@link DialogModifyNicknameBinding} instance
      */

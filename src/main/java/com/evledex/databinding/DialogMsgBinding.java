@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the four text views of layout k0. Instances exist only through bind, so none of the fields
  * can be null.
  */
-public final class DialogMsgBinding implements RootViewProvider {
+public final class DialogMsgBinding implements ViewBinding {
     /**
      * The root view of this {@link DialogMsgBinding} instance
      */

@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.MaxHeightView;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout l0 under a MaxHeightView root. All fields are non-null once bind
  * succeeds.
  */
-public final class DialogMyGiftListDetailBinding implements RootViewProvider {
+public final class DialogMyGiftListDetailBinding implements ViewBinding {
     /**
      * The root view of this {@link DialogMyGiftListDetailBinding} instance
      */

@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.TopLeftDrawableTextView;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the image, text and guideline views of layout m0 under a ConstraintLayout root. Every
  * field is non-null after bind.
  */
-public final class DialogObtainCpsAccountSuccessBinding implements RootViewProvider {
+public final class DialogObtainCpsAccountSuccessBinding implements ViewBinding {
     /**
      * The root view of this {@link DialogObtainCpsAccountSuccessBinding} instance
      */

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated dialog layout. Every field is final and set once, and only bind
  * builds an instance, so all six are non-null.
  */
-public final class DialogPermissionBinding implements RootViewProvider {
+public final class DialogPermissionBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -60,7 +60,7 @@ public final class DialogPermissionBinding implements RootViewProvider {
     }
 
     /**
-     * Returns the same object as getRootLayout, typed as a plain View for the RootViewProvider
+     * Returns the same object as getRootLayout, typed as a plain View for the ViewBinding
      * contract.
      */
     @Override

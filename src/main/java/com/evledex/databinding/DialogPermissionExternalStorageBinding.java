@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated dialog layout. The fields are final and only bind creates an
  * instance, so none of them is ever null.
  */
-public final class DialogPermissionExternalStorageBinding implements RootViewProvider {
+public final class DialogPermissionExternalStorageBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -52,7 +52,7 @@ public final class DialogPermissionExternalStorageBinding implements RootViewPro
     }
 
     /**
-     * Returns the same object as getRootLayout, widened to View for RootViewProvider.
+     * Returns the same object as getRootLayout, widened to View for ViewBinding.
      */
     @Override
     @NonNull

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and five child views of one dialog layout. All are final and are set only after
  * bind has found each one.
  */
-public final class DialogPrivacyUpdateBinding implements RootViewProvider {
+public final class DialogPrivacyUpdateBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -59,7 +59,7 @@ public final class DialogPrivacyUpdateBinding implements RootViewProvider {
     }
 
     /**
-     * Returns the same object as getRootLayout, as the View required by RootViewProvider.
+     * Returns the same object as getRootLayout, as the View required by ViewBinding.
      */
     @Override
     @NonNull

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and two text views of one dialog layout. Its fields are final and are filled only
  * by bind, so none is null.
  */
-public final class DialogReceiveRewardBinding implements RootViewProvider {
+public final class DialogReceiveRewardBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -47,7 +47,7 @@ public final class DialogReceiveRewardBinding implements RootViewProvider {
     }
 
     /**
-     * Same object as getRootLayout, returned as View for RootViewProvider.
+     * Same object as getRootLayout, returned as View for ViewBinding.
      */
     @Override
     @NonNull

@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root, an image, a list and a text view of one dialog layout. All are final and set
  * only after bind finds each view.
  */
-public final class DialogRechargePlatformBinding implements RootViewProvider {
+public final class DialogRechargePlatformBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -53,7 +53,7 @@ public final class DialogRechargePlatformBinding implements RootViewProvider {
     }
 
     /**
-     * Returns the same object as getRootLayout, typed as View for RootViewProvider.
+     * Returns the same object as getRootLayout, typed as View for ViewBinding.
      */
     @Override
     @NonNull

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root, a list and two text views of one dialog layout. The fields are final and never
  * null, because only bind constructs an instance.
  */
-public final class DialogRechargeSelectVoucherBinding implements RootViewProvider {
+public final class DialogRechargeSelectVoucherBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -52,7 +52,7 @@ public final class DialogRechargeSelectVoucherBinding implements RootViewProvide
     }
 
     /**
-     * Returns the same object as getRootLayout, as the View that RootViewProvider requires.
+     * Returns the same object as getRootLayout, as the View that ViewBinding requires.
      */
     @Override
     @NonNull

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one dialog layout whose root is a ConstraintLayout. All seven fields are
  * final and are set only after bind has found each view.
  */
-public final class DialogRechargeSuccessBinding implements RootViewProvider {
+public final class DialogRechargeSuccessBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -64,7 +64,7 @@ public final class DialogRechargeSuccessBinding implements RootViewProvider {
     }
 
     /**
-     * Returns the same object as getRootLayout, widened to View for RootViewProvider.
+     * Returns the same object as getRootLayout, widened to View for ViewBinding.
      */
     @Override
     @NonNull

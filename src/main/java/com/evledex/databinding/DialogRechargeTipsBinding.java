@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and two text views of one dialog layout. The fields are final and set only by
  * bind, so both are non-null.
  */
-public final class DialogRechargeTipsBinding implements RootViewProvider {
+public final class DialogRechargeTipsBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -47,7 +47,7 @@ public final class DialogRechargeTipsBinding implements RootViewProvider {
     }
 
     /**
-     * Same object as getRootLayout, typed as View for RootViewProvider.
+     * Same object as getRootLayout, typed as View for ViewBinding.
      */
     @Override
     @NonNull

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root, an image and two text views of one dialog layout. The fields are final and are
  * set only once bind has found all of them.
  */
-public final class DialogSearchAccountTipsBinding implements RootViewProvider {
+public final class DialogSearchAccountTipsBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -52,7 +52,7 @@ public final class DialogSearchAccountTipsBinding implements RootViewProvider {
     }
 
     /**
-     * Returns the same object as getRootLayout, as the View required by RootViewProvider.
+     * Returns the same object as getRootLayout, as the View required by ViewBinding.
      */
     @Override
     @NonNull

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a FrameLayout root and two text views of one dialog layout. All fields are final and set
  * only by bind, so none is null.
  */
-public final class DialogServiceBinding implements RootViewProvider {
+public final class DialogServiceBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootLayout;
@@ -47,7 +47,7 @@ public final class DialogServiceBinding implements RootViewProvider {
     }
 
     /**
-     * Returns the same object as getRootLayout, typed as View for RootViewProvider.
+     * Returns the same object as getRootLayout, typed as View for ViewBinding.
      */
     @Override
     @NonNull

@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the share dialog layout. Every field is set only through bind, which throws
  * before construction if a view is missing, so no field is ever null.
  */
-public final class DialogShareBinding implements RootViewProvider {
+public final class DialogShareBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

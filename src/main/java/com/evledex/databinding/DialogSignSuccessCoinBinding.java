@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the coin variant of the sign-success dialog. Both text views are required, and no
  * field is null once bind returns.
  */
-public final class DialogSignSuccessCoinBinding implements RootViewProvider {
+public final class DialogSignSuccessCoinBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the normal sign-success dialog, with one required text view. bind never builds it
  * with a null field.
  */
-public final class DialogSignSuccessNormalBinding implements RootViewProvider {
+public final class DialogSignSuccessNormalBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

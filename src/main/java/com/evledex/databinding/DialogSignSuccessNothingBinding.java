@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as DialogSignSuccessNormalBinding, but it inflates its own layout. Its single text
  * view uses the same id.
  */
-public final class DialogSignSuccessNothingBinding implements RootViewProvider {
+public final class DialogSignSuccessNothingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the voucher variant of the sign-success dialog: a relative layout and five text
  * views. All are required, and none is null once bind returns.
  */
-public final class DialogSignSuccessVoucherBinding implements RootViewProvider {
+public final class DialogSignSuccessVoucherBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the subscribe-success dialog, with three required text views. A constructed instance
  * never holds a null field.
  */
-public final class DialogSubscribeSuccessBinding implements RootViewProvider {
+public final class DialogSubscribeSuccessBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the task detail dialog. Unlike the others here, its root is a RelativeLayout. All
  * four child views are required and never null.
  */
-public final class DialogTaskDetailBinding implements RootViewProvider {
+public final class DialogTaskDetailBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootLayout;
 

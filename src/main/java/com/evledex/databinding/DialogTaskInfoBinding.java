@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the task info dialog, with three required text views. bind throws before building
  * it, so no field is ever null.
  */
-public final class DialogTaskInfoBinding implements RootViewProvider {
+public final class DialogTaskInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

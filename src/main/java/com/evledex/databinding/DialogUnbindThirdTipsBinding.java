@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for this dialog's layout, with three required text views. None is null once bind
  * returns.
  */
-public final class DialogUnbindThirdTipsBinding implements RootViewProvider {
+public final class DialogUnbindThirdTipsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the thirteen views of layout G0, each found once by bind, so callers read fields instead
  * of repeating lookups. Every field is final and was checked non-null before construction.
  */
-public final class DialogUpdateBinding implements RootViewProvider {
+public final class DialogUpdateBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout H0: a search input, an icon, a result list and two text views under a
  * LinearLayout root. All of them are required.
  */
-public final class DialogVoucherApplySearchBinding implements RootViewProvider {
+public final class DialogVoucherApplySearchBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout J0, with a ConstraintLayout root and four required text views.
  */
-public final class DialogWechatRebindSuccessBinding implements RootViewProvider {
+public final class DialogWechatRebindSuccessBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

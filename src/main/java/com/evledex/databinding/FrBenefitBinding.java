@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout K0: an image, a list and a SwipeRefreshLayout under a LinearLayout root.
  */
-public final class FrBenefitBinding implements RootViewProvider {
+public final class FrBenefitBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

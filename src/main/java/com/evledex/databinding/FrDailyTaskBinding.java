@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout L0, whose root is a NestedScrollView holding an image, a list and a text
  * view.
  */
-public final class FrDailyTaskBinding implements RootViewProvider {
+public final class FrDailyTaskBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView root;
 

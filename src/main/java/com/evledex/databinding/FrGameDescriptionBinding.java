@@ -14,12 +14,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout M0: a list and a text view inside a NestedScrollView root.
  */
-public final class FrGameDescriptionBinding implements RootViewProvider {
+public final class FrGameDescriptionBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView root;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout N0: a single required list inside a FrameLayout root.
  */
-public final class FrGameTaskBinding implements RootViewProvider {
+public final class FrGameTaskBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

@@ -18,13 +18,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to every view of the R.layout.O0 layout, all found once in bind, so callers never
  * look views up themselves. Every field is non-null once constructed.
  */
-public final class FrHomeBinding implements RootViewProvider {
+public final class FrHomeBinding implements ViewBinding {
    @NonNull
    public final CoordinatorLayout rootView;
 

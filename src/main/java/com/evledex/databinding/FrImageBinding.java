@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.P0: a LinearLayout root that holds one PhotoView.
  */
-public final class FrImageBinding implements RootViewProvider {
+public final class FrImageBinding implements ViewBinding {
    @NonNull
    public final LinearLayout rootView;
 

@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.Q0 with a LinearLayout root. Some ids here, such as g4, i4 and q9, are also
  * used by the checkout binding. That works because each bind searches only beneath its own root.
  */
-public final class FrRechargeAccountBinding implements RootViewProvider {
+public final class FrRechargeAccountBinding implements ViewBinding {
    @NonNull
    public final LinearLayout rootView;
 

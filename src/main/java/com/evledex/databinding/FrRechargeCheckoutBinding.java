@@ -20,14 +20,14 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.R0, rooted at a ConstraintLayout. All twenty views are required, including
  * the Guideline and Layer helpers, which draw nothing themselves. Removing any of them from the
  * layout makes bind throw.
  */
-public final class FrRechargeCheckoutBinding implements RootViewProvider {
+public final class FrRechargeCheckoutBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
 

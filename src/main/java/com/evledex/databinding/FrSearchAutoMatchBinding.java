@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.S0: a LinearLayout root whose only required child is a RecyclerView.
  */
-public final class FrSearchAutoMatchBinding implements RootViewProvider {
+public final class FrSearchAutoMatchBinding implements ViewBinding {
    @NonNull
    public final LinearLayout rootView;
 

@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.CFlowLayout;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.T0 with a ScrollView root. A ScrollView accepts only one direct child, so
  * the five views bound here sit inside that child.
  */
-public final class FrSearchHistoryHotBinding implements RootViewProvider {
+public final class FrSearchHistoryHotBinding implements ViewBinding {
    @NonNull
    public final ScrollView rootView;
 

@@ -19,14 +19,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout U0. They are looked up once in bind so callers need no findViewById.
  * The constructor is private and bind calls it only after every lookup succeeded, so no field is
  * ever null.
  */
-public final class FrUser2Binding implements RootViewProvider {
+public final class FrUser2Binding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
@@ -179,7 +179,7 @@ public final class FrUser2Binding implements RootViewProvider {
     }
 
     /**
-     * Same object as getRootLayout, typed as View for RootViewProvider.
+     * Same object as getRootLayout, typed as View for ViewBinding.
      */
     @Override
     @NonNull

@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout V0, whose root is a NestedScrollView. All four children are required.
  */
-public final class FrVipPriceTableBinding implements RootViewProvider {
+public final class FrVipPriceTableBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootScrollView;
     @NonNull

@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout W0: a content frame, four RadioButtons and the RadioGroup. Every one
  * of them is required; one missing id makes bind throw.
  */
-public final class FrWelfareActivitiesBinding implements RootViewProvider {
+public final class FrWelfareActivitiesBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull

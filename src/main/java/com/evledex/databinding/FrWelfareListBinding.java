@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrWelfareListBinding implements RootViewProvider {
+public final class FrWelfareListBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootFrame;
     @NonNull

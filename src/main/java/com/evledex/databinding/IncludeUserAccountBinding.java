@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout Y0, rooted in a ConstraintLayout. FrUser2Binding calls bind on its Z5
  * view, so that view must be this ConstraintLayout and carry all nine ids below.
  */
-public final class IncludeUserAccountBinding implements RootViewProvider {
+public final class IncludeUserAccountBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

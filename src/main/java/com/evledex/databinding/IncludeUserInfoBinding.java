@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout Z0, rooted in a ConstraintLayout, with nineteen required children.
  * FrUser2Binding binds this class on its a6 view, so every id below must exist there too.
  */
-public final class IncludeUserInfoBinding implements RootViewProvider {
+public final class IncludeUserInfoBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -243,7 +243,7 @@ public final class IncludeUserInfoBinding implements RootViewProvider {
     }
 
     /**
-     * Same instance as getRootLayout, typed as View for RootViewProvider.
+     * Same instance as getRootLayout, typed as View for ViewBinding.
      */
     @Override
     @NonNull

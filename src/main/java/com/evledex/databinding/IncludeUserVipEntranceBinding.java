@@ -16,10 +16,10 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /** @noinspection all*/
-public final class IncludeUserVipEntranceBinding implements RootViewProvider {
+public final class IncludeUserVipEntranceBinding implements ViewBinding {
   /**
    * Holds the views of layout a1, each looked up once in bind(). Once built, every field is
    * non-null.
@@ -90,7 +90,7 @@ public final class IncludeUserVipEntranceBinding implements RootViewProvider {
   }
 
   /**
-   * Returns the same object as getRootLayout(), typed as View to satisfy RootViewProvider.
+   * Returns the same object as getRootLayout(), typed as View to satisfy ViewBinding.
    */
   @NonNull
   @Override

@@ -15,10 +15,10 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /** @noinspection all*/
-public final class ItemAuthAccountDropdownBinding implements RootViewProvider {
+public final class ItemAuthAccountDropdownBinding implements ViewBinding {
   /**
    * Holds the views of layout b1. All four children are required, and the root must be a
    * RelativeLayout.

@@ -15,10 +15,10 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /** @noinspection all*/
-public final class ItemBaseOpenServerTestBinding implements RootViewProvider {
+public final class ItemBaseOpenServerTestBinding implements ViewBinding {
   /**
    * Holds the views of layout c1, including a nested binding for the included notify layout.
    */

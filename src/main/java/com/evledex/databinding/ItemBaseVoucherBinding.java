@@ -14,10 +14,10 @@ import androidx.annotation.NonNull;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /** @noinspection all*/
-public final class ItemBaseVoucherBinding implements RootViewProvider {
+public final class ItemBaseVoucherBinding implements ViewBinding {
   /**
    * Typed as View because it is the parent passed to inflate() or bind(), not a view created by
    * this layout.

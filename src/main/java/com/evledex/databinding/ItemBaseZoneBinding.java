@@ -16,10 +16,10 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.MarqueeTextView;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /** @noinspection all*/
-public final class ItemBaseZoneBinding implements RootViewProvider {
+public final class ItemBaseZoneBinding implements ViewBinding {
   /**
    * Holds the views of layout e1, including a nested binding for the included notify layout.
    * Several ids match those in ItemBaseOpenServerTestBinding, but each lookup is scoped to this

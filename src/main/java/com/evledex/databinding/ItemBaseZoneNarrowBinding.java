@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.MarqueeTextView;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout f1 that bind finds. Each field is set once and is never null after a
  * successful bind.
  */
-public final class ItemBaseZoneNarrowBinding implements RootViewProvider {
+public final class ItemBaseZoneNarrowBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;

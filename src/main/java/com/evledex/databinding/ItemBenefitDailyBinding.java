@@ -14,12 +14,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of layout g1 that bind finds. A missing child fails bind, so the fields are never null.
  */
-public final class ItemBenefitDailyBinding implements RootViewProvider {
+public final class ItemBenefitDailyBinding implements ViewBinding {
 
   @NonNull
   public final RelativeLayout rootView;

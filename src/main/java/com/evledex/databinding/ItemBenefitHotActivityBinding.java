@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps only the root; this binding has no field for any child view of layout h1.
  */
-public final class ItemBenefitHotActivityBinding implements RootViewProvider {
+public final class ItemBenefitHotActivityBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of layout i1 is held twice, once as rootView and once as contentLayout.
  */
-public final class ItemBenefitQueAnsBinding implements RootViewProvider {
+public final class ItemBenefitQueAnsBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

@@ -14,12 +14,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of layout j1. The fields are never null after bind returns.
  */
-public final class ItemBenefitSavingCardBinding implements RootViewProvider {
+public final class ItemBenefitSavingCardBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root of layout k1 and its single title view.
  */
-public final class ItemBenefitTitleBinding implements RootViewProvider {
+public final class ItemBenefitTitleBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of layout l1. Both text fields are non-null once bind returns.
  */
-public final class ItemBenefitUnclaimedRewardBinding implements RootViewProvider {
+public final class ItemBenefitUnclaimedRewardBinding implements ViewBinding {
 
   @NonNull
   public final RelativeLayout rootView;

@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.OneLineLayout;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of layout m1, including a OneLineLayout. All fields are non-null after bind.
  */
-public final class ItemBenefitZoneInfoBinding implements RootViewProvider {
+public final class ItemBenefitZoneInfoBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout rootView;

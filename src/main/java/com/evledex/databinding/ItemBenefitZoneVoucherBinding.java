@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.BaseVoucherItem;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root of layout n1, a BaseVoucherItem and a nested FrameLayout, all non-null after
  * bind.
  */
-public final class ItemBenefitZoneVoucherBinding implements RootViewProvider {
+public final class ItemBenefitZoneVoucherBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout rootView;

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root of layout o1 and its single title view.
  */
-public final class ItemBenefitZoneVoucherEmptyBinding implements RootViewProvider {
+public final class ItemBenefitZoneVoucherEmptyBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout p1. bind sets every field exactly once, and none is null after it
  * returns.
  */
-public final class ItemBenefitZoneVoucherMoreBinding implements RootViewProvider {
+public final class ItemBenefitZoneVoucherMoreBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

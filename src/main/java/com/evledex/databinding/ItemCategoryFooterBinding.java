@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Layout q1 has no bound children, so only the root is kept.
  */
-public final class ItemCategoryFooterBinding implements RootViewProvider {
+public final class ItemCategoryFooterBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

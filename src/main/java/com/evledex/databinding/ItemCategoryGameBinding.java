@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.BaseZoneItem;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout r1, whose FrameLayout root holds one BaseZoneItem under id M0.
  */
-public final class ItemCategoryGameBinding implements RootViewProvider {
+public final class ItemCategoryGameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

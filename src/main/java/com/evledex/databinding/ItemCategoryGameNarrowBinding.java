@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.activities.NarrowBaseZoneItem;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Uses the same id M0 as ItemCategoryGameBinding, but here it must resolve to a NarrowBaseZoneItem
  * under a RelativeLayout root in layout s1.
  */
-public final class ItemCategoryGameNarrowBinding implements RootViewProvider {
+public final class ItemCategoryGameNarrowBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

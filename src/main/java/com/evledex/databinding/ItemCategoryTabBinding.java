@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout t1. Its TextView uses id d6, the same id the title bindings look up.
  */
-public final class ItemCategoryTabBinding implements RootViewProvider {
+public final class ItemCategoryTabBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

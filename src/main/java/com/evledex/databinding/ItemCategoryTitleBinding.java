@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout u1, which has a FrameLayout root and one TextView at id d6.
  */
-public final class ItemCategoryTitleBinding implements RootViewProvider {
+public final class ItemCategoryTitleBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

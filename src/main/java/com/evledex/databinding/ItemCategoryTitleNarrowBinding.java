@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout v1. It shares id d6 and the FrameLayout root type with ItemCategoryTitleBinding and
  * differs only in its layout.
  */
-public final class ItemCategoryTitleNarrowBinding implements RootViewProvider {
+public final class ItemCategoryTitleNarrowBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.OneLineLayout;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout w1, which has a RelativeLayout root and eleven required children. All fields are
  * non-null once bind returns.
  */
-public final class ItemChargeRecordListBinding implements RootViewProvider {
+public final class ItemChargeRecordListBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout x1, which has a LinearLayout root and six required children looked up from K4
  * through P4 in that order.
  */
-public final class ItemCommonQsBinding implements RootViewProvider {
+public final class ItemCommonQsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

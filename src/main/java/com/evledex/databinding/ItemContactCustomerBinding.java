@@ -14,12 +14,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout y1, which has a LinearLayout root with an ImageView at e6 and a TextView at f6.
  */
-public final class ItemContactCustomerBinding implements RootViewProvider {
+public final class ItemContactCustomerBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.TaskStatusButton;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout z1, which has a RelativeLayout root, three TextViews and a TaskStatusButton. All
  * are required and non-null after bind.
  */
-public final class ItemDailyTaskBinding implements RootViewProvider {
+public final class ItemDailyTaskBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

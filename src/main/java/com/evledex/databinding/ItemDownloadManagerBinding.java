@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.DownloadStatusButton;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one download-manager row. Every field is set once in bind, and none of them
  * can be null.
  */
-public final class ItemDownloadManagerBinding implements RootViewProvider {
+public final class ItemDownloadManagerBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootLayout;
 

@@ -17,13 +17,13 @@ import com.evledex.R;
 import com.evledex.uis.widget.DownloadButton;
 import com.evledex.uis.widget.OneLineLayout;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one download-source row: thirteen child views plus the root. All of them are
  * required and each is looked up once, in bind.
  */
-public final class ItemDownloadSourceBinding implements RootViewProvider {
+public final class ItemDownloadSourceBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootLayout;
 

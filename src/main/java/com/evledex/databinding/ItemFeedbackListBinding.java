@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a feedback list row: four required text views under a LinearLayout root.
  */
-public final class ItemFeedbackListBinding implements RootViewProvider {
+public final class ItemFeedbackListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one feedback-type choice: a FrameLayout holding a single required RadioButton.
  */
-public final class ItemFeedbackTypesBinding implements RootViewProvider {
+public final class ItemFeedbackTypesBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootLayout;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a description picture item: a LinearLayout root with one required ImageView.
  */
-public final class ItemGameDescPicBinding implements RootViewProvider {
+public final class ItemGameDescPicBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

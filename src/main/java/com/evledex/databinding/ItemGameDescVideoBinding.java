@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.video.VideoPlayer;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a description video item: a FrameLayout root holding one required VideoPlayer.
  */
-public final class ItemGameDescVideoBinding implements RootViewProvider {
+public final class ItemGameDescVideoBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootLayout;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child lookups. The root LinearLayout is the only view it holds.
  */
-public final class ItemGameDetailPriceDownNotifyLayoutBinding implements RootViewProvider {
+public final class ItemGameDetailPriceDownNotifyLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.TaskStatusButton;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a game task row: four text views and a TaskStatusButton under a LinearLayout root,
  * all required.
  */
-public final class ItemGameDetailTaskBinding implements RootViewProvider {
+public final class ItemGameDetailTaskBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

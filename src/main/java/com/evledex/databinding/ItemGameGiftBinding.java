@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a game gift block: an included gift item, bound through its own binding class, plus
  * a text view.
  */
-public final class ItemGameGiftBinding implements RootViewProvider {
+public final class ItemGameGiftBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

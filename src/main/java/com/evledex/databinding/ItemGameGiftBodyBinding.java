@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding over layout J1: a LinearLayout root holding one nested gift item, which is bound through
  * ItemGameGiftItemBinding.
  */
-public final class ItemGameGiftBodyBinding implements RootViewProvider {
+public final class ItemGameGiftBodyBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as the body binding, but over layout K1: a LinearLayout root with one nested gift
  * item under B3.
  */
-public final class ItemGameGiftFootBinding implements RootViewProvider {
+public final class ItemGameGiftFootBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding over layout L1: a LinearLayout root with a nested gift item under B3 and a TextView
  * under Na.
  */
-public final class ItemGameGiftHeadBinding implements RootViewProvider {
+public final class ItemGameGiftHeadBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding over layout M1, used as the nested item by the head, body and foot gift bindings. Its
  * root is a RelativeLayout with one LinearLayout and five TextViews.
  */
-public final class ItemGameGiftItemBinding implements RootViewProvider {
+public final class ItemGameGiftItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding over layout N1, whose root is itself a TextView, so there are no child lookups.
  */
-public final class ItemGameGiftObtainConditionBinding implements RootViewProvider {
+public final class ItemGameGiftObtainConditionBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding over layout O1, with a LinearLayout root and no child lookups.
  */
-public final class ItemGamePriceDownNotifyLayoutBinding implements RootViewProvider {
+public final class ItemGamePriceDownNotifyLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

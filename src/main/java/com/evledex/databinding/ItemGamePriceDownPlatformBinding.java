@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding over layout P1, whose root is a TextView; nothing else is looked up.
  */
-public final class ItemGamePriceDownPlatformBinding implements RootViewProvider {
+public final class ItemGamePriceDownPlatformBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

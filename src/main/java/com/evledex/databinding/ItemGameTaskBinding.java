@@ -14,12 +14,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding over layout Q1: a LinearLayout root with one ImageView and three TextViews.
  */
-public final class ItemGameTaskBinding implements RootViewProvider {
+public final class ItemGameTaskBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

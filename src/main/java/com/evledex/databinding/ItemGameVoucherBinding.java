@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.BaseVoucherItem;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding over layout R1: a RelativeLayout root wrapping one BaseVoucherItem under L0.
  */
-public final class ItemGameVoucherBinding implements RootViewProvider {
+public final class ItemGameVoucherBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

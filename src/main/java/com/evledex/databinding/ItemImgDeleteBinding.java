@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding over layout S1: a FrameLayout root with two ImageViews, j5 and k5.
  */
-public final class ItemImgDeleteBinding implements RootViewProvider {
+public final class ItemImgDeleteBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding over layout T1: a RelativeLayout root with a plain View under b1 and four TextViews.
  */
-public final class ItemIncomeExpendListBinding implements RootViewProvider {
+public final class ItemIncomeExpendListBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding over layout U1: a LinearLayout root with three RelativeLayout children, h6, i6 and j6.
  */
-public final class ItemIndexFixBinding implements RootViewProvider {
+public final class ItemIndexFixBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

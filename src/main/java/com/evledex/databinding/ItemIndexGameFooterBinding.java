@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root FrameLayout has no required child views, so bind checks only the root.
  */
-public final class ItemIndexGameFooterBinding implements RootViewProvider {
+public final class ItemIndexGameFooterBinding implements ViewBinding {
     @NonNull
     public final FrameLayout layout;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a RelativeLayout root holding three required TextViews.
  */
-public final class ItemIndexGameHeaderBinding implements RootViewProvider {
+public final class ItemIndexGameHeaderBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout layout;
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a RelativeLayout root with a RecyclerView and the same three TextView IDs as the
  * header binding.
  */
-public final class ItemIndexGameListBinding implements RootViewProvider {
+public final class ItemIndexGameListBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout layout;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.BaseZoneItem;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root wrapping one required BaseZoneItem with ID M0.
  */
-public final class ItemIndexGameListItemBinding implements RootViewProvider {
+public final class ItemIndexGameListItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout layout;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.BaseZoneItem;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as the list item binding: a FrameLayout root with one required BaseZoneItem (M0).
  */
-public final class ItemIndexGameMiddleBinding implements RootViewProvider {
+public final class ItemIndexGameMiddleBinding implements ViewBinding {
     @NonNull
     public final FrameLayout layout;
 

@@ -17,13 +17,13 @@ import com.evledex.R;
 import com.evledex.uis.widget.BaseZoneItem;
 import com.evledex.video.VideoPlayer;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a LinearLayout root with ten required children, three of which are included layouts
  * bound through ItemIndexGameSpecialMoreItemBinding.
  */
-public final class ItemIndexGameSpecialBinding implements RootViewProvider {
+public final class ItemIndexGameSpecialBinding implements ViewBinding {
     @NonNull
     public final LinearLayout layout;
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a row with a LinearLayout root; ItemIndexGameSpecialBinding also uses it for the
  * views k7, l7 and m7.
  */
-public final class ItemIndexGameSpecialMoreItemBinding implements RootViewProvider {
+public final class ItemIndexGameSpecialMoreItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout layout;
 

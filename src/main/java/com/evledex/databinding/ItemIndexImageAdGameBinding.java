@@ -15,13 +15,13 @@ import com.evledex.R;
 import com.evledex.uis.widget.BaseZoneItem;
 import com.evledex.video.VideoPlayer;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a LinearLayout root with a BaseZoneItem, an ImageView and a VideoPlayer, all
  * required.
  */
-public final class ItemIndexImageAdGameBinding implements RootViewProvider {
+public final class ItemIndexImageAdGameBinding implements ViewBinding {
     @NonNull
     public final LinearLayout layout;
 

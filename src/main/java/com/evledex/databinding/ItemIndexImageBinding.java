@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is itself the ImageView; there are no child lookups.
  */
-public final class ItemIndexImageBinding implements RootViewProvider {
+public final class ItemIndexImageBinding implements ViewBinding {
     @NonNull
     public final ImageView image;
 

@@ -15,12 +15,12 @@ import com.evledex.R;
 import com.evledex.uis.widget.BaseZoneItem;
 import com.evledex.video.VideoPlayer;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root with a required BaseZoneItem, ImageView and VideoPlayer.
  */
-public final class ItemIndexImageGameBinding implements RootViewProvider {
+public final class ItemIndexImageGameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout layout;
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the pager and its dots indicator from one inflated layout. Every field is set once in the
  * constructor and never reassigned.
  */
-public final class ItemIndexImagePagerBinding implements RootViewProvider {
+public final class ItemIndexImagePagerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

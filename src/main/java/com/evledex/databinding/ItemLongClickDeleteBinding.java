@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root view is the only bound view, so rootView and layout are always the same object.
  */
-public final class ItemLongClickDeleteBinding implements RootViewProvider {
+public final class ItemLongClickDeleteBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

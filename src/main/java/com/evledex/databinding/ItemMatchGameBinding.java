@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a single required TextView under a LinearLayout root. A layout without it cannot be bound
  * at all.
  */
-public final class ItemMatchGameBinding implements RootViewProvider {
+public final class ItemMatchGameBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fourteen required views under a ConstraintLayout root. If any one is absent, bind throws
  * instead of returning a partly filled binding.
  */
-public final class ItemMessageCategoryBinding implements RootViewProvider {
+public final class ItemMessageCategoryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

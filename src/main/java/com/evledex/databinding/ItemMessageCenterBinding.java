@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds an icon, a badge and three text views under a ConstraintLayout root. All five are
  * required.
  */
-public final class ItemMessageCenterBinding implements RootViewProvider {
+public final class ItemMessageCenterBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

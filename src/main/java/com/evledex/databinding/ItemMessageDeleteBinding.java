@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root view is the only bound view, so rootView and layout always refer to the same object.
  */
-public final class ItemMessageDeleteBinding implements RootViewProvider {
+public final class ItemMessageDeleteBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

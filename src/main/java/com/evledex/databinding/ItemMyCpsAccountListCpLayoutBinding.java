@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds an ImageView, a LinearLayout container and a TextView under a RelativeLayout root. All
  * three are required.
  */
-public final class ItemMyCpsAccountListCpLayoutBinding implements RootViewProvider {
+public final class ItemMyCpsAccountListCpLayoutBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds eight required views under a LinearLayout root: two labels, two RelativeLayout rows and
  * four value texts.
  */
-public final class ItemMyCpsAccountListEndLayoutBinding implements RootViewProvider {
+public final class ItemMyCpsAccountListEndLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of one inflated item layout. Every field is set once in the
  * constructor and is non-null whenever bind succeeds.
  */
-public final class ItemMyGameBinding implements RootViewProvider {
+public final class ItemMyGameBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an item with a RelativeLayout root. It holds four texts, an icon and a LinearLayout,
  * and all of them are required.
  */
-public final class ItemMyGiftListBinding implements RootViewProvider {
+public final class ItemMyGiftListBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -14,12 +14,12 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.BaseVoucherItem;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a FrameLayout root holding a BaseVoucherItem and an icon. bind fails unless both exist.
  */
-public final class ItemMyVoucherListBinding implements RootViewProvider {
+public final class ItemMyVoucherListBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

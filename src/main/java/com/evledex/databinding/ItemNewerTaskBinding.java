@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a RelativeLayout item with an icon and three texts. bind never returns a partial
  * binding.
  */
-public final class ItemNewerTaskBinding implements RootViewProvider {
+public final class ItemNewerTaskBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

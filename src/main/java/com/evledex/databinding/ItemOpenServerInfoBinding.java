@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a LinearLayout item with a nested LinearLayout, three texts and a divider.
  */
-public final class ItemOpenServerInfoBinding implements RootViewProvider {
+public final class ItemOpenServerInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

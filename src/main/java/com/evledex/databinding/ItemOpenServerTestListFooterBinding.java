@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no required children, so only the root is kept.
  */
-public final class ItemOpenServerTestListFooterBinding implements RootViewProvider {
+public final class ItemOpenServerTestListFooterBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

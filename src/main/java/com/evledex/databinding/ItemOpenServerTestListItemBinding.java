@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.BaseOpenServerTestItem;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a FrameLayout root whose single required child is a BaseOpenServerTestItem.
  */
-public final class ItemOpenServerTestListItemBinding implements RootViewProvider {
+public final class ItemOpenServerTestListItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

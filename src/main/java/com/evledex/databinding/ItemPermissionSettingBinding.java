@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a RelativeLayout item with an icon, a title and a subtitle, all of which are
  * required.
  */
-public final class ItemPermissionSettingBinding implements RootViewProvider {
+public final class ItemPermissionSettingBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a LinearLayout root with one required title text.
  */
-public final class ItemPopupListItemBinding implements RootViewProvider {
+public final class ItemPopupListItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -14,12 +14,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a LinearLayout item with an icon and a reward text, both required.
  */
-public final class ItemPreviewRewardBinding implements RootViewProvider {
+public final class ItemPreviewRewardBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

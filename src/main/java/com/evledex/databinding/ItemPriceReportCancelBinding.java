@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a LinearLayout with no required child views. Both fields
  * refer to that same root object.
  */
-public final class ItemPriceReportCancelBinding implements RootViewProvider {
+public final class ItemPriceReportCancelBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout with a RelativeLayout root holding five TextViews and one LinearLayout, all
  * required.
  */
-public final class ItemPriceReportHistoryBinding implements RootViewProvider {
+public final class ItemPriceReportHistoryBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 

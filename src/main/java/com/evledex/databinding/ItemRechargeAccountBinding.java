@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root holding two required TextViews.
  */
-public final class ItemRechargeAccountBinding implements RootViewProvider {
+public final class ItemRechargeAccountBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
 

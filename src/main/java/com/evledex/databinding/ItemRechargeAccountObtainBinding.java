@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root with one required TextView. It is looked up under the same ID
  * name, Sc, that ItemRechargeAccountBinding uses for its second text.
  */
-public final class ItemRechargeAccountObtainBinding implements RootViewProvider {
+public final class ItemRechargeAccountObtainBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
 

@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.OneLineLayout;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a RelativeLayout root with thirteen required child views: eight TextViews, three
  * ImageViews, one LinearLayout and one OneLineLayout.
  */
-public final class ItemRechargePlatformBinding implements RootViewProvider {
+public final class ItemRechargePlatformBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 

@@ -19,13 +19,13 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.GrayLinearLayout;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an item whose root is a GrayLinearLayout, with sixteen required children: a
  * CheckBox, two ImageViews, three layouts, nine text views and a footer RelativeLayout.
  */
-public final class ItemRechargeSelectVoucherBinding implements RootViewProvider {
+public final class ItemRechargeSelectVoucherBinding implements ViewBinding {
     @NonNull
     public final GrayLinearLayout rootLayout;
 

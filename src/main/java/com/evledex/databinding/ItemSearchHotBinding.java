@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a LinearLayout root with two required TextViews.
  */
-public final class ItemSearchHotBinding implements RootViewProvider {
+public final class ItemSearchHotBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 

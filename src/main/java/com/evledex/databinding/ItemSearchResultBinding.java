@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.BaseSearchResultItem;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a RelativeLayout root holding a BaseSearchResultItem, two LinearLayouts and two
  * TextViews, all required.
  */
-public final class ItemSearchResultBinding implements RootViewProvider {
+public final class ItemSearchResultBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 

@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of one sign-log item, all resolved once in bind and never null.
  */
-public final class ItemSignLogBinding implements RootViewProvider {
+public final class ItemSignLogBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

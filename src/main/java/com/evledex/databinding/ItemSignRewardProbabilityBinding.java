@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds tvGrade, tvProbability and viewScreen of one item; bind fails rather than leave any of
  * them null.
  */
-public final class ItemSignRewardProbabilityBinding implements RootViewProvider {
+public final class ItemSignRewardProbabilityBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

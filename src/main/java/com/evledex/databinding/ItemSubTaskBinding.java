@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds img, tvSubTaskName and tvSubTaskProcessDes under a RelativeLayout root; construction only
  * goes through bind.
  */
-public final class ItemSubTaskBinding implements RootViewProvider {
+public final class ItemSubTaskBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

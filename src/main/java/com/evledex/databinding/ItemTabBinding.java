@@ -14,12 +14,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds imageView and textView of one tab item under a FrameLayout root.
  */
-public final class ItemTabBinding implements RootViewProvider {
+public final class ItemTabBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the single textView under a FrameLayout root.
  */
-public final class ItemTitleScrollviewTitleBinding implements RootViewProvider {
+public final class ItemTitleScrollviewTitleBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds ivAvatar and userName under a FrameLayout root; both are checked before the binding
  * exists.
  */
-public final class ItemUsernameBinding implements RootViewProvider {
+public final class ItemUsernameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

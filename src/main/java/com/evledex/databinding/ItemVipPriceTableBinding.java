@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds two text views under a LinearLayout root; neither may be absent from the layout.
  */
-public final class ItemVipPriceTableBinding implements RootViewProvider {
+public final class ItemVipPriceTableBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -14,12 +14,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds imageView, tvName and tvVersion under a LinearLayout root; all three must exist.
  */
-public final class ItemVoucherApplyGameBinding implements RootViewProvider {
+public final class ItemVoucherApplyGameBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

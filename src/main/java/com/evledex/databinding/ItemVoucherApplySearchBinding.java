@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.OneLineLayout;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds tvExtra and tvKey; the root must be a OneLineLayout or bind throws ClassCastException.
  */
-public final class ItemVoucherApplySearchBinding implements RootViewProvider {
+public final class ItemVoucherApplySearchBinding implements ViewBinding {
     @NonNull
     public final OneLineLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds six text views under a RelativeLayout root; the binding exists only if all six are found.
  */
-public final class ItemWelfareBinding implements RootViewProvider {
+public final class ItemWelfareBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

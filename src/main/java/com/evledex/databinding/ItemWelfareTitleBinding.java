@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has no child views to look up; only the FrameLayout root is bound.
  */
-public final class ItemWelfareTitleBinding implements RootViewProvider {
+public final class ItemWelfareTitleBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 消息分类标题栏布局绑定。
  * 对应 res/layout/d3.xml。
  */
-public final class LayoutMessageCategoryTitleBinding implements RootViewProvider {
+public final class LayoutMessageCategoryTitleBinding implements ViewBinding {
     /**
      * Root view of the inflated layout. The same object is returned by getRoot() and
      * getRootLayout().

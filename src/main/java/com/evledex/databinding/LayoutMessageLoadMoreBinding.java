@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 消息列表 load-more footer 布局绑定。
  * 对应 res/layout/e3.xml。
  */
-public final class LayoutMessageLoadMoreBinding implements RootViewProvider {
+public final class LayoutMessageLoadMoreBinding implements ViewBinding {
     /**
      * Returned by both getRoot() and getRootLayout().
      */

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 我的-优惠券列表-提示气泡布局绑定类。
  * 对应 res/layout/f3.xml。
  */
-public final class LayoutMyVoucherListTipsPopupBinding implements RootViewProvider {
+public final class LayoutMyVoucherListTipsPopupBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
 

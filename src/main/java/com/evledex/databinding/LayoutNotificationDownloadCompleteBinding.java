@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 下载完成通知布局绑定类。
  * 对应 res/layout/g3.xml。
  */
-public final class LayoutNotificationDownloadCompleteBinding implements RootViewProvider {
+public final class LayoutNotificationDownloadCompleteBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 

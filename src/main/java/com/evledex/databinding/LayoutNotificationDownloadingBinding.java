@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 下载中通知布局绑定类。
  * 对应 res/layout/h3.xml。
  */
-public final class LayoutNotificationDownloadingBinding implements RootViewProvider {
+public final class LayoutNotificationDownloadingBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 

@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 支付渠道条目布局绑定。
  * 对应 res/layout/i3.xml。
  */
-public final class LayoutPayChannelBinding implements RootViewProvider {
+public final class LayoutPayChannelBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 

@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.MaxDropDownAutoCompleteTextView;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 充值账号输入布局绑定。
  * 对应 res/layout/k3.xml。
  */
-public final class LayoutRechargeAccountAutoBinding implements RootViewProvider {
+public final class LayoutRechargeAccountAutoBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 

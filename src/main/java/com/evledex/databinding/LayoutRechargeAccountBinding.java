@@ -18,13 +18,13 @@ import androidx.annotation.Nullable;
 import com.evledex.R;
 import com.evledex.uis.widget.MaxDropDownAutoCompleteTextView;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root of layout R.layout.j3 and 22 of its child views. They are resolved once in bind,
  * so callers never look them up again. Every field is final and non-null once an instance exists.
  */
-public final class LayoutRechargeAccountBinding implements RootViewProvider {
+public final class LayoutRechargeAccountBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

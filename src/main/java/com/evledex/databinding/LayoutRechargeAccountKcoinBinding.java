@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout R.layout.l3, whose root is a LinearLayout holding one required TextView.
  */
-public final class LayoutRechargeAccountKcoinBinding implements RootViewProvider {
+public final class LayoutRechargeAccountKcoinBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

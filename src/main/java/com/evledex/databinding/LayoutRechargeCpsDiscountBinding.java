@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root of layout R.layout.m3 and eleven of its child views. All are required, and each
  * is found once in bind.
  */
-public final class LayoutRechargeCpsDiscountBinding implements RootViewProvider {
+public final class LayoutRechargeCpsDiscountBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

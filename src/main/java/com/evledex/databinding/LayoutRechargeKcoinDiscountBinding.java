@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root of layout R.layout.n3 and six of its child views. Several of its ids are also
  * used in R.layout.m3, but each lookup searches only under the given root, so the bindings stay
  * independent.
  */
-public final class LayoutRechargeKcoinDiscountBinding implements RootViewProvider {
+public final class LayoutRechargeKcoinDiscountBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

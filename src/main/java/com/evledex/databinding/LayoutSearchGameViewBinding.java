@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the TextView, so rootView and textView always refer to the same
  * object.
  */
-public final class LayoutSearchGameViewBinding implements RootViewProvider {
+public final class LayoutSearchGameViewBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout R.layout.p3, whose root is a LinearLayout with one required TextView child.
  */
-public final class LayoutTaskBinding implements RootViewProvider {
+public final class LayoutTaskBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout R.layout.q3: a LinearLayout root holding an ImageView, a nested LinearLayout and a
  * TextView, all required.
  */
-public final class LayoutToastBinding implements RootViewProvider {
+public final class LayoutToastBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout R.layout.r3, whose root is a LinearLayout with one required TextView.
  */
-public final class LayoutVoucherApplyPopupBinding implements RootViewProvider {
+public final class LayoutVoucherApplyPopupBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
-public final class LayoutVoucherEmptyBinding implements RootViewProvider {
+public final class LayoutVoucherEmptyBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a FrameLayout with no child views bound.
  */
-public final class LoadingBinding implements RootViewProvider {
+public final class LoadingBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout-rooted layout that exposes no child views.
  */
-public final class PopRewardTipsBinding implements RootViewProvider {
+public final class PopRewardTipsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

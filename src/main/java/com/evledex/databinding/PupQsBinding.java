@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.evledex.R;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with only a FrameLayout root and no bound children.
  */
-public final class PupQsBinding implements RootViewProvider {
+public final class PupQsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

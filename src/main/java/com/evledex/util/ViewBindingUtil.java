@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 帮助带泛型参数的基类获取ViewBinding的inflate方法
@@ -18,15 +18,15 @@ public class ViewBindingUtil {
     private ViewBindingUtil() {
     }
 
-    public static <VB extends RootViewProvider> VB inflateBinding(@NonNull Object o, LayoutInflater inflater) {
-        Class<? extends RootViewProvider> cls = getBindingClass(o);
+    public static <VB extends ViewBinding> VB inflateBinding(@NonNull Object o, LayoutInflater inflater) {
+        Class<? extends ViewBinding> cls = getBindingClass(o);
         if (cls == null) {
             return null;
         }
         return inflateWithClass(cls, inflater);
     }
 
-    public static <VB extends RootViewProvider> VB inflateWithClass(Class<? extends RootViewProvider> cls,
+    public static <VB extends ViewBinding> VB inflateWithClass(Class<? extends ViewBinding> cls,
                                                                     LayoutInflater inflater) {
         try {
             // The binding class needs a public static inflate(LayoutInflater). Any reflection
@@ -39,7 +39,7 @@ public class ViewBindingUtil {
         return null;
     }
 
-    public static Class<? extends RootViewProvider> getBindingClass(Object o) {
+    public static Class<? extends ViewBinding> getBindingClass(Object o) {
         // Uses the first type argument of the direct superclass only. If that superclass is not
         // parameterized, the cast throws, e.g. for a further subclass of the generic base.
         Type superCls = o.getClass().getGenericSuperclass();

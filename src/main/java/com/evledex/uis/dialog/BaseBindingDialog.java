@@ -15,13 +15,13 @@ import com.evledex.ktl.ui.KDialog;
 import com.evledex.util.ScreenUtil;
 import com.evledex.util.ViewBindingUtil;
 
-import plugin.view.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for dialogs built on a view binding of type VB, sized from getWidth and getHeight once the
  * dialog is created.
  */
-public abstract class BaseBindingDialog<VB extends RootViewProvider>  extends KDialog {
+public abstract class BaseBindingDialog<VB extends ViewBinding>  extends KDialog {
 
     protected VB binding;
 

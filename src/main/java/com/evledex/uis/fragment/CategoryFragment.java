@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.annotation.ColorRes;
+import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -137,7 +137,7 @@ public class CategoryFragment extends BaseListFragment<CategoryZoneTO>
         callback = null;
     }
 
-    @ColorRes
+    @ColorInt
     public int getBackgroundColor() {
         // This is a raw opaque ARGB color passed to setBackgroundColor, not a resource id.
         return 0xfff0f0f0;

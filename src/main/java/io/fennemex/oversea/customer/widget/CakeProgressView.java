@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.ColorRes;
+import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
 public class CakeProgressView extends View {
@@ -74,9 +74,9 @@ public class CakeProgressView extends View {
     /**
      * The value goes straight to Paint.setColor, so it is used as a color int, not a resource id.
      */
-    public void setCakeColor(@ColorRes int cakeColorId) {
-        this.cakeColor = cakeColorId;
-        paint.setColor(cakeColorId);
+    public void setCakeColor(@ColorInt int cakeColor) {
+        this.cakeColor = cakeColor;
+        paint.setColor(cakeColor);
     }
 
     public void setMaxProgress(int maxProgress) {

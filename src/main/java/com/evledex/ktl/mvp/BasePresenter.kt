@@ -1,8 +1,8 @@
 package com.evledex.ktl.mvp
 
 import androidx.lifecycle.LifecycleOwner
-import base.DisplayCutoutHelper.BaseView
-import base.DisplayCutoutHelper.Presenter
+import base.BaseContract.BaseView
+import base.BaseContract.Presenter
 import com.evledex.ktl.D
 import com.evledex.ktl.net.HttpScope
 import kotlinx.coroutines.CoroutineScope

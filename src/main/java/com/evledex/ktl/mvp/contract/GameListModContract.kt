@@ -1,7 +1,7 @@
 package com.evledex.ktl.mvp.contract
 
-import base.DisplayCutoutHelper.BaseView
-import base.DisplayCutoutHelper.Presenter
+import base.BaseContract.BaseView
+import base.BaseContract.Presenter
 import com.evledex.tos.box.HomeIndexTO
 
 class GameListModContract {

@@ -1,8 +1,8 @@
 package com.evledex.ktl.mvp.contract
 
 import com.evledex.tos.TaskProgressTo
-import base.DisplayCutoutHelper.BaseView
-import base.DisplayCutoutHelper.Presenter
+import base.BaseContract.BaseView
+import base.BaseContract.Presenter
 
 class TaskProgressContract {
     interface TaskProgressView : BaseView {

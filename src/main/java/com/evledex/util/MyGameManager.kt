@@ -193,7 +193,7 @@ object MyGameManager {
                     }
                     .map { it.packageName }
                     .toList()
-                // Results are dropped if the scope was cancelled or destroy reset the state below
+                // Results are dropped if the scan was cancelled or destroy reset the state below
                 // SCANNING.
                 withContext(Dispatchers.Main) {
                     if (isActive && state >= State.SCANNING) {

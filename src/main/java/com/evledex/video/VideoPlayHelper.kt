@@ -258,7 +258,7 @@ object VideoPlayHelper {
             }
 
             private fun autoplay(videoPlayer: VideoPlayer) {
-                //先移除
+                //同一播放器则保留,否则先移除
                 runnable?.run {
                     val oldPlayer = gsyBaseVideoPlayer
                     if (oldPlayer == videoPlayer) {

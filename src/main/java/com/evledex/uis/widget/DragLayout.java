@@ -167,9 +167,9 @@ public class DragLayout extends FrameLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (!longClickTriggered) {
                     cancelPendingLongClick();
-                    // Snaps if dragged or held longer than tapTimeout; otherwise it counts as a
-                    // tap. Screen 1080 and width 200 give a threshold of 440: a left edge at 440
-                    // or more goes right.
+                    // Snaps if dragged or held longer than tapTimeout; otherwise a lift (not a
+                    // cancel) counts as a tap. Screen 1080 and width 200 give a threshold of 440:
+                    // a left edge at 440 or more goes right.
                     if (moved || (System.currentTimeMillis() - downTime > tapTimeout)) {
                         if (getTranslationX() + leftBound >= (screenWidth - getWidth()) / 2) {
                             snapTo(screenWidth - getWidth() - leftBound);

@@ -71,8 +71,8 @@ public class QuickSendAdapter extends BaseAdapter<String, QuickSendAdapter.Quick
         }
 
         /**
-         * The icon depends only on the position, not the text. The colour is reset on every bind
-         * because holders are recycled, and position 0 then overrides it.
+         * The icon depends only on the position, not the text. The colour and icon are reset on
+         * every bind because holders are recycled, and position 0 then overrides them.
          */
         private void setTextDrawable(TextView textView, int pos) {
             textView.setTextColor(Resource.color.dgcs_quick_text());

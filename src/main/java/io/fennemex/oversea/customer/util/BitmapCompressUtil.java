@@ -20,8 +20,9 @@ public class BitmapCompressUtil {
      * @return 压缩后的文件路径，失败时返回 null
      */
     public static String compressByQuality(Context context, String filepath, int quality, long targetSize) {
-        // Quality drops by 5 per pass until the JPEG is at most targetSize KB in whole KB. With
-        // targetSize 200, a 205,823-byte result is accepted because 205823 / 1024 is 200.
+        // Quality drops by 5 per pass until the JPEG is at most targetSize KB in whole KB, or
+        // quality reaches 0. With targetSize 200, a 205,823-byte result is accepted because
+        // 205823 / 1024 is 200.
         try {
 
             Bitmap bitmap = getBitmap(filepath);

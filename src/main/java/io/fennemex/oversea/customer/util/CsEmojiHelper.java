@@ -404,7 +404,7 @@ public class CsEmojiHelper {
             @Override
             public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
                 int targetPos = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
-                // Positions past the last page are returned untouched. Only valid pages move the
+                // Positions outside the pages are returned untouched. Only valid pages move the
                 // tab highlight and selectPos.
                 if (targetPos < 0 || targetPos >= emojiPageInfoList.size()) {
                     return targetPos;

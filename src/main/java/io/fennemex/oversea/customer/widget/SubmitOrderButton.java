@@ -172,8 +172,8 @@ public class SubmitOrderButton extends View {
     }
 
     private void executeSubmit2LoadingAnim() {
-        // Shrinks the width down to height, so the shape becomes a circle. When it ends, the state
-        // switches to loading and the spin starts, which replaces the tag.
+        // Shrinks the width down to height, so the shape becomes a circle. When it ends
+        // uncancelled, the state switches to loading and the spin starts, which replaces the tag.
         ObjectAnimator animation = ObjectAnimator.ofFloat(this, "submitWidth", getWidth() - borderWidth * 2, height).setDuration(250);
         animation.addListener(new AnimatorListenerAdapter() {
             private boolean canceled;

@@ -95,7 +95,8 @@ public class LeftTextHolder extends BaseHolder {
     }
 
     /**
-     * Removes 26dp from the right padding, the room kept for the translate button.
+     * Sets the right padding to its original value less 26dp, the room kept for the translate
+     * button.
      */
     private void hideTranslateBtn() {
         imgTranslate.setVisibility(View.GONE);

@@ -75,7 +75,7 @@ public class RightTextHolder extends BaseHolder {
 
         TalkMsgContentTO contentTO = talkMsgTO.getContentObj();
 
-        // Null content clears the text and returns before the failed-icon listener is attached.
+        // Null content clears the text and the failed-icon listener, and returns.
         if (contentTO != null) {
             tvContent.setText(CsEmojiHelper.generateEmojiText(getContext(), contentTO.getText()));
         } else {

@@ -4,19 +4,20 @@ import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.internal.view.SupportMenuItem;
 
 public final class MenuItemCompat {
 
   @NonNull
   public static MenuItem setContentDescription(
-      MenuItemWrapper menuItem, @Nullable CharSequence contentDescription) {
-    return menuItem.setContentDescription_2(contentDescription);
+      SupportMenuItem menuItem, @Nullable CharSequence contentDescription) {
+    return menuItem.setContentDescription(contentDescription);
   }
 
   @NonNull
   public static MenuItem setTooltipText(
-      MenuItemWrapper menuItem, @Nullable CharSequence tooltipText) {
-    return menuItem.setTooltipText_2(tooltipText);
+      SupportMenuItem menuItem, @Nullable CharSequence tooltipText) {
+    return menuItem.setTooltipText(tooltipText);
   }
 
 }

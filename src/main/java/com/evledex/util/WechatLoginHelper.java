@@ -1,9 +1,11 @@
 package com.evledex.util;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evledex.SygApp;
 import com.evledex.nets.BaseObserver;
@@ -44,8 +46,6 @@ public class WechatLoginHelper {
 
     public String authCode;
 
-    private Application.ActivityLifecycleCallbacks hostDestroyWatcher = null;
-
     public WechatLoginHelper(Activity activity, String source) {
         this.activity = activity;
         this.source = source;
@@ -53,6 +53,17 @@ public class WechatLoginHelper {
 
         // Runs on each construction, registering the same app id again on the shared wxApi.
         wxApi.registerApp(WechatConstants.appId);
+        // A request still unanswered when the host is destroyed must not keep it registered.
+        if (activity instanceof LifecycleOwner) {
+            ((LifecycleOwner) activity).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                @Override
+                public void onDestroy(@NonNull LifecycleOwner owner) {
+                    if (EventBus.getDefault().isRegistered(WechatLoginHelper.this)) {
+                        EventBus.getDefault().unregister(WechatLoginHelper.this);
+                    }
+                }
+            });
+        }
     }
 
     public void loginWithWechat() {
@@ -152,58 +163,8 @@ public class WechatLoginHelper {
         // 注册微信登录广播
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
-            watchHostDestroy();
         }
         wxApi.sendReq(req);
-    }
-
-    private void watchHostDestroy() {
-        if (hostDestroyWatcher != null) {
-            return;
-        }
-        hostDestroyWatcher = new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity a) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity a) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity a) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity a) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity a) {
-                if (a == activity) {
-                    if (EventBus.getDefault().isRegistered(WechatLoginHelper.this)) {
-                        EventBus.getDefault().unregister(WechatLoginHelper.this);
-                    }
-                    stopWatchingHost();
-                }
-            }
-        };
-        activity.getApplication().registerActivityLifecycleCallbacks(hostDestroyWatcher);
-    }
-
-    private void stopWatchingHost() {
-        if (hostDestroyWatcher != null) {
-            activity.getApplication().unregisterActivityLifecycleCallbacks(hostDestroyWatcher);
-            hostDestroyWatcher = null;
-        }
     }
 
     /**
@@ -215,7 +176,6 @@ public class WechatLoginHelper {
     public void onWechatAuth(WechatLoginEvent event) {
         // 取消注册
         EventBus.getDefault().unregister(this);
-        stopWatchingHost();
 
         // Each registration serves exactly one reply; sendAuthRequest must register again for the
         // next one.

@@ -434,6 +434,20 @@ public class AccountJobsTest {
             // gone for good, so that it hears no later test's login
             screen.destroy();
         }
+        // a link that names no package gets no answer, which any app could otherwise receive
+        screen = Robolectric.buildActivity(AuthLoginActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("dgboxauth://com.calvenia.gamebox/auth?appId=79&from=dgboxsdk&method=app"))).setup();
+        try {
+            AuthLoginActivity auth = screen.get();
+            assertTrue(waitFor(() -> auth.getSupportFragmentManager().findFragmentByTag("privacyDialog") != null));
+            auth.getSupportFragmentManager().findFragmentByTag("privacyDialog").requireView().findViewById(R.id.bb).performClick();
+            auth.findViewById(R.id.b0).performClick();
+            assertTrue(waitFor(auth::isFinishing));
+            assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                    .anyMatch(sent -> "com.calvenia.gamebox.auth.79".equals(sent.getAction())));
+        } finally {
+            screen.destroy();
+        }
     }
 
     static void answersTheGame(AuthLoginActivity auth) throws Exception {

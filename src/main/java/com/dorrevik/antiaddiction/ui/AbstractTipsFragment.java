@@ -38,7 +38,7 @@ public abstract class AbstractTipsFragment extends BaseFragment {
             bundle.putInt("KEY_CONTENT_LAYOUT_ID", Resource.layout.tips);
         }
         AbstractTipsFragment fragment =
-                showFragment(activity, AbstractTipsFragment.class, bundle);
+                showFragment(activity, CommonTipsFragment.class, bundle);
         return fragment;
     }
 

@@ -234,9 +234,9 @@ public class AuthLoginActivity extends BaseActivity implements View.OnClickListe
             intent.setAction("com.calvenia.gamebox.auth." + appId);
             if (!TextUtils.isEmpty(packageName)) {
                 intent.setPackage(packageName);
+                sendBroadcast(intent);
+                LOG.logDebug(TAG, "send login result");
             }
-            sendBroadcast(intent);
-            LOG.logDebug(TAG, "send login result");
             close();
         }
     }

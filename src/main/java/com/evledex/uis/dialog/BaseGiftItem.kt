@@ -30,6 +30,7 @@ internal abstract class BaseGiftItem(
         var code = helper.getView<TextView>(R.id.wb)
         if (!TextUtils.isEmpty(item.giftCode)) {
             code.text = ""
+            code.isEnabled = true
         } else {
             code.text = ""
             code.isEnabled = item.remainPercent > 0

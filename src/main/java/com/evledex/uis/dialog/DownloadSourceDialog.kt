@@ -103,7 +103,7 @@ class DownloadSourceDialog : BaseBottomSheetDialogFragment(), InstallCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onResDetailRefreshEvent(event: ResDetailRefreshEvent) {
         resources = event.detail.downloadAppList
-        binding.sourceList.adapter?.notifyDataSetChanged()
+        (binding.sourceList.adapter as? DownloadSourceAdapter)?.setNewData(resources)
         applyWaterMark()
     }
 

@@ -59,7 +59,7 @@ class RechargePlatformDialog : BaseBottomSheetDialogFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onResDetailRefreshEvent(event: ResDetailRefreshEvent) {
         resources = event.detail.downloadAppList
-        binding.recyclerView1.adapter?.notifyDataSetChanged()
+        (binding.recyclerView1.adapter as? RechargePlatformAdapter)?.setNewData(resources)
         applyWaterMark()
     }
 

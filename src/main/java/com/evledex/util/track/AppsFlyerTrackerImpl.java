@@ -56,7 +56,7 @@ class AppsFlyerTrackerImpl extends AbstractActionTracker {
         Map<String, Object> eventValue = new HashMap<>();
         eventValue.put("af_revenue", revenue);
         eventValue.put("af_order_id", orderId);
-        logEvent2(" completed_purchase", eventValue);
+        logEvent2("completed_purchase", eventValue);
     }
 
     @Override

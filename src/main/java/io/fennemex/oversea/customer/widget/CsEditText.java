@@ -49,12 +49,12 @@ public class CsEditText extends EditText {
     }
 
     /**
-     * The listener gets no event. It runs for every key event that reaches here before the IME,
-     * press and release alike.
+     * The listener gets no event. It runs once for a back key, on its release, before the IME.
      */
     @Override
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
-        if (null != onBackKeyClickListener) {
+        if (null != onBackKeyClickListener && event.getKeyCode() == KeyEvent.KEYCODE_BACK
+                && event.getAction() == KeyEvent.ACTION_UP) {
             onBackKeyClickListener.onBackKeyClick();
         }
         return super.dispatchKeyEventPreIme(event);

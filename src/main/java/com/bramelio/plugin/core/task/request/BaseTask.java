@@ -35,7 +35,7 @@ public abstract class BaseTask implements TaskExecutor {
 
         if (!encodResponseMsg.contains("#")) {
             if (!TextUtils.isEmpty(responseCode)) {
-                encodResponseMsg = responseCode + "" + encodResponseMsg;
+                encodResponseMsg = responseCode + "#" + encodResponseMsg;
             }
         }
         String[] message_array = encodResponseMsg.split("#");

@@ -100,7 +100,7 @@ public final class RetryTask implements TaskExecutor {
                 this.sleepMillis(200);
                 this.retryCount += 1;
 
-                this.execute(params[0]);
+                return this.execute(params[0]);
             }
             return this.handleSuccessResponse(receiveResponse);
         }

@@ -74,11 +74,11 @@ public abstract class BaseResourceFile implements IResourceFileUtil {
 
     protected Context context;
     protected Resources resources;
-    protected Map<String, String> strValue = new HashMap<>();
-    protected Map<String, String> colorValue = new HashMap<>();
-    protected Map<String, String> defaultStrValue = new HashMap<>();
-    protected Map<String, String> englishStrValue = new HashMap<>();
-    protected Map<String, String> defaultColorValue = new HashMap<>();
+    protected Map<String, String> strValue = Collections.synchronizedMap(new HashMap<String, String>());
+    protected Map<String, String> colorValue = Collections.synchronizedMap(new HashMap<String, String>());
+    protected Map<String, String> defaultStrValue = Collections.synchronizedMap(new HashMap<String, String>());
+    protected Map<String, String> englishStrValue = Collections.synchronizedMap(new HashMap<String, String>());
+    protected Map<String, String> defaultColorValue = Collections.synchronizedMap(new HashMap<String, String>());
 
     /**
      * Decoded bitmaps are keyed by file path and shared by getBitmapFromFile.

@@ -260,7 +260,7 @@ public class SubmitOrderHelper extends UIHelper<Integer> implements SubmitOrderI
 
         View view;
         int i = 0;
-        for(WorkOrderTO module : modules) {
+        for(WorkOrderTO module : new ArrayList<>(modules)) {
             boolean isFirst = i == 0;
             SubmitOrderType type = null;
             switch(module.getValueType()) {
@@ -285,6 +285,10 @@ public class SubmitOrderHelper extends UIHelper<Integer> implements SubmitOrderI
                 submitOrderTypes.add(type);
                 view = type.getView(inflater, module);
                 layoutContent.addView(view, getParams(isFirst));
+            } else {
+                // a module with no form item leaves the list, so modules and submitOrderTypes stay parallel
+                modules.remove(module);
+                continue;
             }
             i++;
         }

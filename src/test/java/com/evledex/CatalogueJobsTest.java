@@ -219,6 +219,27 @@ public class CatalogueJobsTest {
     }
 
     @Test
+    public void openDownloadSourcesShowTheListRefreshedAtLogin() throws Exception {
+        MainActivity main = startApp();
+        GameDetailActivity detail = openDetail(main, "剑影江湖");
+        click(detail.findViewById(R.id.kb));
+        Dialog sources = dialogOf(detail, "downloadSourceDialog");
+        assertTrue(waitFor(() -> texts(sources).contains("当乐")));
+        // the game gets a new source while the user logs in; the detail refreshes at login
+        com.google.gson.JsonObject added = rows("platforms").filter(p -> p.get("appId").getAsInt() == 1001)
+                .findFirst().get().deepCopy();
+        added.addProperty("appId", 1009);
+        added.addProperty("platformShortName", "九游");
+        BoxServer.db.getAsJsonArray("platforms").add(added);
+        try {
+            login(detail, "catalog01", "cat12345");
+            assertTrue(waitFor(() -> texts(sources).contains("九游")));
+        } finally {
+            BoxServer.db.getAsJsonArray("platforms").remove(added);
+        }
+    }
+
+    @Test
     public void gameDetailOpensItsDownloadRechargeWelfareAndShareDialogs() throws Exception {
         MainActivity main = startApp();
         login(main, "catalog01", "cat12345");

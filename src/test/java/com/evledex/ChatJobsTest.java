@@ -146,7 +146,22 @@ public class ChatJobsTest {
 
     @Test
     public void workOrderIsCreatedAndListed() throws Exception {
-        MainActivity main = openChat("chat04");
+        // the server also sends, first, a field of a kind that this app draws no form item for
+        JsonObject type = BoxServer.db.getAsJsonArray("csWorkOrderTypes").get(0).getAsJsonObject();
+        JsonObject unknown = new JsonObject();
+        unknown.addProperty("id", 310);
+        unknown.addProperty("displayName", "录屏");
+        unknown.addProperty("valueType", 5);
+        unknown.addProperty("sort", 0);
+        type.getAsJsonArray("fields").add(unknown);
+        try {
+            workOrderWithPicture(openChat("chat04"));
+        } finally {
+            type.getAsJsonArray("fields").remove(unknown);
+        }
+    }
+
+    static void workOrderWithPicture(MainActivity main) throws Exception {
         // the notice at the top of the chat offers a work order
         ((RecyclerView) CsMainView.instance.findViewById(R.id.dgcs_main_fragment_list)).scrollToPosition(0);
         assertTrue(waitFor(() -> CsMainView.instance.findViewById(R.id.dgcs_item_notice_btn) != null));

@@ -6,6 +6,7 @@ import static com.evledex.AppStartTest.next;
 import static com.evledex.AppStartTest.show;
 import static com.evledex.AppStartTest.startApp;
 import static com.evledex.AppStartTest.tap;
+import static com.evledex.AppStartTest.turn;
 import static com.evledex.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,6 +41,7 @@ import com.evledex.util.IntentHelper;
 import com.evledex.util.RealNameVerifyManager;
 
 import gamebox.server.AntiAddictionRoutes;
+import gamebox.server.BoxServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -134,9 +137,17 @@ public class AntiAddictionJobsTest {
         assertTrue(waitFor(() -> "身份证号码校验失败，请核对后重新输入".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(form.isAdded());
         assertEquals(0, BusinessContext.getInstance().getInitData().getIdentityStatus());
-        // the form given up, still a tourist: the coin top-up's real-name gate stops and leads to the real-name screen
-        form.getDialog().onBackPressed();
-        assertTrue(waitFor(() -> AntiAddictionSdk.getInstance() != null && !form.isAdded()));
+        // sent again and the form given up before the answer comes, still a tourist: the late answer
+        // finds no form, and the coin top-up's real-name gate stops and leads to the real-name screen
+        int toasts = ShadowToast.shownToastCount();
+        synchronized (BoxServer.class) { // the server answers once this is left
+            form.getView().findViewById(R.id.positive_button).performClick();
+            form.getDialog().onBackPressed();
+            assertTrue(waitFor(() -> !form.isAdded()));
+        }
+        assertTrue(waitFor(() -> AntiAddictionSdk.getInstance() != null));
+        waitFor(() -> false, 1000);
+        assertEquals(toasts, ShadowToast.shownToastCount());
         assertFalse(RealNameVerifyManager.checkRealNameVerified(main, true));
         Dialog gate = ShadowDialog.getLatestDialog();
         show(gate, "RealNameGate");
@@ -161,9 +172,14 @@ public class AntiAddictionJobsTest {
         assertTrue(waitFor(() -> code[0] == 200));
         // ninety counted minutes reported, as the SDK's minute timer does: today's time is used up
         BusinessContext.getInstance().uploadOnlineData(90);
-        View tips = tips(main, "您今日的游戏时长已用完");
+        // the screen turned before the answer comes: the tip can't show on the old screen, and is
+        // not tried there again every two seconds; the new screen's SDK shows it
+        MainActivity turned = turn(main);
+        waitFor(() -> false, 5000);
+        assertEquals(1, ShadowLog.getLogsForTag("CommonTipsFrg").size());
+        View tips = tips(turned, "您今日的游戏时长已用完");
         tap(tips, "确定");
-        assertEquals(1, AntiAddictionSdk.getInstance().getIdentityStatus());
+        assertTrue(waitFor(() -> AntiAddictionSdk.getInstance().getIdentityStatus() == 1));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -149,6 +150,15 @@ public class AppStartTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         return controller.get();
+    }
+
+    /** Turns the device: the screen is made again for the new orientation, as the system does. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T turn(T screen) {
+        Configuration config = new Configuration(screen.getResources().getConfiguration());
+        config.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        ActivityController<T> controller = (ActivityController<T>) opened.stream().filter(c -> c.get() == screen).findFirst().get();
+        return controller.configurationChange(config).get();
     }
 
     /**

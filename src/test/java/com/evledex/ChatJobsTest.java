@@ -161,6 +161,38 @@ public class ChatJobsTest {
         }
     }
 
+    @Test
+    public void workOrderFormClosedBeforeItsFieldsComeStaysClosed() throws Exception {
+        // the notice names a type that the server adds after the chat has taken its forms, so the
+        // form asks for that type's fields
+        JsonObject notice = BoxServer.db.getAsJsonObject("csNotice");
+        JsonObject type = BoxServer.db.getAsJsonArray("csWorkOrderTypes").get(1).getAsJsonObject().deepCopy();
+        type.addProperty("id", 33);
+        notice.addProperty("workOrderTypeId", 33);
+        try {
+            openChat("chat01");
+            BoxServer.db.getAsJsonArray("csWorkOrderTypes").add(type);
+            ((RecyclerView) CsMainView.instance.findViewById(R.id.dgcs_main_fragment_list)).scrollToPosition(0);
+            assertTrue(waitFor(() -> CsMainView.instance.findViewById(R.id.dgcs_item_notice_btn) != null));
+            // the user closes the sheet while the server is slow to answer
+            synchronized (BoxServer.class) {
+                CsMainView.instance.findViewById(R.id.dgcs_item_notice_btn).performClick();
+                assertTrue(waitFor(CsMainView::isShownBottomSheet));
+                CsMainView.instance.findViewById(R.id.dgcs_bottom_sheet_shadow).performClick();
+                assertTrue(waitFor(() -> !CsMainView.isShownBottomSheet()));
+            }
+            waitFor(() -> false, 1000);
+            assertFalse(CsMainView.isShownBottomSheet());
+            // opened again, the form comes with the type's field
+            CsMainView.instance.findViewById(R.id.dgcs_item_notice_btn).performClick();
+            assertTrue(waitFor(() -> CsMainView.instance.findViewById(R.id.dgcs_big_input_ed_input) != null
+                    && CsMainView.instance.findViewById(R.id.dgcs_big_input_ed_input).isShown()));
+        } finally {
+            BoxServer.db.getAsJsonArray("csWorkOrderTypes").remove(type);
+            notice.addProperty("workOrderTypeId", 31);
+        }
+    }
+
     static void workOrderWithPicture(MainActivity main) throws Exception {
         // the notice at the top of the chat offers a work order
         ((RecyclerView) CsMainView.instance.findViewById(R.id.dgcs_main_fragment_list)).scrollToPosition(0);

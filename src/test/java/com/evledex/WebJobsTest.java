@@ -321,8 +321,14 @@ public class WebJobsTest {
     public void gameActivityPageCallsTheAppThroughItsBridge() throws Exception {
         MainActivity main = startApp();
         IntentHelper.startGameDetailWithSource(main, ZONE, 0);
-        GameDetailActivity detail = AppStartTest.next(main, GameDetailActivity.class);
-        assertTrue(waitFor(() -> detail.detail != null));
+        GameDetailActivity first = AppStartTest.next(main, GameDetailActivity.class);
+        assertTrue(waitFor(() -> first.detail != null));
+        // 福利 open when the device turns: the screen is made again, and the sheet with it
+        first.findViewById(R.id.J7).performClick();
+        waitFor(() -> false, 500);
+        GameDetailActivity detail = AppStartTest.turn(first);
+        assertTrue(waitFor(() -> detail.detail != null
+                && detail.getSupportFragmentManager().findFragmentByTag("gameWelfareDialog") != null));
         // 福利: the game's activities, the first one tapped
         detail.findViewById(R.id.J7).performClick();
         waitFor(() -> false, 500);

@@ -50,7 +50,7 @@ object ValidCodeInterceptor : Interceptor {
         if (body is FormBody) {
             val fBuilder = FormBody.Builder()
             for (i in 0 until body.size()) {
-                fBuilder.add(body.encodedName(i), body.value(i) ?: "")
+                fBuilder.add(body.name(i), body.value(i) ?: "")
             }
             fBuilder.add("action_id", validParams.actionId)
             fBuilder.add("v_params", validParams.vParams)

@@ -51,7 +51,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         break;
                     case BaseResp.ErrCode.ERR_OK:
                         wechatShareEvent.success = true;
-                        wechatShareEvent.cancelled = true;
+                        wechatShareEvent.cancelled = false;
                         break;
                 }
                 EventBus.getDefault().post(wechatShareEvent);

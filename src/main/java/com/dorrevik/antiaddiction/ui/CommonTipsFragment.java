@@ -28,9 +28,9 @@ public class CommonTipsFragment extends AbstractTipsFragment {
     public static void showDelayed(final Activity activity, final String title,final String message, final String confirmText,
                                    final String cancelText,final CharSequence subtitle,
                                    final ActionListener listener){
-        // Returns only if the activity is both finishing and destroyed. Otherwise it retries on
-        // the main looper after 2000 ms.
-        if(Util.isActivityFinishing(activity) && Util.isActivityDestroyed(activity)) {
+        // Returns if the activity is finishing or destroyed. Otherwise it retries on the main
+        // looper after 2000 ms.
+        if(Util.isActivityFinishing(activity) || Util.isActivityDestroyed(activity)) {
             return;
         }
         if(handler == null) {
@@ -49,7 +49,7 @@ public class CommonTipsFragment extends AbstractTipsFragment {
 
     /**
      * When showFragment fails, this schedules showDelayed. That again calls this method, so
-     * retries repeat every 2 seconds until showing succeeds.
+     * retries repeat every 2 seconds until showing succeeds or the activity finishes or is destroyed.
      */
     public static CommonTipsFragment createAndShow(final Activity activity, final String title,
                                                     final String message, final String confirmText,

@@ -47,11 +47,11 @@ public class RealNameFragment extends BaseFragment {
     public TextView subtitleView;
 
     /**
-     * Same retry rule as CommonTipsFragment: give up only when the activity is finishing and
+     * Same retry rule as CommonTipsFragment: give up when the activity is finishing or
      * destroyed, otherwise retry after 2000 ms.
      */
     public static void showDelayed(final Activity activity, final String text, final ResultListener listener) {
-        if(Util.isActivityFinishing(activity) && Util.isActivityDestroyed(activity)) {
+        if(Util.isActivityFinishing(activity) || Util.isActivityDestroyed(activity)) {
             return;
         }
         if(showHandler == null) {
@@ -194,6 +194,8 @@ public class RealNameFragment extends BaseFragment {
     }
 
     public final void showToast(String t) {
+        // a response that comes after the form was closed has no activity to show it on
+        if (getActivity() == null) return;
         Toast.makeText(getActivity(), t,
                 Toast.LENGTH_SHORT).show();
     }

@@ -29,7 +29,7 @@ import com.evledex.util.validcode.ValidCodeHelper
  * Bottom sheet listing a zone's gifts. Grouped gifts are flattened into head, body and foot rows
  * so each row type can be drawn separately.
  */
-class GameGiftListDialog(giftList: List<ZoneDetailGiftTO>) : BaseBottomSheetDialogFragment(),
+class GameGiftListDialog(giftList: List<ZoneDetailGiftTO> = emptyList()) : BaseBottomSheetDialogFragment(),
     OnGiftClickCallback {
     private var flattenGiftList: List<DecoratedGiftTO>
     private lateinit var binding: DialogGameGiftListBinding

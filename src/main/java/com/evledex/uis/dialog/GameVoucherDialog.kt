@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Bottom sheet listing a game's vouchers. The adapter is built on this same list, so status
  * changes made here show up once the row is notified.
  */
-class GameVoucherDialog(var vouchers: List<VoucherTO>) :
+class GameVoucherDialog(var vouchers: List<VoucherTO> = emptyList()) :
     BaseBottomSheetDialogFragment(), BaseQuickAdapter.OnItemChildClickListener,
     BaseQuickAdapter.OnItemClickListener {
 

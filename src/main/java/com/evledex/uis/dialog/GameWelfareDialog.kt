@@ -11,7 +11,7 @@ import com.evledex.uis.fragment.WelfareActivitiesFragment
 /**
  * 游戏详情的福利活动弹窗：底部弹出，内容为 WelfareActivitiesFragment
  */
-class GameWelfareDialog(private val activities: List<ZoneNoticeActivityResultTO>?) :
+class GameWelfareDialog(private val activities: List<ZoneNoticeActivityResultTO>? = null) :
     BaseBottomSheetDialogFragment() {
 
     private lateinit var binding: DialogGameWelfareBinding

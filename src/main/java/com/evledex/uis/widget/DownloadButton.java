@@ -177,6 +177,10 @@ public class DownloadButton extends ProgressBar implements
 
             return;
         }
+        // a button bound to another item stops following the previous item's task
+        if (this.downloadInfo != null && !this.downloadInfo.getTaskKey().equals(downloadInfo.getTaskKey())) {
+            DownloadManager.getInstance().removeListener(downloadListener);
+        }
         this.downloadInfo = downloadInfo;
 
         String taskName = downloadInfo.getTaskKey();

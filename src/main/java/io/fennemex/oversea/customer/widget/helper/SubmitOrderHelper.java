@@ -231,6 +231,10 @@ public class SubmitOrderHelper extends UIHelper<Integer> implements SubmitOrderI
     }
 
     private void loadViews(Integer workOrderTypeId, List<WorkOrderTO> modulesData) {
+        // a form-mode answer that comes after the sheet was closed has no form to fill
+        if(isClose) {
+            return;
+        }
         if(null == modulesData) {
             modules = getModules(workOrderTypeId);
         } else {
